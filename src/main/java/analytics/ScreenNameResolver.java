@@ -1,0 +1,95 @@
+package analytics;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import h6.e_2;
+
+import q5.g1_2;
+import q5.k1_2;
+
+import collection.stream.d0_2;
+import collection.stream.m0_2;
+
+/**
+ * Maps activity and fragment class names to screen names and keeps each result in a per-resolver
+ * cache.
+ */
+public class ScreenNameResolver
+{
+    private final Context context;
+    private final ResourceStrings resources;
+    private d0_2<String, String> cache;
+
+    public ScreenNameResolver(Context context)
+    {
+        this.context = context;
+        this.resources = new ResourceStrings(context);
+
+        cache = (d0_2<String, String>) g1_2.MODULE$.r().a(m0_2.MODULE$);
+    }
+
+    public String screenNameOf(Activity activity)
+    {
+        // Anonymous and local classes have no canonical name, so null is passed on.
+        String className = activity.getClass().getCanonicalName();
+
+        return resolveName(className);
+    }
+
+    public String fragmentScreenName(Fragment fragment)
+    {
+        String className = fragment.getClass().getCanonicalName();
+
+        return resolveName(className);
+    }
+
+    /**
+     * Synchronized so the cache lookup and the store in the callback run under one lock.
+     */
+    public synchronized String resolveName(final String name)
+    {
+        // A string resource named after the class wins, else the class name itself is used
+        return getCache().b1(name, new e_2<String>()
+        {
+            public final String screenName = name;
+
+            @Override
+            public String apply()
+            {
+
+                // Falls back to the name itself when no string resource matches.
+                final String resolved = getResources().getString(screenName).p(new e_2<String>()
+                {
+                    @Override
+                    public String apply()
+                    {
+                        return screenName;
+                    }
+                });
+
+                // The cache is replaced through setCache while resolveName's lock is held.
+                setCache(getCache().h(k1_2.MODULE$.a(g1_2.MODULE$.p(screenName), resolved)));
+
+                return resolved;
+            }
+        });
+    }
+
+    public d0_2<String, String> getCache()
+    {
+        return cache;
+    }
+
+    public void setCache(d0_2<String, String> cache)
+    {
+        this.cache = cache;
+    }
+
+    public ResourceStrings getResources()
+    {
+        return resources;
+    }
+}

@@ -1,0 +1,30 @@
+package app.browser;
+
+import java.io.Serializable;
+
+import app.webmaster.WebMaster;
+
+import h6.l_2;
+import h6.w_2;
+
+public final class ActionForwarder extends l_2 implements Serializable
+{
+    private final BrowserFragmentHost target;
+    
+    public ActionForwarder(final BrowserFragmentHost target) {
+        this.target = target;
+    }
+    
+    @Override
+    public final Object apply_2(final Object o) {
+        this.forward((WebMaster) o);
+        return w_2.b;
+    }
+    
+    /**
+     * Passes each WebMaster it receives on to the target's registry.
+     */
+    public final void forward(final WebMaster webMaster) {
+        this.target.registry().accept(webMaster);
+    }
+}

@@ -1,0 +1,430 @@
+package app.browser;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.Serializable;
+
+import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
+
+import analytics.FragmentTracking;
+import app.analytics.TrackedFragment;
+import app.core.DialogActions;
+import app.core.PageEntry;
+import app.core.PageItemRepository;
+import app.core.PagerBinder;
+import app.core.SwipePageSetting;
+import app.logging.FragmentLogger;
+import app.navigation.Navigable;
+import app.navigation.Navigator;
+import app.navigation.NavigatorHelper;
+import app.resources.ResourceCodes;
+import app.resources.ResourceIds;
+import app.ui.support.OptionsMenuSupport;
+import app.webmaster.FragmentLifecycle;
+import app.webmaster.WebMaster;
+import app.webmaster.WebMasterRegistry;
+import q5.a1_2;
+import q5.d2_2;
+import q5.e2_2;
+import q5.g1_2;
+import q5.i2_2;
+import q5.k1_2;
+import r5.j3_2;
+import r5.l3_2;
+import collection.stream.m0_2;
+
+/**
+ * Lifecycle overrides hand their work to helper objects. The *2 and superOn* methods give those
+ * helpers Fragment's own implementations, because calling onCreate and the like directly would
+ * land back in the overrides.
+ */
+public class BrowserFragment2 extends Fragment
+        implements BrowserFragmentHost, TrackedFragment,
+        Navigable {
+    private a1_2<SwipePageSetting> swipePageSetting;
+    private l3_2<PageEntry> portals;
+    private PortalSession browser;
+
+    /**
+     * Bit 1 marks browser as built and bit 2 marks swipePageSetting as bound. The field is
+     * volatile so the unlocked checks in registry() and getSwipePageSetting() see writes made
+     * under the lock.
+     */
+    private volatile byte flags;
+    private FragmentLogger logger;
+
+    public BrowserFragment2() {
+        FragmentLifecycle.onCreateHook(this);
+        OptionsMenuSupport.initOptionsMenu(this);
+        PagerBinder.onAttach(this);
+        DialogActions.onCreate(this);
+        BrowserFragmentUtils.initBrowserState(this);
+        FragmentTracking.onCreate(this);
+        NavigatorHelper.register(this);
+        // Replaced by the repository's list once a portal window is ready.
+        portals = (l3_2<PageEntry>) (l3_2) m0_2.MODULE$;
+    }
+
+    /**
+     * One per fragment, created lazily by registry(). It names its window "Portal" and fills it
+     * with one item per page entry.
+     */
+    public class PortalSession extends BrowserFragmentHost.WebViewFactory {
+        private static e2_2 portalName = d2_2.MODULE$.i("Portal");
+        private final int portalType = ResourceIds.portal;
+        private final e2_2 portalKey = portalName;
+
+        public PortalSession() {
+            super(BrowserFragment2.this);
+        }
+
+        private int getPortalType() { return portalType; }
+
+        public BrowserFragment2 getOuter() {
+            return BrowserFragment2.this;
+        }
+
+        @Override
+        public e2_2 name() {
+            return portalKey;
+        }
+
+        @Override
+        public void onWindowReady(final WebMaster webMaster) {
+            // Read fresh on every call. The list is stored on the fragment at the end so onResume
+            // can later spot changes by name.
+            final l3_2<PageEntry> portals = PageItemRepository.MODULE$.filterPageItems(getOuter().getActivity());
+
+            // With no page entries, the window still gets a single item of the portal type.
+            if (portals.isEmpty()) {
+                addNewItem(getPortalType(), webMaster);
+            } else {
+                final class ForEachPage extends h6.l_2 implements Serializable {
+                    private final WebMaster webMaster;
+                    public ForEachPage(WebMaster _webMaster) {
+                        webMaster = _webMaster;
+                    }
+                    @Override
+                    public final Object apply_2(final Object pageItem) {
+                        addEntry((PageEntry) pageItem);
+                        return h6.w_2.b;
+                    }
+                    public final void addEntry(final PageEntry pageItem) {
+                        addNamedItem(pageItem.getPath(), webMaster);
+                    }
+                }
+
+                portals.foreach(new ForEachPage(webMaster));
+            }
+
+            // Stored even when empty, so onResume compares against what was actually built.
+            getOuter().setPortalSource(portals);
+        }
+
+        @Override
+        public boolean handleMenuItemId(int id) {
+            boolean bool = true;
+
+            int closeMenuId = ResourceCodes.closeMenuId;
+            // Closing drops the portal-type item, and the id still counts as handled because bool
+            // stays true.
+            if( id == closeMenuId ){
+                dropItem(getPortalType());
+            }else{
+                // Opens the item with a map of portal id key -> portal type
+                g1_2 predef = g1_2.MODULE$;
+                // For every other id, the result of tryAddItem decides whether the menu id counts
+                // as handled.
+                bool = tryAddItem(id, (u5.d0_2) predef.r().a(predef.k(new i2_2[]{
+                        k1_2.MODULE$.a(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
+                })));
+            }
+
+            return bool;
+        }
+    }
+
+    /**
+     * Double-checked init. Callers test bit 2 without the lock and this method tests it again
+     * under the lock, so bindPager runs once per fragment.
+     */
+    private a1_2 initSwipePageSetting() {
+        synchronized (this) {
+            if ((byte) (flags & 2) == 0) {
+                swipePageSetting = PagerBinder.bindPager(this);
+                flags = (byte) (flags | 2);
+            }
+        }
+        return swipePageSetting;
+    }
+
+    private l3_2<PageEntry> portals() { return portals;}
+
+    /**
+     * Same pattern on bit 1, so registry() always returns the same PortalSession.
+     */
+    private PortalSession initPortalSession() {
+        synchronized (this) {
+            if ((byte) (flags & 1) == 0) {
+                browser = new PortalSession();
+                flags = (byte) (flags | 1);
+            }
+        }
+        return browser;
+    }
+
+    /**
+     * Used by onResume to compare page lists by name only.
+     */
+    private l3_2<String> pageNames(l3_2<PageEntry> pages) {
+        final class PageName extends h6.l_2<PageEntry, String> implements Serializable {
+            @Override
+            public final String apply_2(final PageEntry page) {
+                String pageNames = page.getName();
+                return pageNames;
+            }
+        }
+
+        Object pageNames = pages.map(new PageName(), j3_2.MODULE$.g());
+        return (l3_2<String>) pageNames;
+    }
+
+    @Override
+    public void onDestroy2() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void setBrowserState(FragmentLogger logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public l3_2<Object> optionsMenuItems() {
+        return BrowserFragmentUtils.resolveNavigator(this);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedState) {
+        super.onCreate(savedState);
+    }
+
+    @Override
+    public void setUserVisible(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void restoreState(Bundle savedState) {
+        OptionsMenuSupport.onFragmentCreated(this, savedState);
+    }
+
+    @Override
+    public void onAttach2(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void callOnCreate(Bundle savedState) {
+        FragmentLifecycle.onCreateHooks(this, savedState);
+    }
+
+    @Override
+    public void prepare() {
+        DialogActions.onStop(this);
+    }
+
+    @Override
+    public void superOnPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void callOnCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean handleMenuItem(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public a1_2<SwipePageSetting> getSwipePageSetting() {
+        return (byte)(flags & 2) == 0 ? this.initSwipePageSetting() : swipePageSetting;
+    }
+
+    @Override
+    public a1_2<SwipelessViewPager> getSwipelessViewPager() {
+        return BrowserFragmentUtils.createTabPager(this);
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        return NavigatorHelper.create(this);
+    }
+
+    @Override
+    public boolean isMenuHidden(l3_2<Object> menuItems) {
+        return OptionsMenuSupport.isOverlaid(this, menuItems);
+    }
+
+    public void setPortalSource(l3_2<PageEntry> pages) {
+        portals = pages;
+    }
+
+    @Override
+    public Resources resources() {
+        return FragmentLifecycle.getResourcesOf(this);
+    }
+
+    public void scrollToCurrentItem() {
+        int index = PageItemRepository.MODULE$.findIndexOfPage(portals());
+        // A negative index means no current page, and the pager is left where it is. Otherwise
+        // every pager from registry().pages() moves to that index.
+        if( index >= 0 ){
+            final class ScrollToItem extends h6.l_2 implements Serializable {
+                private final int position;
+
+                public ScrollToItem(int _position) {
+                    super();
+                    position = _position;
+                }
+
+                @Override
+                public final Object apply_2(final Object pager) {
+                    scrollTo((ViewPager) pager);
+                    return h6.w_2.b;
+                }
+
+                public final void scrollTo(final ViewPager pager) {
+                    pager.setCurrentItem(this.position);
+                }
+            }
+
+            registry().pages().foreach(new ScrollToItem(index));
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(Bundle savedState) {
+        super.onSaveInstanceState(savedState);
+    }
+
+    @Override
+    public PortalSession registry() {
+        return (byte)(flags & 1) == 0 ? this.initPortalSession() : browser;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
+        // Runs after the base call so the pager jumps to the current page once the activity
+        // exists.
+        this.scrollToCurrentItem();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        FragmentLifecycle.onAttachHook(this, activity);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedState) {
+        BrowserFragmentUtils.restoreAndLoadHomepages(this, savedState);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        OptionsMenuSupport.onCreateOptionsMenu(this, menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        return BrowserFragmentUtils.inflateBrowserView(this, inflater, container, savedState);
+    }
+
+    @Override
+    public void onDestroy() {
+        FragmentLifecycle.onDestroyHooks(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return BrowserFragmentUtils.handleOptionsItem(this, item);
+    }
+
+    @Override
+    public void onPause() {
+        DialogActions.onStart(this);
+    }
+
+    @Override
+    public void onResume() {
+        FragmentTracking.onResume(this);
+        // The window is rebuilt only when the page names differ. Example: [A, B] against [A, B]
+        // returns early, while [A, B] against [A, C] rebuilds.
+        l3_2<String> currentNames = this.pageNames(this.portals());
+        l3_2<String> latestNames = this.pageNames(PageItemRepository.MODULE$.
+                filterPageItems(getActivity()));
+        // Both lists null means nothing to do. A null current list with a non-null latest one
+        // falls through to the rebuild.
+        if (currentNames == null) {
+            if (latestNames == null) {
+                return;
+            }
+        } else if (currentNames.equals(latestNames)) {
+            return;
+        }
+
+        final class ResumeCallback extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(final Object webMaster) {
+                update((WebMaster) webMaster);
+                return h6.w_2.b;
+            }
+
+            public final void update(final WebMaster webMaster) {
+                // Clearing first stops onWindowReady from adding items on top of the old ones.
+                // This runs once for each WebMaster returned for the activity.
+                registry().clear();
+                registry().onWindowReady(webMaster);
+                scrollToCurrentItem();
+            }
+        }
+
+        WebMasterRegistry.MODULE$.getWebMasters(getActivity()).foreach(new ResumeCallback());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedState) {
+        FragmentLifecycle.onViewCreatedHooks(this, savedState);
+    }
+
+    @Override
+    public void sendView() {
+        FragmentTracking.trackView(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        FragmentTracking.onVisibilityChanged(this, isVisibleToUser);
+    }
+
+    @Override
+    public void superOnResume() {
+        super.onResume();
+    }
+}

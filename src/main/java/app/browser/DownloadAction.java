@@ -1,0 +1,31 @@
+package app.browser;
+
+import app.navigation.WindowHost;
+import java.io.Serializable;
+
+public final class DownloadAction extends h6.c_2 implements Serializable {
+    private final q5.g0_2<WindowHost, Object> callback;
+    private final DownloadResolver resolver;
+
+    public DownloadAction(DownloadResolver _resolver, q5.g0_2<WindowHost, Object> _callback) {
+        resolver = _resolver;
+        callback = _callback;
+    }
+
+    @Override
+    public final Object apply() {
+        apply_2();
+        return h6.w_2.b;
+    }
+
+    public final void apply_2() {
+        apply$mcV$sp();
+    }
+
+    @Override
+    public void apply$mcV$sp() {
+        // Passes the window host of the handler behind the resolver to the router callback. The
+        // callback's result is discarded.
+        callback.apply_2(this.resolver.getHandler().windowHost);
+    }
+}

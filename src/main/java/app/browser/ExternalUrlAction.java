@@ -1,0 +1,27 @@
+package app.browser;
+
+import java.io.Serializable;
+
+public final class ExternalUrlAction extends h6.c_2 implements Serializable {
+    private final ExternalUrlResolver resolver;
+
+    public ExternalUrlAction(ExternalUrlResolver _resolver) {
+        resolver = _resolver;
+    }
+
+    @Override
+    public final Object apply() {
+        apply_2();
+        return h6.w_2.b;
+    }
+
+    public final void apply_2() {
+        apply$mcV$sp();
+    }
+
+    @Override
+    public void apply$mcV$sp() {
+        // Goes through downloadFile, so its platform-build and event-report rules apply here too.
+        resolver.getHandler().downloadFile(resolver.url);
+    }
+}

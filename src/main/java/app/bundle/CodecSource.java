@@ -1,0 +1,40 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import app.common.StringFormat;
+
+import q5.a1_2;
+import q5.b1_2;
+
+public interface CodecSource {
+    class StringCodec<A>
+            implements KeyedCodec<A> {
+        public final StringFormat<A> converter;
+        public final CodecSource source;
+
+        public StringCodec(CodecSource source, StringFormat<A> converter) {
+            this.converter = converter;
+            this.source = source;
+        }
+
+        /**
+         * The stored string is handed to the converter's parse, whose option becomes the result.
+         */
+        @Override
+        public a1_2<A> get(Bundle bundle, String key) {
+            return b1_2.MODULE$.a(
+                    bundle.getString(key)
+            ).m(new StringParser(this));
+
+        }
+
+        /**
+         * Values are stored as the converter's string form.
+         */
+        @Override
+        public void put(Bundle bundle, String key, A value) {
+            bundle.putString(key, converter.apply(value));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.bundle;
+
+import h6.x_2;
+
+import java.io.Serializable;
+
+import v5.p2_2;
+
+public final class KeySuffix
+        extends h6.l_2
+        implements Serializable {
+    /**
+     * Builds "_" followed by the number, so 3 becomes "_3".
+     */
+    public final String suffix(int n) {
+        return new p2_2()
+                .R3("_")
+                .R3(x_2.f(n))
+                .toString();
+    }
+
+    @Override
+    public final Object apply_2(Object n) {
+        return this.suffix(x_2.y(n));
+    }
+}

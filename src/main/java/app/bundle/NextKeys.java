@@ -1,0 +1,24 @@
+package app.bundle;
+
+import java.io.Serializable;
+
+import collection.stream.y0_2;
+
+/**
+ * Supplies the rest of the key-number stream, starting at depth + 1.
+ */
+public final class NextKeys
+        extends h6.e_2<y0_2<Object>>
+        implements Serializable {
+    private final int depth;
+
+    public NextKeys(int depth) {
+        this.depth = depth;
+    }
+
+    @Override
+    public final y0_2<Object> apply() {
+        return BundleCodecs.MODULE$
+                .keysForDepth(this.depth + 1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.cast2;
+
+public final class MenuIds {
+    /**
+     * Menu resource inflated for the cast button; it must contain mediaRouteButtonId.
+     */
+    public static final int castMenuId = R.menu.menu_main;
+}

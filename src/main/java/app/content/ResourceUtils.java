@@ -1,0 +1,134 @@
+package app.content;
+
+import h6.b0_2;
+import h6.p0_2;
+
+import java.lang.ref.SoftReference;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import q5.g0_2;
+
+public final class ResourceUtils {
+    public static ResourceUtils MODULE$;
+    private static Class[] noArgs = new Class[0];
+    /**
+     * Soft references let the per-class Method cache be dropped under memory pressure; it is
+     * rebuilt on the next lookup.
+     */
+    private static volatile SoftReference findCloseMethodCache = new SoftReference(new h6.y_2());
+    private static Class[] noArgsAlt = new Class[0];
+    private static volatile SoftReference findCloseMethodFallbackCache = new SoftReference(new h6.y_2());
+
+    static {
+        new ResourceUtils();
+    }
+
+    private ResourceUtils() {
+        MODULE$ = this;
+    }
+
+    // Looks up close() reflectively and caches the result per class
+    public static Method findCloseMethod(Class type) throws NoSuchMethodException {
+        // A cleared reference is replaced by a new h6.y_2 cache.
+        b0_2 cache = (b0_2) findCloseMethodCache.get();
+        if (cache == null) {
+            cache = new h6.y_2();
+            findCloseMethodCache = new SoftReference(cache);
+        }
+        Method cached = cache.b(type);
+        if (cached != null) {
+            return cached;
+        }
+        // getMethod finds only a public no-argument close(); a type without one throws
+        // NoSuchMethodException.
+        Method method = p0_2.MODULE$.h(type.getMethod("close", noArgs));
+        // Whatever cache.a returns becomes the cache. Concurrent callers may each store a result,
+        // and the last write wins.
+        findCloseMethodCache = new SoftReference(cache.a(type, method));
+        return method;
+    }
+
+    /**
+     * Same lookup with its own separate cache, used on the failure path of useResource.
+     */
+    public static Method findCloseMethodFallback(Class type) throws NoSuchMethodException {
+        b0_2 cache = (b0_2) findCloseMethodFallbackCache.get();
+        if (cache == null) {
+            cache = new h6.y_2();
+            findCloseMethodFallbackCache = new SoftReference(cache);
+        }
+        Method cached = cache.b(type);
+        if (cached != null) {
+            return cached;
+        }
+        Method method = p0_2.MODULE$.h(type.getMethod("close", noArgsAlt));
+        findCloseMethodFallbackCache = new SoftReference(cache.a(type, method));
+        return method;
+    }
+
+    /**
+     * Applies block, then closes the resource reflectively. The block's result is returned only if
+     * close succeeds.
+     */
+    public <A, B> B useResource(A resource, g0_2<A, B> block) {
+        try {
+            boolean applied = false;
+            Throwable failure;
+            body: {
+                B result;
+                try {
+                    // applied becomes true only when the block returns normally.
+                    result = block.apply_2(resource);
+                    applied = true;
+                } catch (Throwable e) {
+                    failure = e;
+                    break body;
+                }
+                try {
+                    try {
+                        findCloseMethod(resource.getClass()).invoke(resource);
+                        return result;
+                    } catch (InvocationTargetException e) {
+                        // Unwraps the reflection wrapper so callers see close()'s own exception.
+                        throw e.getCause();
+                    }
+                } catch (Throwable e) {
+                    // A close failure after a successful block is rethrown as it is, and close is
+                    // not retried.
+                    failure = e;
+                }
+            }
+            // Close is attempted here only when the block itself threw.
+            if (!applied) {
+                // A non-fatal error while closing must not hide the block's own failure
+                try {
+                    try {
+                        findCloseMethodFallback(resource.getClass()).invoke(resource);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                } catch (Throwable e) {
+                    // A Throwable for which k6.p_2.b is empty is rethrown instead of the block's
+                    // failure. Any other is dropped.
+                    if (k6.p_2.MODULE$.b(e).isEmpty()) {
+                        throw e;
+                    }
+                    h6.w_2 unit = h6.w_2.b;
+                }
+            }
+            // Rethrows the block's failure, or the close failure from a successful run.
+            throw failure;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The unchecked generic cast lets checked Throwables pass out of methods that do not declare
+     * them.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.content;
+
+import java.io.FileWriter;
+import java.io.Serializable;
+
+import h6.l_2;
+import h6.w_2;
+
+import v5.p2_2;
+
+/**
+ * Passed to useResource by XmlFileWriter. It writes the header followed by the text and returns
+ * w_2.b.
+ */
+public final class XmlWriterFunction extends l_2 implements Serializable {
+    private final String text;
+    private final String header;
+
+    public XmlWriterFunction(String text, String header) {
+        this.text = text;
+        this.header = header;
+    }
+
+    @Override
+    public final Object apply_2(Object writer) {
+        this.writeContent((FileWriter)writer);
+        return w_2.b;
+    }
+
+    public final void writeContent(FileWriter writer) {
+        try {
+            p2_2 stringBuilder = new p2_2();
+            // The header and text are joined first, so there is a single write call.
+            writer.write(stringBuilder.R3(this.header).R3(this.text).toString());
+        } catch (Throwable undeclared) {
+            // An IOException from write passes through unchanged, so the caller's IOException
+            // catch still sees it.
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+import h6.l_2;
+
+import q5.i2_2;
+
+/**
+ * Pairs each url with the captured file's absolute path, url first. The manager argument is
+ * unused.
+ */
+public final class AbsolutePathPairMapper extends l_2<String, i2_2<String, String>> implements Serializable {
+    private final File file;
+
+    public AbsolutePathPairMapper(StorageSource manager, File file) {
+        super();
+        this.file = file;
+    }
+
+    @Override
+    public final i2_2<String, String> apply_2(String url) {
+        String absolutePath = file.getAbsolutePath();
+        i2_2<String, String> result = new i2_2<String, String>(url, absolutePath);
+        return result;
+    }
+}

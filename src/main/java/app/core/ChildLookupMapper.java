@@ -1,0 +1,33 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+import q5.g1_2;
+import q5.l1_2;
+
+import v5.p2_2;
+
+public final class ChildLookupMapper extends h6.l_2<File, DirProp> implements Serializable
+{
+	private final StorageLocator.StorageRoot root;
+	private final String name;
+
+	public ChildLookupMapper(StorageLocator.StorageRoot root, String s)
+	{
+		root.getClass();
+		this.root = root;
+		this.name = s;
+		super();
+	}
+
+	@Override
+	public final DirProp apply_2(File file)
+	{
+		// The path is the file combined with the locator's base path, then the video path
+		// appended.
+		String s = new p2_2().R3(l1_2.MODULE$.a(g1_2.MODULE$.u(file), root.getStorage().getBasePath())).R3(VideoSources.MODULE$.getVideoPath()).toString();
+		// Removable roots get a recursive directory, others a plain one.
+		return root.isRemovable() ? DirProp.createRecursiveDirectory(s, name) : DirProp.createDirectory(s, name);
+	}
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+import v5.o1_2;
+
+public final class ExternalDirMapper extends h6.l_2<File, o1_2<Storage>> implements Serializable
+{
+	private final RootDirectoryScanner scanner;
+
+	public ExternalDirMapper(RootDirectoryScanner scanner)
+	{
+		scanner.getClass();
+		this.scanner = scanner;
+		super();
+	}
+
+	@Override
+	public final o1_2<Storage> apply_2(File file)
+	{
+		// Appends to the shared results buffer as a side effect; foreach ignores the returned
+		// buffer.
+		return scanner.results.e_6(scanner.getLocator().new ExternalStorageRoot(file));
+	}
+}

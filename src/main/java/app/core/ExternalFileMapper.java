@@ -1,0 +1,26 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+import v5.o1_2;
+
+public final class ExternalFileMapper extends h6.l_2<File, o1_2<Storage>> implements Serializable
+{
+	private final RootDirectoryScanner scanner;
+
+	public ExternalFileMapper(RootDirectoryScanner scanner)
+	{
+		scanner.getClass();
+		this.scanner = scanner;
+		super();
+	}
+
+	@Override
+	public final o1_2<Storage> apply_2(File file)
+	{
+		// Appends each mounted later dir; the FileStorageRoot lists its children while being
+		// built.
+		return scanner.results.e_6(scanner.getLocator().new FileStorageRoot(file));
+	}
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.io.Serializable;
+
+import q5.g1_2;
+import q5.l1_2;
+
+public final class ItemNameMapper extends h6.l_2<Storage, String> implements Serializable
+{
+	public ItemNameMapper(StorageRepository repository)
+	{
+	}
+
+	@Override
+	public final String apply_2(Storage storage)
+	{
+		// The item's name is its cache dir combined with VideoSources' video path.
+		return l1_2.MODULE$.a(g1_2.MODULE$.u(storage.getCacheDir().o()), VideoSources.MODULE$.getVideoPath());
+	}
+}

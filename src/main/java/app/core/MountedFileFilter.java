@@ -1,0 +1,29 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+public final class MountedFileFilter extends h6.l_2 implements Serializable
+{
+	private final RootDirectoryScanner scanner;
+
+	public MountedFileFilter(RootDirectoryScanner scanner)
+	{
+		this.scanner = scanner;
+		super();
+	}
+
+	@Override
+	public final Object apply_2(Object o)
+	{
+		return h6.x_2.a(test((File) o));
+	}
+
+	/**
+	 * Same mounted check for the later dirs; null entries are dropped here.
+	 */
+	public final boolean test(File file)
+	{
+		return scanner.getLocator().isMounted(file);
+	}
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.io.Serializable;
+
+public final class NameMatchPredicate extends h6.l_2 implements Serializable
+{
+	private final String name;
+
+	public NameMatchPredicate(ItemIndexMapper mapper, String s)
+	{
+		name = s;
+		super();
+	}
+
+	@Override
+	public final Object apply_2(Object o)
+	{
+		return h6.x_2.a(test((Storage) o));
+	}
+
+	public final boolean test(Storage storage)
+	{
+		String s = storage.getName();
+		String expected = name;
+		// Equal names alone are not enough; the cache dir check must also pass. A null name
+		// matches only a null one.
+		return (s == null ? expected == null : s.equals(expected)) && storage.getCacheDir().q();
+	}
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.io.Serializable;
+
+import v5.o1_2;
+
+public final class NameNotInFilter extends h6.l_2 implements Serializable
+{
+	private final o1_2 roots;
+
+	public NameNotInFilter(StorageLocator storageLocator, o1_2 buffer)
+	{
+		this.roots = buffer;
+		super();
+	}
+
+	@Override
+	public final Object apply_2(Object o)
+	{
+		return h6.x_2.a(test((String) o));
+	}
+
+	/**
+	 * True when no storage already in the buffer has name s, and always true for an empty buffer.
+	 */
+	public final boolean test(String s)
+	{
+		return roots.forall(new NotEqualsPredicate(this, s));
+	}
+}

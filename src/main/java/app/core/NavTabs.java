@@ -1,0 +1,128 @@
+package app.core;
+
+import app.browser.FragmentSection;
+import app.browser.HelpTab;
+import app.downloads.DownloadTab;
+import app.fragment.SectionHub;
+import app.library.LibraryScreen;
+import app.navigation.TabKind;
+import app.news.NewsSectionEntry;
+
+import collection.stream.EmptyWebViewList;
+import collection.stream.TabSequence;
+
+import runtime.Unit;
+
+import lang.ContextOptions;
+import lang.DataStream;
+import lang.EmptyStream;
+import lang.Some;
+
+import collection.SeqConverter;
+import collection.TraversableOnce;
+
+import collection.builder.SeqBuilder;
+import collection.builder.SeqBuilderFactory;
+
+/**
+ * A singleton holding the five tab instances. The constructor sets MODULE$ first and then reads
+ * each tab's own singleton.
+ */
+public final class NavTabs {
+    public static NavTabs MODULE$ = null;
+
+    static {
+        new NavTabs();
+    }
+
+    private final FragmentSection browserTab;
+    private final LibraryScreen.UnlimitedSection libraryTab;
+    private final DownloadTab downloadTab;
+    private final NewsSectionEntry newsTab;
+    private final HelpTab helpTab;
+
+    public FragmentSection getBrowserTab() {
+        return this.browserTab;
+    }
+
+    public LibraryScreen.UnlimitedSection getLibraryTab() {
+        return this.libraryTab;
+    }
+
+    public DownloadTab getDownloadTab() {
+        return this.downloadTab;
+    }
+
+    public NewsSectionEntry getNewsTab() {
+        return this.newsTab;
+    }
+
+    public HelpTab getHelpTab() {
+        return this.helpTab;
+    }
+
+    /**
+     * Builds the visible tabs in a fixed order: browser, library, download, news, help. The result
+     * is indexed, so a tab's position in the list is its index.
+     */
+    public TabSequence<TabEntry> buildTabs() {
+        SeqBuilder builder = (SeqBuilder) SeqBuilderFactory.MODULE$.newBuilder(EmptyWebViewList.MODULE$);
+        AppSettings.AppConfig config = AppSettings.getConfig();
+
+        if (config.isBrowserHidden()) {
+            Unit unit = Unit.VALUE;
+        } else {
+            builder.add(getBrowserTab());
+        }
+
+        // The library and download tabs are shown or hidden together by the single library flag.
+        if (config.isLibraryHidden()) {
+            Unit unit2 = Unit.VALUE;
+        } else {
+            // Both tabs are added in one step, library before download.
+            builder.addAll((TraversableOnce) SeqConverter.MODULE$.toSectionSeq(
+                            ContextOptions.MODULE$.wrapRefArray(new SectionHub[]{getLibraryTab(),
+                                    getDownloadTab()}))
+                    );
+        }
+
+        // News appears only when it is enabled, while the other tabs appear unless they are
+        // hidden. Example: with browser and help hidden and news disabled, the result is [library,
+        // download].
+        if (config.isNewsEnabled()) {
+            builder.add(getNewsTab());
+        } else {
+            Unit unit3 = Unit.VALUE;
+        }
+
+        if (config.isHelpHidden()) {
+            Unit unit4 = Unit.VALUE;
+        } else {
+            builder.add(getHelpTab());
+        }
+
+        return builder.toIndexedSeq();
+    }
+
+    /**
+     * Returns the tab for a kind even when configuration hides it. A null or unmatched kind gives
+     * the empty stream.
+     */
+    public DataStream<TabEntry> tabFor(TabKind tabKind) {
+        return TabKind.BROWSER.equals(tabKind) ?
+                new Some<>(getBrowserTab()) : TabKind.LIBRARY.equals(tabKind) ?
+                new Some<>(getLibraryTab()) : TabKind.DOWNLOAD.equals(tabKind) ?
+                new Some<>(getDownloadTab()) : TabKind.NEWS.equals(tabKind) ?
+                new Some<>(getNewsTab()) : TabKind.HELP.equals(tabKind) ?
+                new Some<>(getHelpTab()) : (DataStream<TabEntry>) (DataStream) EmptyStream.MODULE$;
+    }
+
+    private NavTabs() {
+        MODULE$ = this;
+        this.browserTab = FragmentSection.MODULE$;
+        this.libraryTab = LibraryScreen.UnlimitedSection.MODULE$;
+        this.downloadTab = DownloadTab.MODULE$;
+        this.newsTab = NewsSectionEntry.MODULE$;
+        this.helpTab = HelpTab.MODULE$;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.io.Serializable;
+
+public final class NotEqualsPredicate extends h6.l_2 implements Serializable
+{
+	private final String name;
+
+	public NotEqualsPredicate(NameNotInFilter filter, String s)
+	{
+		name = s;
+		super();
+	}
+
+	@Override
+	public final Object apply_2(Object o)
+	{
+		return h6.x_2.a(test((Storage) o));
+	}
+
+	public final boolean test(Storage storage)
+	{
+		String s = storage.getName();
+		String name = this.name;
+		// Null-safe inequality: two null names count as equal, and null versus non-null as
+		// different.
+		return s == null ? name != null : !s.equals(name);
+	}
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import java.io.Serializable;
+
+import h6.l_2;
+import h6.x_2;
+
+import collection.stream.u0_2;
+
+/**
+ * Keeps a page only if its name equals some element of the allowed set. An empty set rejects every
+ * page.
+ */
+public final class PageFilter extends l_2 implements Serializable {
+    private final u0_2 allowed;
+
+    public PageFilter(u0_2 allowed) {
+        super();
+        this.allowed = allowed;
+    }
+
+    public final boolean matches(PageEntry page) {
+        NameMatcher matcher = new NameMatcher(this, page);
+        return allowed.exists(matcher);
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        return x_2.a(matches((PageEntry) v1));
+    }
+}

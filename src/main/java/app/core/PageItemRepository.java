@@ -1,0 +1,103 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.arrays.ResourceArrayReader;
+
+import app.logging.FragmentLogger;
+
+import app.resources.ResourceArrays;
+
+import h6.g0_2;
+import h6.x_2;
+import h6.z_2;
+
+import q5.a1_2;
+import q5.g1_2;
+import q5.y0_2;
+
+import r5.j3_2;
+import r5.l3_2;
+
+import collection.stream.u0_2;
+
+import v5.p2_2;
+
+/**
+ * Singleton: the static block builds the one instance, and the constructor publishes it in
+ * MODULE$.
+ */
+public class PageItemRepository {
+    public static PageItemRepository MODULE$;
+    static {
+        new PageItemRepository();
+    }
+
+    public PageItemRepository() {
+        MODULE$ = this;
+    }
+
+    /**
+     * The id names a string array: [0] is the name, [1] the path, and an optional [2] the scale. A
+     * missing scale becomes 0.0. Fewer than two entries throws ArrayIndexOutOfBoundsException.
+     */
+    public PageEntry loadPageItem(int itemId, Resources resources) {
+        FragmentLogger.of("PageItem", this).log(new p2_2().R3("id=").R3(x_2.f(itemId)).toString());
+
+        String[] itemValues = resources.getStringArray(itemId);
+
+        // Third entry, when present, holds the scale
+        a1_2 scaleOption = (a1_2) g1_2.MODULE$.k(itemValues).lift().apply_2(x_2.f(2));
+        float scaleValue = x_2.x(scaleOption.r(new ScaleParser()).p(new DefaultScale()));
+
+        return new PageEntry(itemValues[0], itemValues[1], scaleValue);
+    }
+
+    /**
+     * Keeps only pages whose name is in the allowed set, taken from preferences or from resource
+     * defaults.
+     */
+    public l3_2<PageEntry> filterPageItems(Context context) {
+        ContextProviderFactory factory = ContextProviderFactory.MODULE$;
+        StringSetProvider provider = factory.createProvider(context);
+        u0_2 stringSet = provider.getStringSet();
+
+        l3_2<PageEntry> allPages = loadAllPageItems(context.getResources());
+        return (l3_2) allPages.filter(new PageFilter(stringSet));
+    }
+
+    /**
+     * index starts at -1. It takes the position of each page whose scale is strictly larger than
+     * the best so far, so ties keep the earlier page.
+     */
+    public int findIndexOfPage(l3_2<PageEntry> pages) {
+        z_2 index = z_2.a(-1);
+        g0_2 result = g0_2.a(y0_2.MODULE$);
+
+        pages.zipWithIndex(j3_2.MODULE$.g()).foreach(new IndexFinder(index, result));
+        return index.b;
+    }
+
+    /**
+     * True when page's scale is greater than that of every entry in pages. It holds trivially when
+     * pages has none.
+     */
+    public boolean containsPage(PageEntry page, a1_2<PageEntry> pages) {
+        return pages.forall(new LargerThanFilter(page));
+    }
+
+    public boolean isLargerPage(PageEntry candidate, PageEntry current) {
+        return candidate.getScale() > current.getScale();
+    }
+
+    /**
+     * pageItems lists array resource ids, and each one becomes a PageEntry.
+     */
+    public l3_2<PageEntry> loadAllPageItems(Resources resources) {
+        PageItemLoader loader = new PageItemLoader(resources);
+
+        return ResourceArrayReader.MODULE$.of(resources).intArray(ResourceArrays.pageItems)
+                .map(loader, j3_2.MODULE$.g());
+    }
+}

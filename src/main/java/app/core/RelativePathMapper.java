@@ -1,0 +1,59 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+import java.net.URI;
+
+import h6.l_2;
+import h6.x_2;
+
+import q5.a1_2;
+import q5.g1_2;
+import q5.y0_2;
+import q5.z1_2;
+
+import collection.stream.y1_2;
+
+/**
+ * Gives the input's path relative to the base file without a trailing slash. An input outside the
+ * base gives nothing.
+ */
+public final class RelativePathMapper extends l_2<File, a1_2<String>> implements Serializable {
+    private final File baseFile;
+
+    public RelativePathMapper(ExternalFilesMapper parent, File file) {
+        super();
+        this.baseFile = file;
+    }
+
+    @Override
+    public final a1_2<String> apply_2(File inputFile) {
+        String basePath = baseFile.getAbsolutePath();
+        String inputPath = inputFile.getAbsolutePath();
+
+        // This is a plain text prefix test on absolute paths.
+        if (inputPath.startsWith(basePath)) {
+            URI baseUri = baseFile.toURI();
+            URI inputUri = inputFile.toURI();
+
+            // For base /sdcard and input directory /sdcard/Android/data, this gives
+            // "Android/data/". The trailing slash appears because File.toURI adds one for an
+            // existing directory, which is why it is trimmed below.
+            URI relativeUri = baseUri.relativize(inputUri);
+            String rawPath = relativeUri.getPath();
+
+            y1_2 pathOps = new y1_2(g1_2.MODULE$.y(rawPath));
+            char lastChar = x_2.v(pathOps.last());
+
+            // Drop a trailing slash
+            if (lastChar == '/') {
+                String trimmed = new y1_2(g1_2.MODULE$.y(rawPath)).n(1);
+                return new z1_2<String>(trimmed);
+            } else {
+                return new z1_2<String>(rawPath);
+            }
+        } else {
+            return (a1_2) y0_2.MODULE$;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+import q5.g1_2;
+
+import v5.o1_2;
+
+public final class RootDirectoryScanner extends h6.l_2 implements Serializable
+{
+	public final o1_2 results;
+	private final StorageLocator locator;
+
+	@Override
+	public final Object apply_2(Object o)
+	{
+		scan((File[]) o);
+		return h6.w_2.b;
+	}
+
+	/**
+	 * An empty array adds nothing. Results go straight into the shared buffer that listRoots
+	 * returns.
+	 */
+	public final void scan(File[] files)
+	{
+		g1_2 ops = g1_2.MODULE$;
+		// The first directory is wrapped as the external storage root, the rest as removable roots
+		ops.N((Object[]) ops.N((Object[]) ops.N(files).take(1)).filter(new MountedDirFilter(this))).foreach(new ExternalDirMapper(this));
+		// Skips the first dir handled above; each later mounted dir becomes a FileStorageRoot.
+		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop_2(1)).filter(new MountedFileFilter(this))).foreach(new ExternalFileMapper(this));
+	}
+
+	public RootDirectoryScanner(StorageLocator storageLocator, o1_2 buffer)
+	{
+		storageLocator.getClass();
+		this.locator = storageLocator;
+		this.results = buffer;
+		super();
+	}
+
+	public StorageLocator getLocator()
+	{
+		return locator;
+	}
+}

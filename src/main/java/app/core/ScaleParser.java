@@ -1,0 +1,26 @@
+package app.core;
+
+import java.io.Serializable;
+
+import h6.l_2;
+import h6.x_2;
+
+import q5.g1_2;
+
+import collection.stream.y1_2;
+
+/**
+ * Turns the third page-item entry into a float scale. apply_2 boxes the result for the untyped
+ * call.
+ */
+public final class ScaleParser extends l_2 implements Serializable {
+    public final float parseScale(String rawValue) {
+        y1_2 wrapped = new y1_2(g1_2.MODULE$.y(rawValue));
+        return wrapped.toFloat();
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        return x_2.e(parseScale((String) v1));
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import collection.stream.StringOps;
+
+import lang.ContextOptions;
+
+public abstract class StorageDescriptions {
+    /**
+     * Creation needs no work; the body is empty.
+     */
+    public static void onCreate(Storage storage) {
+    }
+
+    public static String describe(Storage storage) {
+        ContextOptions contextOptions = ContextOptions.MODULE$;
+        // Produces a header such as "PureStorage(x){\n  ". Two items a and b then give
+        // "PureStorage(x){\n  a,\n  b\n}".
+        String format = new StringOps(contextOptions.augmentString("PureStorage(%s){\n  ")).format(contextOptions.wrapArray(new Object[]{storage.getName()}));
+        return storage.findItems("(pet)").mkString(format, ",\n  ", "\n}");
+    }
+}

@@ -1,0 +1,368 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.Serializable;
+
+import androidx.core.content.ContextCompat;
+
+import q5.a1_2;
+import q5.b1_2;
+
+import r5.j1_2;
+import r5.l3_2;
+import r5.n5_2;
+import r5.o2_2;
+
+import scala.collection.SeqLike;
+
+import v5.o1_2;
+import v5.p1_2;
+import v5.p2_2;
+
+import state.AppState;
+
+import app.resources.ResourceIds;
+
+/**
+ * Finds storage roots: mounted external files dirs first, then app-supplied paths not already
+ * present.
+ */
+public class StorageLocator implements StorageSource
+{
+	private a1_2<String> cachedRoots;
+	private volatile boolean rootsLoaded;
+	private final Context context;
+	private final String basePath;
+
+	/**
+	 * rootsLoaded is volatile and set after cachedRoots, so getRoots never returns a half-built
+	 * value.
+	 */
+	private a1_2 initRoots()
+	{
+		synchronized (this)
+		{
+			if (!rootsLoaded)
+			{
+				cachedRoots = StorageOps.loadRoots(this);
+				rootsLoaded = true;
+			}
+			h6.w_2 unit = h6.w_2.b;
+		}
+		return cachedRoots;
+	}
+
+	@Override
+	public a1_2<String> getRoots()
+	{
+		return rootsLoaded ? cachedRoots : initRoots();
+	}
+
+	/**
+	 * Order matters. Directory-based roots go into the buffer first, and a name is added only when
+	 * no root already has it, so a path reported both ways appears once, as the directory root.
+	 */
+	public l3_2<Storage> listRoots()
+	{
+		final class RootsForName extends h6.l_2<String, o1_2<Storage>> implements Serializable
+		{
+			private final o1_2 buffer;
+
+			public RootsForName(o1_2 roots1)
+			{
+				StorageLocator.this.getClass();
+				buffer = roots1;
+				super();
+			}
+
+			@Override
+			public final o1_2<Storage> apply_2(String s)
+			{
+				return buffer.e_6(new PathStorageRoot(s));
+			}
+		}
+		n5_2 names = ((SeqLike) o2_2.MODULE$.a(AppState.getApp()).a()).toSeq_2();
+		o1_2 roots = (o1_2) p1_2.MODULE$.a(u5.m0_2.MODULE$);
+		// getExternalFilesDirs can return null entries for unavailable volumes; isMounted rejects
+		// them.
+		b1_2.MODULE$.a(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
+		((j1_2) names.filter(new NameNotInFilter(this, roots))).foreach(new RootsForName(roots));
+		return roots.toSeq_2();
+	}
+
+	public String getBasePath()
+	{
+		return basePath;
+	}
+
+	@Override
+	public Context context()
+	{
+		return context;
+	}
+
+	public StorageLocator(Context context)
+	{
+		this.context = context;
+		StorageOps.init(this);
+		// "/" followed by the storageDirectoryName resource, e.g. "Movies" gives "/Movies".
+		basePath = new p2_2().R3("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
+	}
+
+	public a1_2<File> findInDirectory(File file)
+	{
+		return StorageOps.findInDirectory(this, file);
+	}
+
+	/**
+	 * True only for the "mounted" or "mounted_ro" states; a null file or any other state gives
+	 * false.
+	 */
+	public boolean isMounted(File file)
+	{
+		boolean z = false;
+		if (file != null)
+		{
+			String s = a0.d_2.a(file);
+			if (("mounted_ro".equals(s) || "mounted".equals(s) ? 1 : 0) != 0)
+				z = true;
+		}
+		return z;
+	}
+
+	public a1_2<File> findFiles(File file)
+	{
+		return StorageOps.findFiles(this, file);
+	}
+
+	public interface StorageRoot extends Storage
+	{
+		boolean isRemovable();
+		StorageLocator getStorage();
+	}
+
+	/**
+	 * Root for the first external files dir. Its name and files dir come from the primary external
+	 * storage directory, and its cache dir is the given file.
+	 */
+	public class ExternalStorageRoot implements StorageRoot
+	{
+		private final File file;
+		private final File directory;
+
+		public ExternalStorageRoot(File file)
+		{
+			this.file = file;
+			StorageLocator.this.getClass();
+			StorageDescriptions.onCreate(this);
+			StorageRootOps.init(this);
+			directory = Environment.getExternalStorageDirectory();
+		}
+
+		@Override
+		public String getName()
+		{
+			return getDirectory().getPath();
+		}
+
+		@Override
+		public a1_2<File> getCacheDir()
+		{
+			return b1_2.MODULE$.a(file);
+		}
+
+		@Override
+		public a1_2<File> getFilesDir()
+		{
+			return b1_2.MODULE$.a(getDirectory());
+		}
+
+		@Override
+		public boolean isRemovable()
+		{
+			return StorageRootOps.isRemovable(this);
+		}
+
+		@Override
+		public StorageLocator getStorage()
+		{
+			return getLocator();
+		}
+
+		@Override
+		public l3_2<DirProp> findItems(String s)
+		{
+			return StorageRootOps.findChildren(this, s);
+		}
+
+		public StorageLocator getLocator()
+		{
+			return StorageLocator.this;
+		}
+
+		public File getDirectory()
+		{
+			return directory;
+		}
+
+		@Override
+		public String toString()
+		{
+			return StorageDescriptions.describe(this);
+		}
+	}
+
+	/**
+	 * Root for each later external files dir, always removable; its name is the first found
+	 * child's path, else the file's own path.
+	 */
+	public class FileStorageRoot implements StorageRoot
+	{
+		public final File file;
+		private final a1_2<File> children;
+
+		public FileStorageRoot(File file)
+		{
+			this.file = file;
+			StorageLocator.this.getClass();
+			StorageDescriptions.onCreate(this);
+			StorageRootOps.init(this);
+			// Found once at construction; later changes to the roots are not seen.
+			children = StorageLocator.this.findInDirectory(file);
+		}
+
+		@Override
+		public String getName()
+		{
+			final class FileGetter extends h6.e_2<File> implements Serializable
+			{
+				public FileGetter()
+				{
+					FileStorageRoot.this.getClass();
+					super();
+				}
+
+				@Override
+				public final File apply()
+				{
+					return FileStorageRoot.this.file;
+				}
+			}
+			return getFilesDir().p(new FileGetter()).getPath();
+		}
+
+		@Override
+		public a1_2<File> getCacheDir()
+		{
+			return b1_2.MODULE$.a(file);
+		}
+
+		@Override
+		public a1_2<File> getFilesDir()
+		{
+			return children;
+		}
+
+		@Override
+		public boolean isRemovable()
+		{
+			return true;
+		}
+
+		@Override
+		public StorageLocator getStorage()
+		{
+			return getLocator();
+		}
+
+		@Override
+		public l3_2<DirProp> findItems(String s)
+		{
+			return StorageRootOps.findChildren(this, s);
+		}
+
+		public StorageLocator getLocator()
+		{
+			return StorageLocator.this;
+		}
+
+		@Override
+		public String toString()
+		{
+			return StorageDescriptions.describe(this);
+		}
+	}
+
+	/**
+	 * Root named by a path; its cache dirs are that path resolved against each known root.
+	 */
+	public class PathStorageRoot implements StorageRoot
+	{
+		private final String path;
+		private final File file;
+
+		public PathStorageRoot(String s)
+		{
+			path = s;
+			StorageLocator.this.getClass();
+			StorageDescriptions.onCreate(this);
+			StorageRootOps.init(this);
+			file = new File(s);
+		}
+
+		@Override
+		public String getName()
+		{
+			return path;
+		}
+
+		@Override
+		public a1_2<File> getCacheDir()
+		{
+			return getLocator().findFiles(getFile());
+		}
+
+		@Override
+		public a1_2<File> getFilesDir()
+		{
+			return b1_2.MODULE$.a(getFile());
+		}
+
+		@Override
+		public boolean isRemovable()
+		{
+			return StorageRootOps.isRemovable(this);
+		}
+
+		@Override
+		public StorageLocator getStorage()
+		{
+			return getLocator();
+		}
+
+		@Override
+		public l3_2<DirProp> findItems(String s)
+		{
+			return StorageRootOps.findChildren(this, s);
+		}
+
+		public StorageLocator getLocator()
+		{
+			return StorageLocator.this;
+		}
+
+		public File getFile()
+		{
+			return file;
+		}
+
+		@Override
+		public String toString()
+		{
+			return StorageDescriptions.describe(this);
+		}
+	}
+}

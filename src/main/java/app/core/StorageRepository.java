@@ -1,0 +1,216 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.b1_2;
+
+import r5.l3_2;
+
+import state.AppState;
+
+import app.resources.ResourceIds;
+
+/**
+ * Holds the storage roots found at construction and builds names, entries and the preference store
+ * lazily, each once.
+ */
+public class StorageRepository
+{
+	private final l3_2<Storage> items;
+	// bit 1: entries initialized, bit 2: names initialized
+	private volatile byte initFlags;
+	private a1_2<String> names;
+	private l3_2<Source> entries;
+	private volatile PreferenceStore preferenceStore;
+	public final Context context;
+
+	public StorageRepository(Context context)
+	{
+		this.context = context;
+		// Must run before the StorageLocator is built, because listRoots reads AppState.getApp().
+		AppState.init(context);
+		items = new StorageLocator(context).listRoots();
+	}
+
+	/**
+	 * The flag bit is set only after names is assigned, and initFlags is volatile, so getNames
+	 * sees either a clear bit or the finished value.
+	 */
+	private a1_2 initNames()
+	{
+		synchronized (this)
+		{
+			if ((byte) (this.initFlags & 2) == 0)
+			{
+				// The name comes from the item at findDefaultIndex; an index of -1 or out of range
+				// selects no item.
+				names = ((a1_2) getItems().lift().apply_2(h6.x_2.f(findDefaultIndex()))).r(new ItemNameMapper(this));
+				initFlags |= 2;
+			}
+			h6.w_2 unit = h6.w_2.b;
+		}
+		return names;
+	}
+
+	/**
+	 * Same once-only pattern as initNames, with null as the not-yet-built marker.
+	 */
+	private PreferenceStore initPreferenceStore()
+	{
+		synchronized (this)
+		{
+			if (preferenceStore == null)
+				preferenceStore = new PreferenceStore();
+			h6.w_2 unit = h6.w_2.b;
+		}
+		return preferenceStore;
+	}
+
+	private l3_2 initEntries()
+	{
+		synchronized (this)
+		{
+			if ((byte) (this.initFlags & 1) == 0)
+			{
+				entries = VideoSources.MODULE$.buildSources(getItems(), context);
+				this.initFlags |= 1;
+			}
+			h6.w_2 unit = h6.w_2.b;
+		}
+		return entries;
+	}
+
+	/**
+	 * Gives the saved storage's position. With no saved name, gives 0 when there is exactly one
+	 * item and -1 otherwise. A saved name that no item matches gives -1.
+	 */
+	public int findDefaultIndex()
+	{
+		final class DefaultIndexFn extends h6.b_2 implements Serializable
+		{
+			public DefaultIndexFn()
+			{
+				StorageRepository.this.getClass();
+				super();
+			}
+
+			public final int index()
+			{
+				return apply$mcI$sp();
+			}
+
+			@Override
+			public final Object apply()
+			{
+				return h6.x_2.f(index());
+			}
+
+			@Override
+			public int apply$mcI$sp()
+			{
+				return StorageRepository.this.getItems().size() == 1 ? 0 : -1;
+			}
+		}
+		return h6.x_2.y(b1_2.MODULE$.a(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
+	}
+
+	public a1_2<String> getNames()
+	{
+		return (byte) (this.initFlags & 2) == 0 ? initNames() : names;
+	}
+
+	public boolean hasNoItems()
+	{
+		return getItems().isEmpty();
+	}
+
+	public PreferenceStore getPreferenceStore()
+	{
+		return preferenceStore == null ? initPreferenceStore() : preferenceStore;
+	}
+
+	public l3_2<Storage> getItems()
+	{
+		return items;
+	}
+
+	public boolean isNamesEmpty()
+	{
+		return getNames().isEmpty();
+	}
+
+	/**
+	 * Saves the name of item i; an index out of range saves nothing.
+	 */
+	public void select(int i)
+	{
+		final class SelectFn extends h6.l_2 implements Serializable
+		{
+			public SelectFn()
+			{
+				StorageRepository.this.getClass();
+				super();
+			}
+
+			@Override
+			public final Object apply_2(Object o)
+			{
+				save((Storage) o);
+				return h6.w_2.b;
+			}
+
+			public final void save(Storage storage)
+			{
+				getPreferenceStore().saveValue(storage.getName());
+			}
+		}
+		((a1_2) getItems().lift().apply_2(h6.x_2.f(i))).foreach(new SelectFn());
+	}
+
+	public l3_2<Source> getEntries()
+	{
+		return (byte) (this.initFlags & 1) == 0 ? initEntries() : entries;
+	}
+
+	public class PreferenceStore
+	{
+		private final String key;
+		private final SharedPreferences prefs;
+
+		public String getSavedValue()
+		{
+			return getPrefs().getString(getKey(), null);
+		}
+
+		public PreferenceStore()
+		{
+			key = StorageRepository.this.context.getString(ResourceIds.selectedStorageKey);
+			prefs = PreferenceHelper.getSharedPreferences(StorageRepository.this.context);
+		}
+
+		public String getKey()
+		{
+			return key;
+		}
+
+		public SharedPreferences getPrefs()
+		{
+			return prefs;
+		}
+
+		/**
+		 * Writes only when the value differs from the stored one, since commit() blocks until the
+		 * write finishes.
+		 */
+		public void saveValue(String s)
+		{
+			String s1 = getSavedValue();
+			if (s == null ? s1 != null : !s.equals(s1))
+				getPrefs().edit().putString(getKey(), s).commit();
+		}
+	}
+}

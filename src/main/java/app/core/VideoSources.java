@@ -1,0 +1,95 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Environment;
+
+import app.resources.ResourceIds;
+
+import collection.stream.EmptyWebViewList;
+
+import runtime.AbstractFunction1;
+import runtime.AbstractFunction2;
+import runtime.Futures;
+
+import collection.ItemSeq;
+
+import collection.builder.ListBuilder;
+import collection.builder.ListBuilderFactory;
+
+/**
+ * A singleton. The static block runs the constructor, which sets MODULE$.
+ */
+public final class VideoSources {
+    public static VideoSources MODULE$ = null;
+
+    static {
+        new VideoSources();
+    }
+
+    private final String videoPath = "/video";
+    public ItemSeq<Source> buildSources(ItemSeq<Storage> storages, final Context context) {
+        // A storage whose name equals the external storage path counts as primary, including when
+        // both are null.
+        final String legacyPath = Environment.getExternalStorageDirectory().getPath();
+
+        // Counts the non-primary storages. Numbered labels are used only when there are more than
+        // one.
+        final boolean multipleGroups = 1 < storages.count(new AbstractFunction1() {
+            @Override
+            public final Object apply(Object candidate) {
+                String name = ((Storage) candidate).getName();
+                return Futures.boxBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
+            }
+        });
+
+        final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(EmptyWebViewList.MODULE$);
+
+        Object seed = Futures.boxInt(1);
+
+        // Storages other than the primary one are numbered starting at 1
+        storages.foldLeft(seed, new AbstractFunction2() {
+            @Override
+            public final Object apply(Object v1, Object v2) {
+                return Futures.boxInt(nextIndex(Futures.unboxInt(v1), (Storage) v2));
+            }
+
+            // Every storage yields one LazySource, in input order, so no items are read here.
+            public final int nextIndex(int index, Storage storage) {
+                String storageName = storage.getName();
+                boolean isSystem = (storageName == null) ? (legacyPath == null) : storageName.equals(legacyPath);
+
+                String label;
+
+                if (isSystem) {
+                    label = context.getString(ResourceIds.storagePrimaryLabel);
+                } else if (multipleGroups) {
+                    // Example: the primary plus two others are labelled primary, numbered 1 and
+                    // numbered 2. The primary plus one other get the primary and secondary labels.
+                    label = context.getString(ResourceIds.storageNumberedLabel, Futures.boxInt(index).toString());
+                } else {
+                    label = context.getString(ResourceIds.storageSecondaryLabel);
+                }
+
+                results.add(new LazySource(storage, label));
+
+                String secondName = storage.getName();
+                // The index advances only for non-primary storages, so the primary never uses up a
+                // number.
+                boolean usedQualifier = (secondName == null) ? (legacyPath != null) : !secondName.equals(legacyPath);
+
+                return usedQualifier ? index + 1 : index;
+            }
+        });
+
+        return results.toSeq();
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    private VideoSources() {
+        MODULE$ = this;
+    }
+
+}

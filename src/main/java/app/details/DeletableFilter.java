@@ -1,0 +1,21 @@
+package app.details;
+
+import java.io.Serializable;
+
+import app.core.DirProp;
+
+/**
+ * Matches directories that are not recursive; such an item is the source of the transfer.
+ */
+public final class DeletableFilter extends h6.l_2 implements Serializable {
+    public final boolean isDeletable(DirProp device) {
+        return device.isDirectory() && !device.isRecursive();
+    }
+
+    @Override
+    public final Object apply_2(Object device) {
+        return h6.x_2.a(isDeletable((DirProp) device));
+    }
+
+    public DeletableFilter(final ProcessEntry processEntry) {}
+}

@@ -1,0 +1,469 @@
+package app.details;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.format.DateFormat;
+import android.text.format.Formatter;
+import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import app.drm.ContentMetadata;
+import app.core.DirProp;
+import app.core.Source;
+import app.core.ThumbnailLoader;
+import app.core.VideoLoader;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+
+import g6.k_2;
+
+import h6.l_2;
+import h6.w_2;
+import h6.x_2;
+
+import q5.a1_2;
+import q5.b1_2;
+import q5.f2_2;
+import q5.g1_2;
+import q5.i2_2;
+import q5.x0_2;
+import q5.y0_2;
+
+import r5.j3_2;
+import r5.l3_2;
+import r5.n5_2;
+import r5.w6_2;
+
+import scala.collection.SeqLike;
+
+import collection.stream.y1_2;
+
+import v5.p2_2;
+
+import view.touch.ViewFinder;
+import view.touch.ViewVisibility;
+
+/**
+ * Binds one DetailsSubject's file details into a view tree. Every step looks views up through
+ * viewFinder and acts only on what it returns, so a layout without a given id just skips that
+ * step.
+ */
+public class DetailsBinder {
+    private final ViewFinder viewFinder;
+    public final DetailsSubject subject;
+    public DetailsBinder(DetailsSubject subject, View view) {
+        this.subject = subject;
+        viewFinder = ViewVisibility.MODULE$.wrapView(view);
+    }
+
+    /**
+     * The description is HTML. The panel's visibility is bound from content.q() separately from
+     * the text view, so the whole panel follows the description entry.
+     */
+    private void bindDescription() {
+        final class DescriptionOf extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+            @Override
+            public a1_2<String> apply_2(ContentMetadata it) {
+                return b1_2.MODULE$.a(it.description);
+            }
+        }
+        final a1_2 content = subject.contentInfo().getEntries().m(new DescriptionOf());
+        bindVisibility(ViewIds.description_panel, content.q());
+        final int id = ViewIds.description;
+
+        final class ToSpanned extends l_2<String, Spanned> implements Serializable {
+            @Override
+            public Spanned apply_2(String html) {
+                // fromHtml turns the markup into spans. EnableLinks below is needed for links in
+                // those spans to respond to taps.
+                return Html.fromHtml(html);
+            }
+        }
+        bindText(id, content.r(new ToSpanned()));
+
+        final class EnableLinks extends l_2 implements Serializable {
+            public void enableLinks(TextView tv) {
+                tv.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                enableLinks((TextView) v1);
+                return w_2.b;
+            }
+        }
+        findTextView(id).foreach(new EnableLinks());
+    }
+
+    /**
+     * ids holds two label/value view pairs, so wrapLines gets a count of 2 and must return its
+     * entries in the order label, value, label, value.
+     */
+    private void bindSubtitles() {
+        j3_2 f = j3_2.MODULE$;
+
+        //the labels
+
+        l3_2 ids = (l3_2)f.a(g1_2.MODULE$.i(
+                new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
+
+        //the values
+
+        PeriodFormatter formatter = new PeriodFormatter(subject.context());
+        l3_2<String> subtitles = formatter.describePeriod(subject.contentInfo().currentSession());
+        l3_2<String> lines = wrapLines(ids.size() / 2, subtitles);
+
+        final class ShowPair extends l_2 implements Serializable {
+            /*
+                Sets the text of a single TextView.
+
+                label is a view ID, value is the description text
+             */
+            public void showPair(i2_2<Object, String> labelAndValue) {
+                // A null pair throws x0_2 instead of binding anything.
+                if (labelAndValue == null) throw new x0_2(labelAndValue);
+
+                // b() is used as the view ID and d() as the text set on that view.
+                final int label = labelAndValue.b();
+                final String value = labelAndValue.d();
+
+                setText(label, value);
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                showPair((i2_2<Object, String>)v1);
+                return w_2.b;
+            }
+        }
+
+        // This tests the pair itself for null, not the text inside it.
+        final class HasValue extends l_2 implements Serializable {
+            public boolean hasValue(i2_2<Object, String> t) {
+                return t != null;
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                return x_2.a(hasValue((i2_2<Object, String>) v1));
+            }
+        }
+
+        //pair each view ID with a line; views without a line get null
+
+        ((n5_2) ids.zipAll(lines, x_2.f(0), null, f.g()))
+                .withFilter(new HasValue())
+                .foreach(new ShowPair());
+    }
+
+    /**
+     * The source name is looked up only when more than one source is loaded. With one source or
+     * none, the name view gets y0_2.MODULE$. The folder path is always set.
+     */
+    private void bindLocation() {
+        VideoLoader loader = VideoLoader.MODULE$;
+        l3_2<Source> allSources = loader.loadSources(subject.context());
+
+        // getParent returns null for a path with no parent, and setText then receives null.
+        final String path = subject.dataFile().getParent();
+
+        final class DirectoryValue extends l_2<DirProp, String> implements Serializable {
+            @Override
+            public String apply_2(DirProp dirProp) {
+                return dirProp.getValue();
+            }
+        }
+
+        a1_2 source;
+        if (allSources.size() > 1) {
+            source = b1_2.MODULE$.a(loader.collect(allSources).findByPath(path)).r(new DirectoryValue());
+        } else {
+            source = y0_2.MODULE$;
+        }
+
+        bindText(ViewIds.source_name, source);
+        setText(ViewIds.folder_path, path);
+    }
+
+    private void bindPlayButton() {
+        final class ClickableImage extends l_2 implements Serializable {
+            public void bindClick(ImageView img) {
+                img.setOnClickListener(subject.startPlayer_onClick());
+                loadImage(img);
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                bindClick((ImageView) v1);
+                return w_2.b;
+            }
+        }
+        getViewFinder().findView(ViewIds.thumbnail, k_2.MODULE$.p(ImageView.class))
+                      .foreach(new ClickableImage());
+    }
+
+    /**
+     * The result is in dp; loadImage multiplies it by the display density. A non-empty
+     * thumbnail_width string is parsed as the width. Otherwise the width comes from the smallest
+     * screen width.
+     */
+    private i2_2<Object, Object> computeImageSize() {
+        String k = subject.context().getString(ResourceIds.thumbnail_width);
+        y1_2 o = new y1_2(g1_2.MODULE$.y(k));
+
+        int width;
+
+        if (o.nonEmpty()) {
+            width = new Integer(new y1_2(g1_2.MODULE$.y(k)).toInt());
+
+        } else {
+            //90% of available width minus margins
+            width = 9 * (getSmallestScreenWidthDp() - 40) / 10;
+        }
+
+        //4:3 aspect ratio
+        width = width / 4;
+
+        // Dividing by 4 and multiplying back rounds the width down to a multiple of 4, so the
+        // height is exactly three quarters of it. For example, smallestScreenWidthDp 360 gives 9 *
+        // 320 / 10 = 288, then 72, so (288, 216). A resource value of "300" gives (300, 225).
+        return new f2_2(width * + 4, width * 3);
+    }
+
+    /**
+     * The date and time formats follow the device locale and its 12/24-hour setting, joined by one
+     * space.
+     */
+    private String formatDateTime(Date date) {
+        String date_s = DateFormat.getDateFormat(subject.context()).format(date);
+
+        String time_s = DateFormat.getTimeFormat(subject.context()).format(date);
+
+        return new p2_2().R3(date_s).R3(" ").R3(time_s).toString();
+    }
+
+    private ViewFinder getViewFinder() {
+        return viewFinder;
+    }
+
+    /**
+     * Text and visibility both come from text, so binding an empty value also changes whether the
+     * view shows.
+     */
+    private void bindText(int id, final a1_2<CharSequence> text) {
+        final class TextBinding extends l_2 implements Serializable {
+
+            public void bindTextView(TextView tv) {
+                tv.setText((CharSequence)text.t(g1_2.MODULE$.m()));
+                tv.setVisibility(ViewVisibility.MODULE$.toVisibility(text.q()));
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                bindTextView((TextView) v1);
+                return w_2.b;
+            }
+        }
+        findTextView(id).foreach(new TextBinding());
+    }
+
+    private void bindVisibility(int id, final boolean flag) {
+        final class VisibilityBinding extends l_2 implements Serializable {
+            public void applyVisibility(View v) {
+                v.setVisibility(ViewVisibility.MODULE$.toVisibility(flag));
+            }
+            @Override
+            public Object apply_2(Object v1) {
+                applyVisibility((View) v1);
+                return w_2.b;
+            }
+        }
+        getViewFinder().findView(id, k_2.MODULE$.p(View.class))
+                      .foreach(new VisibilityBinding());
+    }
+
+    private int getSmallestScreenWidthDp() {
+        return subject.context().getResources().getConfiguration().smallestScreenWidthDp;
+    }
+
+    /**
+     * count is the number of label/value view pairs. When lines.size() <= count, the result is
+     * just each line's label and value in order.
+     */
+    private l3_2 wrapLines(int count, l3_2 lines) {
+        //split each line into label and value. when there are more lines than labels,
+        //the surplus lines are joined into the last value.
+
+        if (lines.size() <= count) {
+            final class SplitEach extends l_2<String, l3_2<String>> implements Serializable {
+                @Override
+                public l3_2<String> apply_2(String some_string) {
+                    return splitOnColon(some_string);
+                }
+            }
+            return (l3_2) lines.flatMap(new SplitEach(), j3_2.MODULE$.g());
+        }
+
+        n5_2 front_lines = (n5_2) lines.take(count);
+
+        final class SplitTaken extends l_2<String, l3_2<String>> implements Serializable {
+            @Override
+            public l3_2<String> apply_2(String some_string) {
+                return splitOnColon(some_string);
+            }
+        }
+        l3_2<String> front = (l3_2) front_lines.flatMap(new SplitTaken(), j3_2.MODULE$.g());
+
+        // The value of the last taken pair starts the joined text. For example, count 2 with lines
+        // "A: 1", "B: 2", "C: 3" gives back = "2\nC: 3". Surplus lines keep their own labels
+        // inside that value.
+        String last = (String) front.last();
+        w6_2 back_lines = (w6_2)((SeqLike)lines.drop_2(count)).$plus$colon(last, j3_2.MODULE$.g());
+        String back = back_lines.mkString("\n");
+
+        return (l3_2) ((SeqLike) front.n(1)).$colon$plus(back, j3_2.MODULE$.g());
+    }
+
+    private a1_2<TextView> findTextView(int id) {
+        return getViewFinder().findView(id, k_2.MODULE$.p(TextView.class));
+    }
+
+    /**
+     * The first contentInfo() call here loads the session if the subject has not loaded it yet.
+     */
+    public void bind() {
+        final a1_2 summary = (a1_2) subject.contentInfo().getSummary().resolve(subject.context().getResources());
+        bindText(ViewIds.summary, summary);
+
+        final class ExtraText extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+            @Override
+            public a1_2<String> apply_2(ContentMetadata it) {
+                return b1_2.MODULE$.a(it.extraText);
+            }
+        }
+        final a1_2 extra_text = subject.contentInfo().getEntries().m(new ExtraText());
+        bindText(ViewIds.extra_text, extra_text);
+
+        bindPlayButton();
+
+        // File.lastModified and length return 0 for a missing file, so the date then shows the
+        // epoch and the size shows 0 bytes.
+        setText(ViewIds.modified_date, formatDateTime(new Date(subject.dataFile().lastModified())));
+
+        setText(ViewIds.file_size, Formatter.formatFileSize(subject.context(), subject.dataFile().length()));
+
+        bindSubtitles();
+
+        bindLocation();
+
+        setText(ViewIds.file_name, subject.dataFile().getName());
+
+        bindDescription();
+    }
+
+    /**
+     * Sets the view width in pixels and loads a thumbnail of the computed dp size. For example,
+     * 288 dp at density 2.0 makes the view 576 px wide. The view's height is left to the layout.
+     */
+    public void loadImage(ImageView imgView) {
+                i2_2<Object, Object> size = computeImageSize();
+                i2_2<Object, Object> scale;
+
+                if (size == null) {
+                    throw new x0_2(size);
+                }
+
+                {
+                    final int width = size.b();
+                    final int height = size.k();
+
+                    scale = new f2_2(width, height);
+                }
+
+                {
+                    final int scale_width = scale.b();
+                    final int scale_height = scale.k();
+
+                    Resources res = subject.context().getResources();
+
+                    DisplayMetrics met = res.getDisplayMetrics();
+
+                    float density = met.density;
+
+                    //Size the view
+                    imgView.getLayoutParams().width = (int) (scale_width * density);
+
+                    //Size the image
+                    final ThumbnailLoader.ScaledThumbnailContext of = new ThumbnailLoader.ScaledThumbnailContext(subject.context(),
+                                                                                          scale_width,
+                                                                                          scale_height);
+
+                    // thumbnail_mode is parsed as an int and passed to ObjectProgram.
+                    String jpeg_progress_key = subject.context().getString(ResourceIds.thumbnail_mode);
+
+                    y1_2 progress = new y1_2(g1_2.MODULE$.y(jpeg_progress_key));
+
+                    final ObjectProgram p = new ObjectProgram(subject.context(), progress.toInt());
+
+                    final class HasImage extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+                        @Override
+                        public a1_2<String> apply_2(ContentMetadata it) {
+                            return b1_2.MODULE$.a(it.image);
+                        }
+                    }
+                    a1_2 is_image = subject.contentInfo().getEntries().m(new HasImage());
+
+                    // Without an image entry, the default image is drawn at once and no background
+                    // task starts.
+                    if (is_image.isEmpty()) {
+                       imgView.setImageDrawable(p.createDrawable(of.defaultImage(), subject.contentInfo().allValid()));
+                       return;
+                    }
+
+                    //load the image in the background
+                    ImageLoadTask task = new ImageLoadTask(imgView) {
+                        // createDrawable runs in doInBackground1, off the calling thread. p and of
+                        // are final so the anonymous task can capture them.
+                        @Override
+                        public Drawable doInBackground1(FileSession info) {
+                            return p.createDrawable(of.imageFor(info), info.allValid());
+                        }
+                    };
+                    task.execute1(subject.contentInfo());
+                }
+
+    }
+
+    /*
+        Sets the text of the TextView with the given id; a null text hides it.
+     */
+
+    public void setText(int id, CharSequence s) {
+        bindText(id, b1_2.MODULE$.a(s));
+    }
+
+    /*
+        Splits a line on the first occurrence of ":".
+        If the given string S contains no ":", S is paired with the empty label "".
+
+        E.g, if given "Hello: A long sentence", the returned list contains "Hello" and "A long sentence".
+     */
+
+        public final l3_2 splitOnColon(String some_string) {
+            // Only the first colon splits, and only the value is trimmed. For example, "Time:
+            // 10:30" gives "Time" and "10:30".
+            final int index = some_string.indexOf(':');
+            if (index < 0) {
+                //Not a labeled line. Print an empty label.
+                return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new String[]{ "", some_string }));
+            }
+            return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(
+                    new String[]{(String) new y1_2(g1_2.MODULE$.y(some_string)).take(index),
+                                 ((String)new y1_2(g1_2.MODULE$.y(some_string))
+                                                .drop_2(index + 1)).trim()}));
+        }
+
+}

@@ -1,0 +1,95 @@
+package app.details;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.Serializable;
+
+import q5.g1_2;
+import q5.i2_2;
+
+import r5.j1_2;
+import r5.j3_2;
+import r5.n5_2;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+
+import intents.DialogListeners;
+
+import view.touch.ViewFinder;
+import view.touch.ViewVisibility;
+
+/**
+ * Dialog that shows up to two paths from the chooser arguments, with a single OK button.
+ */
+public class FileChooserDialog extends DialogFragment {
+
+    /**
+     * The two path views are paired with args.paths() by position, so the first path goes to
+     * pathText1 and the second to pathText2.
+     */
+    public View buildView(OfflineHelper.FileChooserArgs args) {
+        ViewFinder finder = ViewVisibility.MODULE$.wrapView(getActivity()
+                .getLayoutInflater()
+                .inflate(LayoutIds.chooserDialog, null));
+
+        // Null pairs are skipped here because ShowFieldAction throws on them.
+        final class NonNullFilter extends h6.l_2 implements Serializable {
+            public NonNullFilter(FileChooserDialog dialog) {}
+
+            @Override
+            public final Object apply_2(Object pair) {
+                return h6.x_2.a(isPresent((i2_2) pair));
+            }
+
+            public final boolean isPresent(i2_2<Object, String> pair) {
+                return pair != null;
+            }
+        }
+
+        ((n5_2) ((j1_2) j3_2.MODULE$.a(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
+                .zip(g1_2.MODULE$.k(args.paths()),
+                        j3_2.MODULE$.g()))
+                .withFilter(new NonNullFilter(this))
+                .foreach(new ShowFieldAction(this, finder));
+
+        return ViewVisibility.MODULE$.unwrapView(finder);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedState) {
+        // Arguments come from the bundle set through SetArguments; savedState is not read.
+        OfflineHelper.FileChooserArgs args = FileChooser.MODULE$.restoreState(getArguments());
+
+        // OK only dismisses the dialog and takes no other action.
+        final class DismissAction extends h6.c_2 implements Serializable {
+            @Override
+            public final Object apply() {
+                invoke();
+                return h6.w_2.b;
+            }
+
+            public final void invoke() {
+                apply$mcV$sp();
+            }
+
+            @Override
+            public void apply$mcV$sp() {
+                FileChooserDialog.this.dismiss();
+            }
+        }
+
+        return new AlertDialog.Builder(getActivity())
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setTitle(ResourceIds.chooserTitle)
+                .setView(buildView(args))
+                .setNeutralButton(android.R.string.ok,
+                        DialogListeners.MODULE$.onClick(new DismissAction()))
+                .create();
+    }
+}

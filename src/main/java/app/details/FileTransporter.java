@@ -1,0 +1,414 @@
+package app.details;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.b1_2;
+import q5.g1_2;
+import q5.i2_2;
+import q5.k1_2;
+import q5.m2_2;
+import q5.x0_2;
+import q5.y0_2;
+import q5.z1_2;
+
+import r5.e7;
+import r5.j1_2;
+import r5.j3_2;
+import r5.l3_2;
+import r5.n5_2;
+import r5.x3_2;
+import r5.y3_2;
+
+import app.core.DirProp;
+import app.core.Source;
+import app.core.VideoLoader;
+import app.resources.ResourceIds;
+
+import logging.FragmentLogger;
+
+import scala.collection.SeqLike;
+
+import collection.stream.y1_2;
+
+import util.Runnables;
+
+import v5.p2_2;
+
+/**
+ * Moves entries between source directories loaded by VideoLoader, renaming on name clashes, and
+ * reports moved counts with a broadcast, a log line and a toast.
+ */
+public class FileTransporter implements Runnable {
+
+    public FileTransporter(Context context) {
+        this.context = context;
+        this.log = FragmentLogger.create("OldFashionTransporter", this);
+        // A Handler bound to the constructing thread's Looper, so construct this on a thread that
+        // has one; toasts are posted through it.
+        this.handler = new Handler();
+    }
+
+    /**
+     * Plans moving src into dest. Only data files qualify; anything else returns y0_2.MODULE$.
+     * Candidate names are the index file's own name, then base_index plus extension for indices
+     * from 1 bounded by maxdup, and the first name free in dest is chosen. For clip.mp4 the
+     * candidates are clip.mp4, clip_1.mp4, clip_2.mp4 and so on.
+     */
+    private final a1_2 planTransfer(File src, int maxdup, File dest) {
+        FileNames names = FileNames.MODULE$;
+        if (names.isDataFile(src)) {
+            final NamedFile file = names.newFileEntry(src);
+            e7 indices = m2_2.MODULE$.g().b(1, maxdup).view_2();
+
+            // Builds "<base>_<index><extension>"
+            final class IndexedName extends h6.l_2 implements Serializable {
+                private final NamedFile file;
+
+                public IndexedName(FileTransporter transporter, NamedFile target) {
+                    this.file = target;
+                }
+
+                @Override
+                public final Object apply_2(Object index) {
+                    return indexedName(h6.x_2.y(index));
+                }
+
+                /**
+                 * The extension already holds its dot, so base clip, index 3 and .mp4 give
+                 * clip_3.mp4.
+                 */
+                public final String indexedName(int index) {
+                    return new p2_2().R3(file.baseName()).R3("_").R3(h6.x_2.f(index)).R3(file.getExtension()).toString();
+                }
+            }
+            IndexedName indexedName = new IndexedName(this, file);
+            x3_2 views = x3_2.MODULE$;
+
+            final class EntryPair extends h6.l_2<String, i2_2<NamedFile, String>> implements Serializable {
+                private final NamedFile file;
+
+                public EntryPair(FileTransporter transporter, NamedFile target) {
+                    this.file = target;
+                }
+
+                @Override
+                public final i2_2<NamedFile, String> apply_2(String name) {
+                    return k1_2.MODULE$.a(g1_2.MODULE$.p(file), name);
+                }
+            }
+
+            final class ConflictCheck extends h6.l_2 implements Serializable {
+                private final File dir;
+
+                public ConflictCheck(File dir) {
+                    this.dir = dir;
+                }
+
+                @Override
+                public final Object apply_2(Object name) {
+                    return h6.x_2.a(isFree((String) name));
+                }
+
+                /**
+                 * A name is free only when no entry of dir passes EntryNameFilter for it.
+                 */
+                public final boolean isFree(String name) {
+                    return FileTransporter.this.isNameFree(name, dir);
+                }
+            }
+
+            // The original name is tried first, then the indexed ones
+            a1_2 entry = ((j1_2) ((y3_2) indices
+                    .map(indexedName, views.a()))
+                    .$plus$colon(file.getIndexFile().getName(), views.a()))
+                    .find(new ConflictCheck(dest))
+                    .r(new EntryPair(this, file));
+
+            String name = file.getIndexFile().getName();
+
+            final class MissingEntryMessage extends h6.e_2<String> implements Serializable {
+                private final String originalName;
+
+                public MissingEntryMessage(FileTransporter transporter, String originalName) {
+                    this.originalName = originalName;
+                }
+
+                @Override
+                public final String apply() {
+                    return new p2_2().R3("No entry found: ").R3(originalName).toString();
+                }
+            }
+
+            // Logs Just moving when the chosen name equals the current name, otherwise Renaming to
+            // with the new name.
+            final class RunNotifier extends h6.l_2<i2_2<NamedFile, String>, String> implements Serializable {
+                private final String originalName;
+
+                public RunNotifier(FileTransporter transporter, String originalName) {
+                    this.originalName = originalName;
+                }
+
+                @Override
+                public final String apply_2(i2_2<NamedFile, String> pair) {
+                    if (pair == null) {
+                        throw new x0_2(pair);
+                    }
+                    String target = pair.d();
+                    p2_2 message = new p2_2();
+                    String original = originalName;
+                    return message.R3((target == null ? original == null : target.equals(original)) ? "Just moving: " : "Renaming to: ").R3(target)
+                            .toString();
+                }
+            }
+
+            // The log text comes from RunNotifier, or from MissingEntryMessage naming the current
+            // file.
+            getLog().info((String) entry.r(new RunNotifier(this, name)).p(new MissingEntryMessage(this, name)));
+            return entry;
+        }
+
+        return y0_2.MODULE$;
+    }
+
+    private Handler getHandler() { return this.handler; }
+
+    private FragmentLogger getLog() { return this.log; }
+
+    /**
+     * Moves src into dir under the first free name; the result is moveEntry's outcome, with
+     * FalseSupplier giving false.
+     */
+    public final boolean transfer(File src, File dir) {
+        final class FalseSupplier extends h6.d_2 implements Serializable {
+            public FalseSupplier(FileTransporter transporter) {}
+
+            public final boolean value() {
+                return apply$mcZ$sp();
+            }
+
+            @Override
+            public final Object apply() {
+                return h6.x_2.a(value());
+            }
+
+            @Override
+            public boolean apply$mcZ$sp() {
+                return false;
+            }
+        }
+
+        final class RenameEntry extends h6.l_2 implements Serializable {
+            private final File dir;
+
+            public RenameEntry(File dir) {
+                this.dir = dir;
+            }
+
+            @Override
+            public final Object apply_2(Object pair) {
+                return h6.x_2.a(rename((i2_2) pair));
+            }
+
+            /**
+             * The pair holds the entry and its chosen name; the target is that name inside dir.
+             */
+            public final boolean rename(i2_2<CachedFile, String> pair) {
+                if (pair == null) {
+                    throw new x0_2(pair);
+                }
+                CachedFile entry = pair.c();
+                String name = pair.d();
+                return FileTransporter.this.moveEntry(entry, new File(dir, name));
+            }
+        }
+
+        // 10 is passed as maxdup and bounds the indexed names tried.
+        return h6.x_2.t(this.planTransfer(src, 10, dir)
+                .r(new RenameEntry(dir))
+                .p(new FalseSupplier(this)));
+    }
+
+    public final boolean isNameFree(String name, File dir) {
+        String[] names = dir.list(new EntryNameFilter(name));
+
+        final class HasFiles extends h6.l_2 implements Serializable {
+            public HasFiles(FileTransporter transporter) {}
+
+            @Override
+            public final Object apply_2(Object names) {
+                return h6.x_2.a(hasFiles((String[]) names));
+            }
+
+            public final boolean hasFiles(String[] names) {
+                return g1_2.MODULE$.N(names).nonEmpty();
+            }
+        }
+
+        return !b1_2.MODULE$.a(names)
+                .exists(new HasFiles(this));
+    }
+
+    /**
+     * Resolves both items by name against the working directory, then moves every entry of the
+     * source directory into the destination and returns how many moved.
+     */
+    public int transferBetween(DirProp src, DirProp dest) {
+        final class AbsoluteFile extends h6.l_2<DirProp, File> implements Serializable {
+            public AbsoluteFile(FileTransporter transporter) {}
+
+            @Override
+            public final File apply_2(DirProp dir) {
+                return new File(dir.getName()).getAbsoluteFile();
+            }
+        }
+
+        l3_2 dirs = (l3_2) ((n5_2) j3_2.MODULE$.a(g1_2.MODULE$
+                .k(new DirProp[]{src, dest})))
+                .map(new AbsoluteFile(this), j3_2.MODULE$.g());
+
+        z1_2 matched = j3_2.MODULE$.f(dirs);
+
+        // Only a match of exactly two directories proceeds; anything else throws x0_2 carrying
+        // dirs.
+        if (!matched.isEmpty() && matched.o() != null && ((SeqLike) matched.o()).lengthCompare(2) == 0) {
+            File srcDir = (File) ((SeqLike) matched.o()).apply(0);
+            File destDir = (File) ((SeqLike) matched.o()).apply(1);
+            i2_2 t_2 = new i2_2(srcDir, destDir);
+            File d1 = (File) t_2.c();
+            File d2 = (File) t_2.d();
+
+            final class ZeroCount extends h6.b_2 implements Serializable {
+                public ZeroCount(FileTransporter transporter) {}
+
+                public final int value() {
+                    return apply$mcI$sp();
+                }
+
+                @Override
+                public final Object apply() {
+                    return h6.x_2.f(value());
+                }
+
+                @Override
+                public int apply$mcI$sp() {
+                    return 0;
+                }
+            }
+
+            // Returns 0 when the source is not a directory or the destination is missing and
+            // cannot be created; otherwise returns the count of successful moves.
+            return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : h6.x_2.y(b1_2.MODULE$
+                    .a(d1.listFiles())
+                    .r(new CountMatching(this, d2))
+                    .p(new ZeroCount(this))));
+        } else
+            throw new x0_2(dirs);
+    }
+
+    /**
+     * Counts of zero or less report nothing. The toast is posted to the handler because this
+     * method may run on another thread.
+     */
+    public void showResult(String name, int count) {
+        if (count <= 0)
+            return;
+
+        // setPackage limits the broadcast to receivers in this app.
+        this.context.sendBroadcast(new Intent(ScanActions.MODULE$.action())
+                .setPackage(this.context.getPackageName()));
+
+        String msg = this.context.getString(ResourceIds.transportedMessage,
+                name, h6.x_2.f(count).toString());
+
+        getLog().info(msg);
+
+        final class ToastRunnable extends h6.c_2 implements Serializable {
+            private final String message;
+
+            public ToastRunnable(String message) {
+                this.message = message;
+            }
+
+            @Override
+            public final Object apply() {
+                invoke();
+                return h6.w_2.b;
+            }
+
+            public final void invoke() {
+                apply$mcV$sp();
+            }
+
+            @Override
+            public void apply$mcV$sp() {
+                Toast.makeText(FileTransporter.this.context, message, Toast.LENGTH_LONG).show();
+            }
+        }
+
+        getHandler().post(Runnables.MODULE$.from(new ToastRunnable(msg)));
+    }
+
+    /**
+     * Renames the index file first, then the data file. A missing data file still counts as
+     * success. If the data rename fails, the index file stays at its new name and false is
+     * returned.
+     */
+    public boolean moveEntry(CachedFile src, File targetFile) {
+        NamedFile target = FileNames.MODULE$
+                .newFileEntry(targetFile);
+
+        if (src.getIndexFile().renameTo(target.getIndexFile())) {
+            if (!src.getDataFile().exists() || src.getDataFile().renameTo(target.getDataFile()))
+                return true;
+
+            getLog().warn(new y1_2(g1_2.MODULE$
+                    .y("failed to rename %s -> %s"))
+                    .format(g1_2.MODULE$
+                            .d(new Object[]{src.getDataFile().getName(),
+                                    target.getDataFile().getName()})));
+
+            return false;
+        }
+
+        getLog().warn(new y1_2(g1_2.MODULE$
+                .y("failed to rename %s -> %s"))
+                .format(g1_2.MODULE$
+                        .d(new Object[]{src.getIndexFile().getName(),
+                                target.getIndexFile().getName()})));
+
+        return false;
+    }
+
+    /**
+     * Refreshes every loaded source, then processes each one with the full list, whose size
+     * decides the label used in the report.
+     */
+    @Override
+    public void run() {
+        final class ChildrenSelector extends h6.l_2<Source, Source> implements Serializable {
+            public ChildrenSelector(FileTransporter transporter) {}
+
+            @Override
+            public final Source apply_2(Source source) {
+                return source.refreshed();
+            }
+        }
+
+        l3_2 toProcess = VideoLoader.MODULE$
+                .loadSources(context)
+                .map(new ChildrenSelector(this), j3_2.MODULE$.g());
+
+        toProcess.foreach(new ProcessSet(this, toProcess));
+    }
+
+    public final Context context;
+    private final FragmentLogger log;
+    private final Handler handler;
+}

@@ -1,0 +1,63 @@
+package app.details;
+
+import java.io.File;
+
+import q5.g1_2;
+import q5.i2_2;
+
+import collection.stream.y1_2;
+
+public class NamedFile extends CachedFile {
+    public NamedFile(File file) {
+        super();
+
+        this.file = file;
+    }
+
+    @Override
+    public File getIndexFile() { return file; }
+
+    @Override
+    public File cacheDir() { return file.getParentFile(); }
+
+    /**
+     * Computed at most once; splitReady is volatile, so reading true also makes the earlier write
+     * to split visible.
+     */
+    private i2_2<String, String> splitName() {
+
+        return splitReady ? this.split : computeSplit();
+    }
+
+    // Splits the name at its last dot; a name starting with its only dot has no extension
+    private i2_2 computeSplit() {
+        // Rechecked under the lock so only one thread computes the split.
+        synchronized (this) {
+            if (!splitReady) {
+                String name = file.getName();
+                int pos = name.lastIndexOf('.');
+
+                // The extension keeps its dot: clip.mp4 gives clip and .mp4, a.b.c gives a.b and
+                // .c, and .nomedia or README gives the whole name with an empty extension.
+                split =
+                        (pos <= 0) ?
+                                new i2_2<>(name, "") :
+                                new y1_2(g1_2.MODULE$
+                                        .y(name)).splitAt(pos);
+
+                splitReady = true;
+            }
+
+            return split;
+        }
+    }
+
+    @Override
+    public String baseName() { return (String)splitName().c();}
+
+    public String getExtension() { return (String)splitName().d(); }
+
+    private final File file;
+    private i2_2<String, String> split;
+    private volatile boolean splitReady;
+}

@@ -1,0 +1,36 @@
+package app.details;
+
+import java.io.Serializable;
+
+import r5.l3_2;
+
+/**
+ * Runs each runnable in iteration order on the calling thread; an exception from one stops the
+ * ones after it.
+ */
+public class RunnableBatch implements Runnable {
+    @Override
+    public void run() {
+        final class RunEach extends h6.l_2 implements Serializable {
+            public RunEach(RunnableBatch batch) {}
+
+            @Override
+            public final Object apply_2(Object runnable) {
+                runOne((Runnable) runnable);
+                return h6.w_2.b;
+            }
+
+            public final void runOne(Runnable runnable) {
+                runnable.run();
+            }
+        }
+
+        runnables.foreach(new RunEach(this));
+    }
+
+    public RunnableBatch(l3_2<Runnable> runnables) {
+        this.runnables = runnables;
+    }
+
+    private final l3_2<Runnable> runnables;
+}

@@ -1,0 +1,19 @@
+package app.details;
+
+import java.io.Serializable;
+
+import app.core.DirProp;
+
+/**
+ * True for directories; used as the sort key that puts directories first in the chooser.
+ */
+public final class SelectedFilter extends h6.l_2 implements Serializable {
+    public final boolean accept(DirProp value) {
+        return value.isDirectory();
+    }
+
+    @Override
+    public final Object apply_2(Object value) {
+        return h6.x_2.a(accept((DirProp) value));
+    }
+}

@@ -1,0 +1,27 @@
+package app.details;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+/**
+ * Attaches the encoded chooser arguments to the dialog; Android keeps fragment arguments across
+ * recreation.
+ */
+public final class SetArguments extends h6.l_2 implements Serializable {
+    private final Bundle bundle;
+
+    public final void setArguments(OfflineHelper dialog) {
+        dialog.setArguments(this.bundle);
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        setArguments((OfflineHelper) v1);
+        return h6.w_2.b;
+    }
+
+    public SetArguments(final Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

@@ -1,0 +1,32 @@
+package app.details;
+
+import h6.c_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+/*
+    Subject.startPlayerActivity()
+ */
+public final class StartPlayerAction extends c_2 implements Serializable {
+    private final DetailsSubject subject;
+    public StartPlayerAction(DetailsSubject subject) {
+        this.subject = subject;
+    }
+    /**
+     * apply, apply_2 and apply$mcV$sp all end in subject.startPlayerActivity(). apply returns
+     * w_2.b as its result.
+     */
+    @Override
+    public final Object apply() {
+        apply_2();
+        return w_2.b;
+    }
+    public final void apply_2() {
+        apply$mcV$sp();
+    }
+    @Override
+    public void apply$mcV$sp() {
+        subject.startPlayerActivity();
+    }
+}

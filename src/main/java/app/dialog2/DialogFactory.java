@@ -1,0 +1,31 @@
+package app.dialog2;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+public final class DialogFactory {
+  public static DialogFactory MODULE$ = null;
+
+  private final FullscreenDialogFragment.ContainerHelper helper;
+
+  public FullscreenDialogFragment.ContainerHelper getHelper() { return helper; }
+
+  public DialogFragment createFragment (final View view, final q5.q_2<h6.w_2> callback) {
+    return new FullscreenDialogFragment(view, callback);
+  }
+
+  private DialogFactory () {
+    super();
+
+    MODULE$ = this;
+
+    // Reading ContainerHelper.MODULE$ runs that class's static initializer first, so helper is
+    // never null here.
+    helper = FullscreenDialogFragment.ContainerHelper.MODULE$;
+  }
+
+  static {
+    new DialogFactory();
+  }
+}

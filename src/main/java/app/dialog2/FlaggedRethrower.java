@@ -1,0 +1,36 @@
+package app.dialog2;
+
+import java.io.Serializable;
+
+public final class FlaggedRethrower extends h6.l_2 implements Serializable {
+  private final boolean flag;
+
+  @Override
+  public final Object apply (final Object v1) {
+    handle((h6.e0_2) v1);
+    return h6.w_2.b;
+  }
+
+  /**
+   * Always throws the argument unchanged, whatever the flag holds, so apply never reaches its
+   * return.
+   */
+  public final void handle (final h6.e0_2 t) {
+    try {
+      throw t;
+    } catch (final Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows the throwable without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow (final Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  public FlaggedRethrower (final boolean flag) {
+    super();
+
+    this.flag = flag;
+  }
+}

@@ -1,0 +1,30 @@
+package app.dialog2;
+
+import java.io.Serializable;
+
+public final class RethrowAction extends h6.l_2 implements Serializable {
+  @Override
+  public final Object apply (final Object v1) {
+    return h6.x_2.a(handle((h6.e0_2) v1));
+  }
+
+  /**
+   * Always throws its argument unchanged, so apply never produces a boolean to pass to h6.x_2.a.
+   */
+  public final boolean handle (final h6.e0_2 t) {
+    try {
+      throw t;
+    } catch (final Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows the throwable without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow (final Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  public RethrowAction () {
+    super();
+  }
+}

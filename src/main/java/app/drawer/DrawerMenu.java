@@ -1,0 +1,92 @@
+package app.drawer;
+
+import android.content.Context;
+
+import app.core.TabEntry;
+import app.core.UrlHelper;
+import app.core.VideoLoader;
+import app.drawer.DrawerListElement.DividerElementFactory;
+import app.drawer.DrawerListElement.DrawerDestinations;
+import app.drawer.DrawerListElement.IconElementFactory;
+import app.drawer.DrawerListElement.ResourceElementFactory;
+
+import r5.j3_2;
+import r5.l3_2;
+import r5.u0_2;
+import r5.w6_2;
+
+import scala.None$;
+import scala.Option;
+
+import collection.stream.m0_2;
+
+import v5.f_2;
+import v5.g_2;
+
+import java.io.Serializable;
+
+public final class DrawerMenu implements Serializable {
+    public static DrawerMenu INSTANCE = null;
+    static { new DrawerMenu(); }
+    /**
+     * Only the static block creates the instance, exactly once.
+     */
+    private DrawerMenu() {
+        INSTANCE = this;
+    }
+
+    private DrawerListElement.TextListElement toElement(final TabEntry entry, Context context) {
+        return ResourceElementFactory.INSTANCE.create(entry, entry.getTitleResId(), entry.getIconResId(), context);
+    }
+
+    /**
+     * Both methods return None, typed as Option<Object> to fit the element fields.
+     */
+    public Option<Object> getEmptyList() {
+        return (Option<Object>) (Option) None$.MODULE$;
+    }
+
+    public Option<Object> getEmptyItems() {
+        return (Option<Object>) (Option) None$.MODULE$;
+    }
+
+    /**
+     * Rows are added in a fixed order: browser, news, library block, download, help. Browser,
+     * library and help appear unless hidden; news appears only when visible. Download is shown
+     * only together with the library block.
+     */
+    public u0_2<DrawerListElement> buildDrawer(final Context context) {
+        g_2 builder = (g_2) f_2.MODULE$.a(m0_2.MODULE$);
+        final UrlHelper.AppConfig config = UrlHelper.getConfig();
+        DrawerDestinations dst = DrawerDestinations.INSTANCE;
+        if (config.isBrowserHidden()) {
+        } else
+            builder.e_5(toElement(dst.getBrowser(), context));
+        if (config.isNewsVisible())
+            builder.e_5(toElement(dst.getNews(), context));
+        if (config.isLibraryHidden()) {
+        } else {
+            DrawerListElement tail;
+            l3_2 sources = VideoLoader.INSTANCE.loadSources(context);
+            // With zero or one source, a single library row is added. With more, the block is a
+            // titled divider, the library row, one row per source and an empty divider. For
+            // example, 3 sources give 6 rows before download.
+            if (sources.size() <= 1)
+                tail = toElement(dst.getLibrary(), context);
+            else {
+                DividerElementFactory divider = DividerElementFactory.INSTANCE;
+                builder.e_5(divider.create(dst.getLibrary().getTitleResId(), context));
+                builder.e_5(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
+                builder.Z2((w6_2) sources.map(new ElementMapper(), j3_2.MODULE$.g()));
+                tail = divider.createEmpty();
+            }
+            builder.e_5(tail);
+            builder.e_5(toElement(dst.getDownload(), context));
+        }
+        if (config.isHelpHidden()) {
+        } else
+            builder.e_5(toElement(dst.getHelp(), context));
+        return builder.toIndexedSeq();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.evvivel;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import h6.l_2;
+import h6.w_2;
+import h6.z_2;
+
+import java.io.Serializable;
+
+public final class BitmapDrawer extends l_2 implements Serializable {
+    private final Paint paint;
+    private final Canvas canvas;
+    private final z_2 yRef;
+
+    public BitmapDrawer(Paint paint, Canvas bitmap, z_2 yRef) {
+        this.paint = paint;
+        canvas = bitmap;
+        this.yRef = yRef;
+    }
+
+    public final Object apply_2(Object bitmap) {
+        draw((Bitmap) bitmap);
+        return w_2.b;
+    }
+
+    /**
+     * Draws at x 0 and the y read from yRef at call time, so yRef must be set beforehand.
+     */
+    public final void draw(Bitmap bitmap) {
+        canvas.drawBitmap(bitmap, 0, yRef.b, paint);
+    }
+}

@@ -1,0 +1,30 @@
+package app.evvivel;
+
+import h6.l_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.j2_2;
+
+public final class CharEncoder extends l_2 implements Serializable {
+    private final TruncatedTextBuilder outer;
+
+    public CharEncoder(TruncatedTextBuilder outer) {
+        this.outer = outer;
+    }
+
+    public final Object apply_2(Object index) {
+        return encodeCharAt(x_2.y(index));
+    }
+
+    /**
+     * Returns the index, the one-char string and its bytes in outer's charset. index must lie
+     * within text.
+     */
+    public final j2_2<Object, String, byte[]> encodeCharAt(int index) {
+        final String character = outer.text.substring(index, index + 1);
+        final byte[] bytes = character.getBytes(outer.charset);
+        return new j2_2<>(x_2.f(index), character, bytes);
+    }
+}

@@ -1,0 +1,49 @@
+package app.evvivel;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import h6.i_2;
+import h6.w_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import r5.l3_2;
+
+/**
+ * Draws the row at the given index, stacked so the last row ends at the bottom edge.
+ */
+public final class RowDrawer extends i_2 implements Serializable {
+    private final Canvas canvas;
+    private final Paint paint;
+    private final l3_2 rows;
+    private final int totalHeight;
+
+    public RowDrawer(Canvas canvas, Paint paint, l3_2 rows, int totalHeight) {
+        this.canvas = canvas;
+        this.paint = paint;
+        this.rows = rows;
+        this.totalHeight = totalHeight;
+    }
+
+    public final Object apply_2(Object row) {
+        drawRow(x_2.y(row));
+        return w_2.b;
+    }
+
+    public void apply$mcVI$sp(int row) {
+        Canvas canvas = this.canvas;
+        Bitmap rowBitmap = (Bitmap)rows.apply(row);
+        ThumbnailBuilder builder = ThumbnailBuilder.MODULE$;
+        // y = canvasSize - totalHeight + (rowHeight + padding) × row. For example, with 3 rows:
+        // 512 - 144 + 48 × row gives 368, 416 and 464.
+        canvas.drawBitmap(rowBitmap, 0, (float)(builder.getCanvasSize() - totalHeight + (builder.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * row),
+                paint);
+    }
+
+    public final void drawRow(int row) {
+        apply$mcVI$sp(row);
+    }
+}

@@ -1,0 +1,42 @@
+package app.evvivel;
+
+import h6.e_2;
+import h6.m0_2;
+import h6.z_2;
+
+import java.io.Serializable;
+import java.nio.charset.Charset;
+
+import q5.g1_2;
+
+import collection.stream.o_2;
+
+import v5.p2_2;
+
+/**
+ * Builds the longest prefix of text whose encoded size fits maxBytes. breakToken marks its early
+ * exit.
+ */
+public final class TruncatedTextBuilder extends e_2<String> implements Serializable {
+    public final String text;
+    public final Charset charset;
+    public final int maxBytes;
+    public final Object breakToken;
+
+    public TruncatedTextBuilder(final String text, final Charset charset, final int maxBytes, final Object breakToken) {
+        this.text = text;
+        this.charset = charset;
+        this.maxBytes = maxBytes;
+        this.breakToken = breakToken;
+    }
+
+    public final String apply() {
+        p2_2 builder = new p2_2();
+        z_2 usedBytes = z_2.a(0);
+        // Each index goes through CharEncoder and then ByteLimitAppender, which may end the walk
+        // by throwing.
+        m0_2.MODULE$.c(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), o_2.MODULE$.g()).foreach(new ByteLimitAppender(this, builder, usedBytes));
+        // Reached only when the whole text fits within maxBytes.
+        return builder.toString();
+    }
+}

@@ -1,0 +1,22 @@
+package app.evvivel;
+
+import h6.x_2;
+
+import java.io.Serializable;
+
+/**
+ * Fallback vertical offset 0 for taller images in toSquareBitmap.
+ */
+public final class ZeroEndSupplier extends h6.b_2 implements Serializable {
+    public final int value() {
+        return apply$mcI$sp();
+    }
+
+    public final Object apply() {
+        return x_2.f(value());
+    }
+
+    public int apply$mcI$sp() {
+        return 0;
+    }
+}

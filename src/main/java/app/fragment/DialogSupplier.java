@@ -1,0 +1,24 @@
+package app.fragment;
+
+import android.app.Dialog;
+
+import java.io.Serializable;
+
+import o3.Texturable;
+
+public final class DialogSupplier extends h6.e_2<Dialog> implements Serializable {
+    private final DialogOwner hubOwner;
+    private final int index;
+
+    public DialogSupplier(DialogOwner dialogOwner, int i) {
+        this.hubOwner = dialogOwner;
+        this.index = i;
+    }
+
+    @Override // h6.e_2
+    public final Dialog apply() {
+        // The dialog is built on demand from the owner's hub. The owner must also be a Texturable
+        // or the cast fails.
+        return ((Texturable) this.hubOwner).getDialogHub().createDialog(this.index);
+    }
+}

@@ -1,0 +1,34 @@
+package app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import q5.e2_2;
+
+/**
+ * Pager adapter whose pages and count come from the section named by the owning FragmentSection.
+ */
+public final class FragmentSectionAdapter extends androidx.fragment.app.u_2 implements SectionNamed {
+    private final e2_2 sectionNameHolder;
+
+    public FragmentSectionAdapter(FragmentSection fragmentSection) {
+        super(fragmentSection.fragmentManager());
+        PagerAdapterKt.initPagerAdapter(this);
+        // The section name is read once, at construction.
+        this.sectionNameHolder = fragmentSection.sectionName();
+    }
+
+    @Override // app.fragment.SectionNamed
+    public e2_2 sectionName() {
+        return this.sectionNameHolder;
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public Fragment getItem(int position) {
+        return PagerAdapterKt.createPageFragment(this, position);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getCount() {
+        return PagerAdapterKt.countSections(this);
+    }
+}

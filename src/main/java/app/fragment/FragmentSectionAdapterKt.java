@@ -1,0 +1,11 @@
+package app.fragment;
+
+public abstract class FragmentSectionAdapterKt {
+    public static void initFragmentSection(FragmentSection fragmentSection) {
+    }
+
+    public static androidx.fragment.app.u_2 createFragmentAdapter(FragmentSection fragmentSection) {
+        // Each call builds a new adapter.
+        return new FragmentSectionAdapter(fragmentSection);
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragment;
+
+/**
+ * Carries the id of its creator. CreatorIdMapper reads it.
+ */
+public interface Identified {
+    int creatorId();
+}

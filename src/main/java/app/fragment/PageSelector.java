@@ -1,0 +1,34 @@
+package app.fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.Serializable;
+
+/**
+ * Callback that moves `pager` to the position it is given.
+ */
+public final  class PageSelector extends h6.i_2 implements Serializable {
+        private final ViewPager pager;
+
+        public final void selectPage(int position) {
+                apply$mcVI$sp(position);
+	}
+
+        public PageSelector(SectionPagerAdapter sections, ViewPager pager) {
+
+                this.pager = pager;
+        }
+
+        @Override
+        public void apply$mcVI$sp(int v1) {
+                // Passes the position to the pager's M, with true as the second argument.
+                pager.M(v1, true);
+        }
+
+        @Override
+        public final Object apply_2(Object v1) {
+                // Unboxes the argument and delegates, so both entry points behave the same.
+                selectPage(h6.x_2.y(v1));
+                return h6.w_2.b;
+        }
+}

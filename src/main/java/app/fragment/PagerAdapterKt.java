@@ -1,0 +1,37 @@
+package app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import q5.a1_2;
+import q5.g1_2;
+
+import collection.stream.y1_2;
+
+import v5.p2_2;
+
+import o4.FragmentLogger;
+
+import h6.x_2;
+
+public abstract class PagerAdapterKt {
+    public static void initPagerAdapter(SectionNamed sectionNamed) {
+    }
+
+    public static int countSections(SectionNamed sectionNamed) {
+        // The named section's size plus one, via SizePlusOneFunction. ZeroIdFunction supplies 0 as
+        // the alternative. For example, 2 items give a count of 3.
+        return x_2.y(SectionRegistry.MODULE$.findSection(sectionNamed.sectionName()).r(new SizePlusOneFunction(sectionNamed)).p(new ZeroIdFunction(sectionNamed)));
+    }
+
+    public static Fragment createPageFragment(SectionNamed sectionNamed, int i) {
+        SectionRegistry sectionRegistry = SectionRegistry.MODULE$;
+        // The pager position is used directly as the creator id.
+        a1_2<SectionItem> findItem = sectionRegistry.findItem(i, sectionNamed.sectionName());
+        FragmentLogger logger = FragmentLogger.create("InternalPagerAdapter", sectionNamed);
+        y1_2 itemFormat = new y1_2(g1_2.MODULE$.y("getItem: id=%d, creator=%s"));
+        logger.debug(itemFormat.format(g1_2.MODULE$.d(new Object[]{x_2.f(i), findItem})));
+        logger.verbose(new p2_2().R3("Registry=").R3(sectionRegistry).toString());
+        // The fragment comes from the item found for that id.
+        return findItem.o().apply();
+    }
+}

@@ -1,0 +1,54 @@
+package app.fragment;
+
+import q5.a1_2;
+
+/**
+ * Singleton: the static initializer runs the constructor once, and the constructor stores the
+ * instance in MODULE$.
+ */
+public class PositionFinder {
+    public static PositionFinder MODULE$ = null;
+
+    static {
+        new PositionFinder();
+    }
+
+    public PositionFinder() {
+        MODULE$ = this;
+    }
+
+    /**
+     * Returns the id of the item in `data`. The fallback handed to `p` is TouchObject's default
+     * id, used when there is no item to map.
+     */
+    public int positionOf(a1_2<SectionItem> data) {
+        return h6.x_2.y(
+                data.r(new h6.l_2() {
+                    public final int idOf(SectionItem item) {
+                        return item.id();
+                    }
+
+                    @Override
+                    public final Object apply_2(Object v1) {
+                        // The id is boxed because the generic function must return an Object.
+                        return h6.x_2.f(idOf((SectionItem) v1));
+                    }
+                })
+                        .p(new h6.b_2() {
+                            private int value() {
+                                return apply$mcI$sp();
+                            }
+
+                            @Override
+                            public int apply$mcI$sp() {
+                                return TouchObject.MODULE$.defaultId();
+                            }
+
+                            @Override
+                            public Object apply() {
+                                return h6.x_2.f(value());
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package app.fragment;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import q5.e2_2;
+
+/**
+ * Mutable section displayed through the internal pager adapter that internal() returns.
+ */
+public interface ProxyPagerSection<A extends SectionItem> extends MutableSection<A> {
+    FragmentManager fragmentManager();
+
+    SectionNamed internal();
+
+    void jp$co$ixnerex$toolbox$scala$app$MutableFragmentAdapter$ProxyPagerAdapter$$super$setPrimaryItem(ViewGroup viewGroup, int i, Object obj);
+
+    e2_2 sectionName();
+}

@@ -1,0 +1,48 @@
+package app.fragment;
+
+import h6.l_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.g1_2;
+
+import r5.n5_2;
+import r5.r0_2;
+import r5.s0_2;
+import r5.u0_2;
+
+import collection.stream.y1_2;
+
+/**
+ * Removes the entry at removedIndex by joining the parts before and after it, hands the result to
+ * swapEntries, and returns the index.
+ */
+public final class RemoveAtFunction extends l_2 implements Serializable {
+    private final TinyFragmentAdapter owner;
+    private final u0_2 entries;
+    private final int removedIndex;
+
+    public RemoveAtFunction(TinyFragmentAdapter tinyFragmentAdapter, u0_2 entries, int i) {
+        this.owner = tinyFragmentAdapter;
+        this.entries = entries;
+        this.removedIndex = i;
+    }
+
+    public final int removeAndSwap(SectionItem sectionItem) {
+        TinyFragmentAdapterKt.logger(this.owner)
+                .verbose(new y1_2(g1_2.MODULE$.y("removeAt( %s ): entries=%s"))
+                .format(g1_2.MODULE$.d(new Object[]{x_2.f(this.removedIndex), this.entries})));
+        // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size
+        // leaves the entries unchanged.
+        this.owner.swapEntries((u0_2) ((n5_2) this.entries.take(this.removedIndex)).$plus$plus(
+                (r0_2) this.entries.drop_2(this.removedIndex + 1),
+                s0_2.MODULE$.g()));
+        return this.removedIndex;
+    }
+
+    @Override // h6.l_2
+    public final Object apply_2(Object v1) {
+        return x_2.f(removeAndSwap((SectionItem) v1));
+    }
+}

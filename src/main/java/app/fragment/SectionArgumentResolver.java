@@ -1,0 +1,104 @@
+package app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.b1_2;
+import q5.i2_2;
+import q5.x0_2;
+
+/**
+ * Maps a fragment to the position of its section item in `sections`, read from the fragment's
+ * arguments Bundle.
+ */
+public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app.Fragment, a1_2<Object>> implements Serializable{
+        private final SectionPagerAdapter sections;
+
+        public SectionPagerAdapter getSections() {
+                return sections;
+        }
+
+        public SectionArgumentResolver(SectionPagerAdapter<SectionItem> sections) {
+                this.sections = sections;
+        }
+
+        @Override
+        public final a1_2<Object> apply_2(Fragment f) {
+                // Four stages. First test that the arguments decode. Then pair the bundle with the
+                // decoded value's index in entries. Then test that the index is not negative.
+                // Finally return the index.
+                return b1_2.MODULE$.a(f.getArguments())
+                        .w(new h6.l_2<Bundle,Object>() {
+                                private boolean hasSections(Bundle bundle) {
+                                        return !SectionBundles.MODULE$.decode(bundle).isEmpty();
+                                }
+                                @Override
+                                public final Object apply_2(Bundle x) {
+                                        return h6.x_2.a(hasSections(x));
+                                }
+                        })
+                        .c(new h6.l_2<Bundle,i2_2<Bundle, Object>>() {
+                                @Override
+                                public final i2_2<Bundle, Object> apply_2(Bundle bundle) {
+                                        // Every stage decodes the bundle again rather than
+                                        // carrying the earlier result forward.
+                                        final a1_2 data = SectionBundles.MODULE$.decode(bundle);
+
+                                        if (data.isEmpty() == false) {
+                                                // indexOf gives -1 when the value is not in the
+                                                // current entries. The next stage tests for that.
+                                                return new i2_2<Bundle, Object>(
+                                                        bundle,
+                                                        h6.x_2.f(SectionArgumentResolver.this.getSections()
+                                                                .entries().indexOf(data.o())));
+                                        }
+
+                                        // Reached when the bundle no longer decodes. x0_2 is
+                                        // thrown with the bundle.
+                                        throw new x0_2(bundle);
+                                }
+                        })
+                        .w(new h6.l_2<i2_2<Bundle, Object>,Object>() {
+                                @Override
+                                public final Object apply_2(i2_2<Bundle, Object> x) {
+                                        if (x != null) {
+                                                Bundle bundle = x.c();
+
+                                                int position = x.k();
+
+                                                if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
+                                                        // Keeps only non-negative positions, so items not in
+                                                        // entries (index -1) stop here.
+                                                        return h6.x_2.a(position >= 0);
+                                                }
+                                        }
+
+                                        // Reached for a null pair or a bundle that no longer
+                                        // decodes. x0_2 is thrown with the value.
+                                        throw new x0_2(x);
+                                }
+                        })
+                        .c(new h6.l_2<i2_2<Bundle, Object>,Object>() {
+                                @Override
+                                public final Object apply_2(i2_2<Bundle, Object> pair) {
+                                        if (pair != null) {
+                                                Bundle bundle = pair.c();
+
+                                                int position = pair.k();
+
+                                                if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
+                                                        return h6.x_2.f(position);
+                                                }
+                                        }
+
+                                        // Same guard as the stage above: a null pair or an
+                                        // undecodable bundle throws x0_2.
+                                        throw new x0_2(pair);
+                                }
+                        });
+	}
+}

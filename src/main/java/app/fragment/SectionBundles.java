@@ -1,0 +1,285 @@
+package app.fragment;
+
+import android.os.Bundle;
+
+import app.bundle.BundleCodec;
+import app.bundle.BundleCodecs;
+import app.bundle.BundleTypes;
+
+import h6.p0_2;
+import h6.q0_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.b1_2;
+import q5.e2_2;
+import q5.g1_2;
+import q5.i2_2;
+import q5.n1;
+import q5.w1_2;
+import q5.y0_2;
+import q5.z1_2;
+
+import r5.j3_2;
+import r5.k2_2;
+import r5.l3_2;
+import r5.n5_2;
+
+import util.BundleValues;
+import util.CastEvidence;
+import util.SafeCast;
+
+import v5.p2_2;
+
+/**
+ * Singleton that writes a SectionItem's id and section name into a Bundle, and resolves such a
+ * Bundle back into an item through SectionRegistry.
+ */
+public  class SectionBundles {
+    public static SectionBundles MODULE$ = null;
+
+    static {
+        new SectionBundles();
+    }
+
+    /**
+     * `keys` must be assigned before `packetCodec`, because the codec construction calls
+     * getKeys(). Swapping the two would hand the codec a null.
+     */
+    public SectionBundles() {
+        MODULE$ = this;
+
+        // Prefixes each field name. This yields the keys "FragmentFactory.Creator.id" and
+        // "FragmentFactory.Creator.section".
+        keys = (l3_2) ((n5_2) j3_2.MODULE$
+                .a(g1_2.MODULE$.k(new String[] {"id", "section"}))
+        ).map(new h6.l_2<String, String>() {
+                @Override
+                public final String apply_2(String v1) {
+                    return new p2_2()
+                            .R3("FragmentFactory.Creator.")
+                            .R3(v1)
+                            .toString();
+                }
+            }, j3_2.MODULE$.g());
+
+        // Keys and codecs pair up by position. The id goes under the first key with the int codec,
+        // and the section under the second key.
+        packetCodec = BundleCodecs.MODULE$
+                .pairCodec(
+                        PacketFactory.MODULE$, new h6.l_2<Packet, a1_2<i2_2<Object,e2_2>>>() {
+                            @Override
+                            public final a1_2<i2_2<Object, e2_2>> apply_2(Packet packet) {
+                                return PacketFactory.MODULE$.unapply(packet);
+                            }
+                        },
+                        getKeys(),
+                        BundleTypes.IntCodec.MODULE$,
+                        BundleTypes.MODULE$.codecFor(BundleValues.NameValue.MODULE$)
+                );
+    }
+
+    private final l3_2<String> keys;
+
+    private l3_2<String> getKeys() {
+        return keys;
+    }
+
+    private final BundleCodec<Packet> packetCodec;
+
+    public BundleCodec<Packet> getCodec() {
+        return packetCodec;
+    }
+
+    /**
+     * Decodes the bundle, then narrows the item to A through SafeCast. The identity function
+     * passed on changes only the static type.
+     */
+    public <A extends SectionItem> a1_2<A> loadFragments(final Bundle bundle, final g6.g_2<A> classTag, final CastEvidence<A> creator) {
+        return decode(bundle).m(new h6.l_2<SectionItem, a1_2<A>>() {
+            @Override
+            public final a1_2<A> apply_2(SectionItem v1) {
+                return SafeCast.MODULE$.of(v1)
+                        .as(classTag, creator)
+                        .r(new h6.l_2<A, A>() {
+                            @Override
+                            public final A apply_2(A x) {
+                                return x;
+                            }
+                        });
+            }
+        });
+    }
+
+    /**
+     * Only id and sectionName are written. Decoding later needs that section to be registered in
+     * SectionRegistry with an item of that id.
+     */
+    public Bundle encode(final SectionItem item) {
+        return getCodec().toBundle(new Packet(item.id(), item.sectionName()));
+    }
+
+    /**
+     * A result needs three things: the codec must read a Packet, SectionRegistry must know the
+     * section, and the section must hold that id.
+     */
+    public a1_2<SectionItem> decode(Bundle bundle) {
+        return b1_2.MODULE$.a(bundle)
+                .m(new h6.l_2<Bundle, a1_2<SectionItem>>() {
+                    @Override
+                    public final a1_2<SectionItem> apply_2(Bundle bundle) {
+                        // This goes through MODULE$ and not `this`. After construction both refer
+                        // to the same instance.
+                        return SectionBundles.MODULE$.getCodec().compose(bundle)
+                                .m(new h6.l_2<Packet, a1_2<SectionItem>>() {
+                                    @Override
+                                    public final a1_2<SectionItem> apply_2(Packet packet) {
+                                        return SectionRegistry.MODULE$.findItem(packet.getId(), packet.getSection())
+                                                .r(new h6.l_2<SectionItem, SectionItem>() {
+                                                    @Override
+                                                    public final SectionItem apply_2(SectionItem x) {
+                                                        return x;
+                                                    }
+                                                });
+                                    }
+                                });
+                    }
+                });
+    }
+
+    /**
+     * Builds a Packet from (id, section) and splits one back into that pair. pairCodec is given it
+     * for both directions.
+     */
+    public static class PacketFactory extends h6.n_2 implements Serializable{
+        public static PacketFactory MODULE$ = null;
+
+        static {
+            new PacketFactory();
+        }
+
+        public PacketFactory() {
+            MODULE$ = this;
+        }
+
+        @Override
+        public final String toString() {
+            return "Packet";
+        }
+
+        public Packet create(int id, e2_2 section) {
+            return new Packet(id, section);
+        }
+
+        public a1_2<i2_2<Object, e2_2>> unapply(Packet packet) {
+            // A null packet gives y0_2.MODULE$. Any other packet gives the pair (boxed id,
+            // section).
+            return packet == null ?
+                    (a1_2<i2_2<Object, e2_2>>) (a1_2) y0_2.MODULE$
+                    :
+                    new z1_2<>(new i2_2<>(h6.x_2.f(packet.getId()), packet.getSection()));
+        }
+
+        @Override
+        public Object apply(Object v1, Object v2) {
+            // The first argument is unboxed to int before the Packet is built.
+            return create(h6.x_2.y(v1), (e2_2) v2);
+        }
+    }
+
+    /**
+     * Value holding the id and section name. equals and hashCode both use the two fields.
+     */
+    public static class Packet implements w1_2, Serializable {
+        private final int id;
+        private final e2_2 section;
+
+        public Packet(int id, e2_2 section) {
+            this.id = id;
+            this.section = section;
+            n1.a(this);
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public e2_2 getSection() {
+            return section;
+        }
+
+        @Override
+        public boolean canEqual(Object object) {
+            return object instanceof Packet;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            boolean z = true;
+            if (this != object) {
+                if (object instanceof Packet) {
+                    Packet that = (Packet) object;
+                    boolean z2;
+                    if (getId() == that.getId()) {
+                        e2_2 section = getSection();
+                        e2_2 section2 = that.getSection();
+                        // Packets are equal when the ids match and the sections are equal, with
+                        // two null sections counting as equal. The other side's canEqual must also
+                        // accept this one.
+                        z2 = (section == null ? section2 == null : section.equals(section2)) && that.canEqual(this);
+                    } else {
+                        z2 = false;
+                    }
+                    if (z2) {
+                        return z;
+                    }
+                }
+                z = false;
+            }
+            return z;
+        }
+
+        @Override
+        public int hashCode() {
+            // Mixes a fixed seed with the id and then the section, and finalises with the arity 2.
+            // It must use the same fields as equals.
+            return q0_2.d(q0_2.g(q0_2.g(-889275714, getId()), q0_2.a(getSection())), 2);
+        }
+
+        @Override
+        public int productArity() {
+            return 2;
+        }
+
+        @Override
+        public Object productElement(int x) {
+            int i = x;
+            // Index 0 is the boxed id and index 1 is the section. Any other index throws
+            // IndexOutOfBoundsException, with the index as its message.
+            if (0 == i) {
+                return h6.x_2.f(getId());
+            } else {
+                if (1 == i) {
+                    return getSection();
+                }
+                throw new IndexOutOfBoundsException(h6.x_2.f(x).toString());
+            }
+        }
+
+        @Override
+        public k2_2<Object> productIterator() {
+            return p0_2.MODULE$.m(this);
+        }
+
+        @Override
+        public String productPrefix() {
+            return "Packet";
+        }
+
+        @Override
+        public String toString() {
+            return p0_2.MODULE$.b(this);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.fragment;
+
+import q5.a1_2;
+import q5.g1_2;
+
+import r5.l3_2;
+
+import collection.stream.y1_2;
+
+/**
+ * Section backed by the given sequence. The sequence is stored as passed in and is not copied.
+ */
+public  class SectionBySeq implements Section {
+    private final l3_2<SectionItem> items;
+
+    public l3_2<SectionItem> getItems() {
+        return items;
+    }
+
+    public SectionBySeq(l3_2<SectionItem> items) {
+        this.items = items;
+    }
+
+    @Override
+    public a1_2<SectionItem> findById(final int id) {
+        // Matches on an equal id. The lookup is whatever `find` returns for that predicate.
+        return getItems().find(new h6.l_2() {
+            public final boolean apply(SectionItem item) {
+                return item.id() == id;
+            }
+
+            @Override
+            public final java.lang.Object apply_2(java.lang.Object v1) {
+                // The boolean is boxed because the generic function must return an Object.
+                return h6.x_2.a(apply((SectionItem) v1));
+            }
+        });
+    }
+
+    @Override
+    public int size() { return getItems().size(); }
+
+    @Override
+    public String toString() {
+        // Three items print as "Section.BySeq(3){a, b, c}".
+        return getItems().mkString(
+                (new y1_2(g1_2.MODULE$.y("Section.BySeq(%d){")))
+                        .format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(size())})),
+                ", ",
+                "}");
+    }
+}

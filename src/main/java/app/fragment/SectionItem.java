@@ -1,0 +1,18 @@
+package app.fragment;
+
+import q5.e2_2;
+
+/**
+ * A page entry. Its id and sectionName are what SectionBundles writes, and what lets
+ * SectionRegistry find the entry again.
+ */
+public abstract interface SectionItem
+{
+    public abstract int id();
+
+    public abstract e2_2 sectionName();
+
+    public abstract androidx.fragment.app.Fragment apply();
+
+    public abstract Class<? extends androidx.fragment.app.Fragment> fragment();
+}

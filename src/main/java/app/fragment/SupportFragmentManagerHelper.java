@@ -1,0 +1,57 @@
+package app.fragment;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import q5.a1_2;
+
+import util.CastEvidence;
+import util.SafeCast;
+
+public  class SupportFragmentManagerHelper {
+    private final FragmentManager fragmentManager;
+
+    public final FragmentManager getFragmentManager() {
+        return fragmentManager;
+    }
+
+    public SupportFragmentManagerHelper(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public <A extends androidx.fragment.app.Fragment>
+    a1_2<A> findFragmentById(
+            int id,
+            g6.j_2<A> classTag,
+            CastEvidence<A> creator
+    ) {
+        // The manager's h0 result for `id` goes through SafeCast and is narrowed to A.
+        return SafeCast.MODULE$.of(
+                getFragmentManager().h0(id)
+        ).cast(classTag, creator);
+    }
+
+    public <A> A transact(
+            q5.g0_2<FragmentTransaction, A> block
+    ) {
+        // The transaction from m() is passed to `block` first. h() runs only after `block`
+        // returns.
+        final FragmentTransaction transaction = getFragmentManager().m();
+        // If `block` throws, h() is never called and the exception propagates to the caller.
+        final A result = block.apply_2(transaction);
+        transaction.h();
+        return result;
+    }
+
+    public <A extends androidx.fragment.app.Fragment>
+    a1_2<A> findFragmentByTag(
+            String tag,
+            g6.j_2<A> classTag,
+            CastEvidence<A> creator
+    ) {
+        // Same as findFragmentById, but the fragment comes from the manager's i0 for `tag`.
+        return SafeCast.MODULE$.of(
+                getFragmentManager().i0(tag)
+        ).cast(classTag, creator);
+    }
+}

@@ -1,0 +1,327 @@
+package app.menu;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import app.focus.FocusListenerFactory;
+import app.logging.DrawableIds;
+import app.vr.view.DefaultViewController;
+import app.vr.view.EndMarkers;
+
+import h6.w_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.g1_2;
+import q5.i2_2;
+import q5.k1_2;
+
+import collection.stream.d0_2;
+
+import app.license.MenuButton;
+
+/**
+ * モード切替用のレイヤー実装クラス
+ */
+public class ModeSwitchLayer implements SceneLayer {
+    public final DefaultViewController host;
+    private final Context context;
+    private final d0_2<q5.e_2.f_2, MenuButton> buttons;
+    /**
+     * Created lazily. It is volatile so that a thread seeing a non-null reference on the fast path
+     * in getModeRegistry also sees the finished object.
+     */
+    private volatile ModeRegistry modeRegistry;
+
+    public ModeSwitchLayer(DefaultViewController host) {
+        this.host = host;
+        SceneLayerDefaults.init(this);
+        this.context = host.getActivity().getApplicationContext();
+
+        PanelLayout layout = PanelLayout.INSTANCE;
+        // Library goes in slot 0 (y 1700) and setting in slot 1 (y 1200); both are 700 by 400.
+        MenuButton libraryButton = new MenuButton(getContext(), BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.libraryButtonImage), layout.slotPosition(0), layout.getPanelWidthF(), layout.getPanelHeightF());
+        // Runs only on a focus click. It calls host.changeToLibrary through the enclosing
+        // instance, so it needs no outer parameter.
+        final class OpenLibrary extends h6.c_2 implements Serializable {
+            @Override
+            public final Object apply() {
+                invoke();
+                return w_2.b;
+            }
+
+            public final void invoke() {
+                apply$mcV$sp();
+            }
+
+            @Override
+            public void apply$mcV$sp() {
+                ModeSwitchLayer.this.host.changeToLibrary();
+            }
+        }
+        libraryButton.setFocusClickListener(FocusListenerFactory.INSTANCE.createFocusListener(new OpenLibrary()));
+
+        MenuButton settingButton = new MenuButton(getContext(), BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.settingButtonImage), layout.slotPosition(1), layout.getPanelWidthF(), layout.getPanelHeightF());
+        final class OpenSetting extends h6.c_2 implements Serializable {
+            @Override
+            public final Object apply() {
+                invoke();
+                return w_2.b;
+            }
+
+            public final void invoke() {
+                apply$mcV$sp();
+            }
+
+            @Override
+            public void apply$mcV$sp() {
+                ModeSwitchLayer.this.host.changeToSetting();
+            }
+        }
+        settingButton.setFocusClickListener(FocusListenerFactory.INSTANCE.createFocusListener(new OpenSetting()));
+
+        // モードをキーにしたボタンのマップを作る
+        g1_2 helpers = g1_2.MODULE$;
+        t5.m_2 mapFactory = helpers.r();
+        i2_2[] entries = new i2_2[2];
+        k1_2 pairFactory = k1_2.MODULE$;
+        // The call to getModeRegistry creates the registry here. There are two entries, keyed by
+        // Library and Setting; the mode checks below compare against these same instances with
+        // equals.
+        entries[0] = pairFactory.a(helpers.p(getModeRegistry().Library()), libraryButton);
+        entries[1] = pairFactory.a(helpers.p(getModeRegistry().Setting()), settingButton);
+        // Assigned last: getButtons returns null until this line, so nothing before it may touch
+        // the buttons.
+        this.buttons = (d0_2) mapFactory.a(helpers.k(entries));
+    }
+
+    private Context getContext() {
+        return this.context;
+    }
+
+    private d0_2<q5.e_2.f_2, MenuButton> getButtons() {
+        return this.buttons;
+    }
+
+    private ModeRegistry ensureModeRegistry() {
+        ModeRegistry modeRegistry;
+        synchronized (this) {
+            // Checked again under the lock, so two threads that both pass the unlocked check in
+            // getModeRegistry still create only one registry.
+            if (this.modeRegistry == null) {
+                this.modeRegistry = new ModeRegistry();
+            }
+            w_2 unit = w_2.b;
+            modeRegistry = this.modeRegistry;
+        }
+        return modeRegistry;
+    }
+
+    public ModeRegistry getModeRegistry() {
+        // Unlocked fast path. The lock is taken only while the registry is still null.
+        return this.modeRegistry == null ? ensureModeRegistry() : this.modeRegistry;
+    }
+
+    @Override
+    public void onModeChanged(q5.e_2.f_2 mode) {
+        final class EnableButtons extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyButton((MenuButton) A1);
+                return w_2.b;
+            }
+
+            public final void applyButton(MenuButton menuButton) {
+                menuButton.setEnabled(true);
+            }
+
+            public EnableButtons(ModeSwitchLayer outer) {
+            }
+        }
+        // All buttons are re-enabled first. After this call only VrEnd can leave a button
+        // disabled; any other mode ends with all of them enabled.
+        getButtons().values().foreach(new EnableButtons(this));
+
+        q5.e_2.f_2 vrEnd = EndMarkers.INSTANCE.VrEnd();
+        // Null-safe equality, so a null mode matches only a null VrEnd.
+        if (vrEnd == null ? mode == null : vrEnd.equals(mode)) {
+            final class DisableButtons extends h6.l_2 implements Serializable {
+                @Override
+                public final Object apply_2(Object A1) {
+                    applyButton((MenuButton) A1);
+                    return w_2.b;
+                }
+
+                public final void applyButton(MenuButton menuButton) {
+                    menuButton.setEnabled(false);
+                }
+
+                public DisableButtons(ModeSwitchLayer outer) {
+                }
+            }
+
+            // Compares each key with the registry's Setting, using the same null-safe check.
+            final class IsSettingMode extends h6.l_2 implements Serializable {
+                @Override
+                public final Object apply_2(Object A1) {
+                    return x_2.a(matchesSetting((q5.e_2.f_2) A1));
+                }
+
+                public final boolean matchesSetting(q5.e_2.f_2 mode2) {
+                    q5.e_2.f_2 Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
+                    return mode2 == null ? Setting == null : mode2.equals(Setting);
+                }
+            }
+            getButtons().O(new IsSettingMode()).values().foreach(new DisableButtons(this));
+        }
+        w_2 unit = w_2.b;
+    }
+
+    @Override
+    public void onReset() {
+        final class ResetButtons extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyButton((MenuButton) A1);
+                return w_2.b;
+            }
+
+            public final void applyButton(MenuButton menuButton) {
+                menuButton.setEnabled(false);
+            }
+
+            public ResetButtons(ModeSwitchLayer outer) {
+            }
+        }
+        // Reset disables every button until onModeChanged, onPause or onResume enables them again.
+        getButtons().values().foreach(new ResetButtons(this));
+    }
+
+    @Override
+    public void onShow() {
+        final class ShowButtons extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyButton((MenuButton) A1);
+                return w_2.b;
+            }
+
+            public final void applyButton(MenuButton menuButton) {
+                menuButton.deactivate();
+            }
+
+            public ShowButtons(ModeSwitchLayer outer) {
+            }
+        }
+        getButtons().values().foreach(new ShowButtons(this));
+    }
+
+    @Override
+    public void onHide() {
+        // Hide stops each button and show deactivates each. Neither touches the enabled flag set
+        // by the other hooks.
+        final class StopButtons extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyButton((MenuButton) A1);
+                return w_2.b;
+            }
+
+            public final void applyButton(MenuButton menuButton) {
+                menuButton.stop();
+            }
+
+            public StopButtons(ModeSwitchLayer outer) {
+            }
+        }
+        getButtons().values().foreach(new StopButtons(this));
+    }
+
+    @Override
+    public void onPause() {
+        final class ActivateSetting extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyEntry((i2_2) A1);
+                return w_2.b;
+            }
+
+            public final void applyEntry(i2_2<q5.e_2.f_2, MenuButton> entry) {
+                q5.e_2.f_2 mode = entry.c();
+                q5.e_2.f_2 Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
+                // The Setting button is disabled and the rest are enabled. Every button is then
+                // activated either way.
+                if (Setting == null ? mode == null : Setting.equals(mode)) {
+                    entry.d().setEnabled(false);
+                } else {
+                    entry.d().setEnabled(true);
+                }
+                entry.d().activate();
+                w_2 unit = w_2.b;
+            }
+        }
+        getButtons().foreach(new ActivateSetting());
+    }
+
+    @Override
+    public void onAttach() {
+        final class AttachButtons extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyButton((MenuButton) A1);
+                return w_2.b;
+            }
+
+            public final void applyButton(MenuButton menuButton) {
+                // Adds both buttons to the host's VR device. Nothing else in this class registers
+                // them.
+                ModeSwitchLayer.this.host.getVrDevice().addModel(menuButton);
+            }
+        }
+        getButtons().values().foreach(new AttachButtons());
+    }
+
+    @Override
+    public void onResume() {
+        final class SetLibraryActive extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object A1) {
+                applyEntry((i2_2) A1);
+                return w_2.b;
+            }
+
+            public final void applyEntry(i2_2<q5.e_2.f_2, MenuButton> entry) {
+                q5.e_2.f_2 mode = entry.c();
+                q5.e_2.f_2 Library = ModeSwitchLayer.this.getModeRegistry().Library();
+                // Same as onPause but keyed on Library: the library button is disabled, the
+                // setting button enabled, and both are activated.
+                if (Library == null ? mode == null : Library.equals(mode)) {
+                    entry.d().setEnabled(false);
+                } else {
+                    entry.d().setEnabled(true);
+                }
+                entry.d().activate();
+                w_2 unit = w_2.b;
+            }
+        }
+        getButtons().foreach(new SetLibraryActive());
+    }
+
+    /**
+     * Inner class, so creating it needs a ModeSwitchLayer. Its two modes are built once per
+     * registry instance.
+     */
+    public class ModeRegistry extends q5.e_2 {
+        private final q5.e_2.f_2 Library = c("library");
+        private final q5.e_2.f_2 Setting = c("setting");
+
+        public q5.e_2.f_2 Library() {
+            return this.Library;
+        }
+
+        public q5.e_2.f_2 Setting() {
+            return this.Setting;
+        }
+    }
+}

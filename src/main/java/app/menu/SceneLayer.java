@@ -1,0 +1,18 @@
+package app.menu;
+
+/**
+ * レイヤーの共通インターフェース
+ */
+public interface SceneLayer {
+    /**
+     * Hooks each layer implements. SceneLayerDefaults supplies empty bodies for the ones a layer
+     * ignores.
+     */
+    void onModeChanged(q5.e_2.f_2 mode);
+    void onReset();
+    void onShow();
+    void onHide();
+    void onPause();
+    void onAttach();
+    void onResume();
+}

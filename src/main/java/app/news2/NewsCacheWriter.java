@@ -1,0 +1,89 @@
+package app.news2;
+
+import android.content.SharedPreferences;
+
+import h6.n_2;
+import h6.x_2;
+
+import q5.g1_2;
+
+import v5.p2_2;
+
+/**
+ * Writes into the caller's editor without clearing or committing; the caller does both. The key
+ * layout must match what NewsCache reads.
+ */
+public class NewsCacheWriter
+{
+    private final SharedPreferences.Editor editor;
+
+    public NewsCacheWriter(SharedPreferences.Editor editor)
+    {
+        this.editor = editor;
+    }
+
+    /**
+     * Writes six keys under the prefix for index i, replacing any entry already stored at that
+     * index.
+     */
+    public void writeItem(int i, NewsEntry entry)
+    {
+        final VisitedEntrySchema itemSchema = VisitedEntrySchema.MODULE$;
+        String itemKeyPrefix = EnclosureSchema.MODULE$.entryKeyPrefix(i);
+
+        editor.
+                putLong((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.updated()).toString(), entry.getUpdated()).
+
+                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.id()).toString(), entry.getId()).
+
+                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.title()).toString(), entry.getTitle()).
+
+                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.link()).toString(), entry.getLink()).
+
+                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.summary()).toString(),
+                entry.getSummary().t(g1_2.MODULE$.m())).
+
+                putLong((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.visited()).toString(), entry.getVisited());
+    }
+
+    /**
+     * Entries are numbered from 0 in feed order. A feed with three entries fills indices 0, 1 and
+     * 2 and stores size 3.
+     */
+    public void writeFeed(NewsFeed feed)
+    {
+        EnclosureSchema schema = EnclosureSchema.MODULE$;
+
+        editor.putLong(schema.toName(schema.updated()), feed.getUpdated());
+
+        editor.putString(schema.toName(schema.id()), feed.getIdText());
+
+        editor.putString(schema.toName(schema.title()), feed.getTitleText());
+
+        editor.putString(schema.toName(schema.link()), feed.getLinkText());
+
+        // Writes every entry under its index and yields the number written
+        int at = x_2.y(feed.getEntries().foldLeft(x_2.f(0), new n_2() {
+
+            public int writeAt(int pos, NewsEntry item)
+            {
+                writeItem(pos, item);
+                // The accumulator is both the next index and, once the fold ends, the number of
+                // entries written.
+                return pos + 1;
+            }
+
+            @Override
+            public Object apply(Object value, Object item)
+            {
+                return x_2.f(writeAt(x_2.y(value), (NewsEntry)item));
+            }
+
+        }));
+
+        // Written after the entries. load() reads exactly this many indices, so entries beyond it
+        // are ignored.
+        editor.putInt(schema.getSizeKey(), at);
+
+    }
+}

@@ -1,0 +1,197 @@
+package app.news2;
+
+import h6.p0_2;
+import h6.q0_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.g1_2;
+import q5.n1;
+import q5.w1_2;
+
+import r5.k2_2;
+
+import collection.stream.w_2;
+
+public class NewsEntry implements w1_2, Serializable {
+    private final long updated;
+    private final String id;
+    private final String title;
+    private final String link;
+    private final a1_2<String> summary;
+    private final long visited;
+
+    public NewsEntry (long updated, String id, String title, String link, a1_2<String> summary, long visited) {
+        this.updated = updated;
+        this.id = id;
+        this.title = title;
+        this.link = link;
+        this.summary = summary;
+        this.visited = visited;
+        n1.a(this);
+        g1_2.MODULE$.O(id != null);
+        g1_2.MODULE$.O(title != null);
+        g1_2.MODULE$.O(link != null);
+    }
+
+    public NewsEntry copy (long updated, String id, String title, String link, a1_2<String> summary, long visited) {
+        return new NewsEntry(updated, id, title, link, summary, visited);
+    }
+
+    public long getUpdatedMillis () {
+        return this.getUpdated();
+    }
+
+    public String getIdText () {
+        return this.getId();
+    }
+
+    public String getTitleText () {
+        return this.getTitle();
+    }
+
+    public String getLinkText () {
+        return this.getLink();
+    }
+
+    public a1_2<String> getSummaryText () {
+        return this.getSummary();
+    }
+
+    public boolean canEqual (Object that) {
+        return that instanceof NewsEntry;
+    }
+
+    public boolean equals (Object o) {
+        boolean result;
+        if (this != o) {
+            if (o instanceof NewsEntry) {
+                NewsEntry other = (NewsEntry)o;
+                mismatch: {
+                    if (this.getUpdated() == other.getUpdated()) {
+                        String value = this.getId();
+                        String otherId = other.getId();
+                        if (value == null) {
+                            if (otherId != null) {
+                                break mismatch;
+                            }
+                        } else if (!value.equals(otherId)) {
+                            break mismatch;
+                        }
+
+                        value = this.getTitle();
+                        String otherTitle = other.getTitle();
+                        if (value == null) {
+                            if (otherTitle != null) {
+                                break mismatch;
+                            }
+                        } else if (!value.equals(otherTitle)) {
+                            break mismatch;
+                        }
+
+                        value = this.getLink();
+                        String otherLink = other.getLink();
+                        if (value == null) {
+                            if (otherLink != null) {
+                                break mismatch;
+                            }
+                        } else if (!value.equals(otherLink)) {
+                            break mismatch;
+                        }
+
+                        a1_2<String> summaryValue = this.getSummary();
+                        a1_2<String> otherSummary = other.getSummary();
+                        if (summaryValue == null) {
+                            if (otherSummary != null) {
+                                break mismatch;
+                            }
+                        } else if (!summaryValue.equals(otherSummary)) {
+                            break mismatch;
+                        }
+
+                        if (this.getVisited() == other.getVisited() && other.canEqual(this)) {
+                            result = true;
+                            return result;
+                        }
+                    }
+                }
+            }
+
+            result = false;
+            return result;
+        }
+
+        result = true;
+        return result;
+    }
+
+    public int hashCode () {
+        return q0_2.d(q0_2.g(q0_2.g(q0_2.g(q0_2.g(q0_2.g(q0_2.g(-889275714, q0_2.f(this.getUpdated())), q0_2.a(this.getId())), q0_2.a(this.getTitle())), q0_2.a(this.getLink())), q0_2.a(this.getSummary())), q0_2.f(this.getVisited())), 6);
+    }
+
+    public long getUpdated () {
+        return this.updated;
+    }
+
+    public String getId () {
+        return this.id;
+    }
+
+    public String getTitle () {
+        return this.title;
+    }
+
+    public String getLink () {
+        return this.link;
+    }
+
+    public a1_2<String> getSummary () {
+        return this.summary;
+    }
+
+    public long getVisited () {
+        return this.visited;
+    }
+
+    public int productArity () {
+        return 6;
+    }
+
+    public Object productElement (int index) {
+        switch(index) {
+            case 0:
+                return x_2.g(this.getUpdated());
+            case 1:
+                return this.getId();
+            case 2:
+                return this.getTitle();
+            case 3:
+                return this.getLink();
+            case 4:
+                return this.getSummary();
+            case 5:
+                return x_2.g(this.getVisited());
+            default:
+                throw new IndexOutOfBoundsException(x_2.f(index).toString());
+        }
+    }
+
+    public k2_2<Object> productIterator () {
+        return p0_2.MODULE$.m(this);
+    }
+
+    public String productPrefix () {
+        return "NewsEntry";
+    }
+
+    public String toString () {
+        return w_2.MODULE$.g(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
+    }
+
+    public boolean hasUpdate () {
+        return this.getVisited() < this.getUpdated();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.news2;
+
+import h6.q_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+public final class NewsEntryDefaults extends q_2<Object, String, String, String, a1_2<String>, Object, NewsEntry> implements Serializable {
+    public static NewsEntryDefaults MODULE$ = null;
+
+    static {
+        new NewsEntryDefaults();
+    }
+
+    private NewsEntryDefaults () {
+        MODULE$ = this;
+    }
+
+    // a freshly parsed entry counts as never visited
+    public long defaultVisited () {
+        return 0L;
+    }
+
+    @Override
+    public final String toString () {
+        return "NewsEntry";
+    }
+}

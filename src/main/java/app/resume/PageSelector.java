@@ -1,0 +1,231 @@
+package app.resume;
+
+import f6.w_2;
+
+import h6.m0_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.g0_2;
+import q5.g1_2;
+import q5.i2_2;
+import q5.x0_2;
+import q5.y0_2;
+import q5.z1_2;
+
+import r5.j3_2;
+import r5.l3_2;
+
+/**
+ * Chooses which entries to keep by their order, bounded by minCount and maxCount. When target is
+ * set, it holds a time that the kept entries must be newer than.
+ */
+public class PageSelector {
+    private final int maxCount;
+    private final a1_2<Object> target;
+    private final int minCount;
+
+    public PageSelector(int maxCount, a1_2<Object> target, int minCount) {
+        this.maxCount = maxCount;
+        this.target = target;
+        this.minCount = minCount;
+    }
+
+    private final g0_2<i2_2<String, BackgroundObject>, Object> selectAt(int n, l3_2<i2_2<String, BackgroundObject>> items) {
+        return buildSelector(items, n);
+    }
+
+    /**
+     * Keeps the n entries with the highest orders, or every entry when there are no more than n.
+     */
+    private g0_2<i2_2<String, BackgroundObject>, Object> buildSelector(l3_2<i2_2<String, BackgroundObject>> items, int n) {
+        // This is the number of entries to drop; zero or less means nothing is dropped.
+        int size = items.size() - n;
+        g0_2<i2_2<String, BackgroundObject>, Object> selectOutOfRange;
+        if (size <= 0) {
+            // Used when n is at least the entry count, so every entry is kept.
+            final class AlwaysTrue extends h6.l_2 implements Serializable {
+                public AlwaysTrue(PageSelector outer) {
+                }
+
+                @Override
+                public final Object apply_2(Object instance) {
+                    return x_2.a(test((i2_2) instance));
+                }
+
+                public final boolean test(i2_2<String, BackgroundObject> pair) {
+                    return true;
+                }
+            }
+            selectOutOfRange = new AlwaysTrue(this);
+        } else {
+            final class IndexMapper
+                    extends h6.l_2
+                    implements Serializable {
+                public IndexMapper(PageSelector outer) {
+                }
+
+                @Override
+                public final Object apply_2(Object pair) {
+                    return x_2.f(this.orderOf((i2_2) pair));
+                }
+
+                public final int orderOf(i2_2<String, BackgroundObject> pair) {
+                    return pair.d().order();
+                }
+            }
+            l3_2 map =
+                    items.map(
+                            new IndexMapper(this),
+                            j3_2.MODULE$.g()
+                    );
+            // The last of the size smallest orders is the cutoff, and only orders above it stay.
+            // With distinct orders 1 to 5 and n = 2, size is 3, the cutoff is 3, and orders 4 and
+            // 5 are kept.
+            selectOutOfRange = selectBefore(
+                    x_2.y(
+                            Ranking.MODULE$.smallest(
+                                    map,
+                                    size,
+                                    w_2.e_2.MODULE$
+                            ).last()));
+        }
+        return selectOutOfRange;
+    }
+
+    /**
+     * Empty when no entry is newer than time.
+     */
+    private a1_2<g0_2<i2_2<String, BackgroundObject>, Object>> findByTime(l3_2<i2_2<String, BackgroundObject>> items, long time) {
+        final class PreviousPageFinder extends h6.l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object order) {
+                return selectFrom(x_2.y(order));
+            }
+
+            public final g0_2<i2_2<String, BackgroundObject>, Object> selectFrom(int order) {
+                // selectBefore keeps orders strictly above its argument, so subtracting one keeps
+                // the lowest matching order too. A lowest order of 4 gives selectBefore(3).
+                return PageSelector.this.selectBefore(order - 1);
+            }
+        }
+        final class MinReducer extends h6.m_2 implements Serializable {
+            public MinReducer(PageSelector outer) {
+            }
+
+            public final int apply(int first, int second) {
+                return apply$mcIII$sp(first, second);
+            }
+
+            @Override
+            public final Object apply(Object first, Object second) {
+                return x_2.f(apply(x_2.y(first), x_2.y(second)));
+            }
+
+            @Override
+            public int apply$mcIII$sp(int first, int second) {
+                return m0_2.MODULE$.b(g1_2.MODULE$.e(first), second);
+            }
+        }
+        final class BeforeTimeMatcher extends h6.s_2<i2_2<String, BackgroundObject>, Object>
+                implements Serializable {
+            private final long notBeyond;
+
+            public BeforeTimeMatcher(PageSelector resumeRepository, long notBeyond) {
+                this.notBeyond = notBeyond;
+            }
+
+            @Override
+            public final <A1 extends i2_2<String, BackgroundObject>, B1> B1 applyOrElse(A1 pair, g0_2<A1, B1> fallback) {
+                B1 result;
+                // Only strictly newer entries match, so a time equal to the bound does not. This
+                // test must stay identical to isDefinedAt.
+                if (notBeyond < ((BackgroundObject) pair.d()).time()) {
+                    result = (B1) x_2.f(((BackgroundObject) pair.d()).order());
+                } else {
+                    result = fallback.apply_2(pair);
+                }
+                return result;
+            }
+
+            @Override
+            public final boolean isDefinedAt(i2_2<String, BackgroundObject> pair) {
+                return notBeyond < pair.d().time();
+            }
+        }
+        // lowest order among entries newer than the given time, turned into a selector from that order on
+        return items.collect(new BeforeTimeMatcher(this, time), j3_2.MODULE$.g())
+                .reduceLeftOption(new MinReducer(this))
+                .r(new PreviousPageFinder());
+    }
+
+    /**
+     * Matches entries whose order is strictly greater than n.
+     */
+    public g0_2<i2_2<String, BackgroundObject>, Object> selectBefore(int n) {
+        final class IndexLessThanFilter extends h6.l_2 implements Serializable {
+            private final int limit;
+
+            public IndexLessThanFilter(PageSelector resumeRepository, int limit) {
+                this.limit = limit;
+            }
+
+            public final boolean selectItem(i2_2<String, BackgroundObject> pair) {
+                return limit < pair.d().order();
+            }
+
+            @Override
+            public final Object apply_2(Object pair) {
+                return x_2.a(
+                        selectItem((i2_2) pair));
+            }
+        }
+        return new IndexLessThanFilter(this, n);
+    }
+
+    /**
+     * Without a target, keeps the maxCount highest orders. With a target, keeps every entry from
+     * the first one newer than it. If that count falls outside minCount to maxCount, the nearer
+     * bound's count of highest orders is kept instead. When nothing is newer, keeps the minCount
+     * highest orders.
+     */
+    public g0_2<i2_2<String, BackgroundObject>, Object> select(l3_2<i2_2<String, BackgroundObject>> items) {
+        a1_2<Object> option = this.target;
+        y0_2 emptyStream = y0_2.MODULE$;
+        int n;
+        g0_2 resultLocation2;
+        if (emptyStream.equals(option)) {
+            n = this.maxCount;
+        } else {
+            // Any option that is neither empty nor a value throws x0_2.
+            if (!(option instanceof z1_2)) {
+                throw new x0_2(option);
+            }
+            a1_2<g0_2<i2_2<String, BackgroundObject>, Object>> item2 = this.findByTime(items, x_2.z(((z1_2) option).x()));
+            if (!emptyStream.equals(item2)) {
+                if (!(item2 instanceof z1_2)) {
+                    throw new x0_2(item2);
+                }
+                resultLocation2 = (g0_2) ((z1_2) item2).x();
+                // With minCount 2 and maxCount 10, 1 match widens to the 2 highest orders and 12
+                // matches narrow to the 10 highest. 5 matches are kept as they are.
+                int matchCount = items.count(resultLocation2);
+                // too few matches fall back to minCount, too many to maxCount
+                int bound = this.minCount;
+                if (matchCount >= bound) {
+                    bound = this.maxCount;
+                    if (bound >= matchCount) {
+                        return resultLocation2;
+                    }
+                }
+                resultLocation2 = this.selectAt(bound, items);
+                return resultLocation2;
+            }
+            n = this.minCount;
+        }
+        resultLocation2 = this.selectAt(n, items);
+        return resultLocation2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.resume;
+
+import h6.x_2;
+
+import java.io.Serializable;
+
+public final class ZeroDefault
+        extends h6.b_2
+        implements Serializable {
+    /**
+     * Supplies 0 as the fallback position; the store argument is not used.
+     */
+    public ZeroDefault(ResumeStore resumeStore) {
+    }
+
+    public final int evaluate() {
+        return apply$mcI$sp();
+    }
+
+    @Override
+    public final Object apply() {
+        return x_2.f(this.evaluate());
+    }
+
+    @Override
+    public int apply$mcI$sp() {
+        return 0;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import jp.dalrezo.sdk.player.MediaPlayer2;
+
+import q5.a1_2;
+
+public interface PlayerController {
+    void setLastUpdate(long update);
+    void setListeners(a1_2<MediaPlayer2> listeners);
+
+    /**
+     * Set from System.currentTimeMillis by seekBy, or to 0 by reset; shouldUpdate compares it
+     * against a 500 ms window.
+     */
+    long getLastUpdate();
+    a1_2<MediaPlayer2> getListeners();
+
+    boolean isActive();
+
+    void addListener(MediaPlayer2 player);
+
+    void play();
+    void pause();
+    void seekTo(long pos);
+
+    void show();
+    void hide();
+
+    void destroy();
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import jp.dalrezo.sdk.player.MediaPlayer2;
+
+import q5.a1_2;
+import q5.y0_2;
+import q5.z1_2;
+
+@SuppressWarnings("unchecked")
+public abstract class PlayerControls {
+    public static void reset(PlayerController player) {
+        player.setListeners((a1_2) y0_2.MODULE$);
+        player.setLastUpdate(0L);
+    }
+
+    public static boolean shouldUpdate(PlayerController player) {
+        // True once at least 500 ms have passed since the last update; reset sets it to 0, so the
+        // next check passes.
+        return (System.currentTimeMillis() - 500L) >= player.getLastUpdate();
+    }
+
+    public static void stopAll(PlayerController player) {
+        player.getListeners().foreach(new StopAction(player));
+    }
+
+    public static void seekBy(PlayerController player, int by, MediaPlayer2 m2) {
+        if (player.isActive()) {
+            long pos = m2.getPosition() + by;
+            long dur = m2.getDuration();
+
+            // A target of exactly 0 or the duration is skipped and leaves lastUpdate alone.
+            // Overshoots are clamped: position 9000, by 5000, duration 10000 gives 14000, so it
+            // seeks to 10000.
+            if (pos == 0 || pos == dur) {
+                return;
+            }
+
+            player.setLastUpdate(System.currentTimeMillis());
+
+            if (pos > dur) m2.seekTo((int) dur);
+            else if (pos < 0) m2.seekTo(0);
+            else m2.seekTo((int) pos);
+        }
+    }
+
+    public static void resumeAll(PlayerController player) {
+        player.getListeners().foreach(new PlayAction(player));
+    }
+
+    public static void setCurrent(PlayerController player, MediaPlayer2 current) {
+        player.setListeners(new z1_2<MediaPlayer2>(current));
+    }
+}

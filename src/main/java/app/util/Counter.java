@@ -1,0 +1,17 @@
+package app.util;
+
+public class Counter {
+    private int counter = 0;
+
+    public synchronized void increment() {
+        counter++;
+    }
+
+    public boolean isHeld() {
+        return counter > 0;
+    }
+
+    public synchronized void decrement() {
+        counter--;
+    }
+}

@@ -1,0 +1,63 @@
+package app.video.gesture;
+
+import q5.f2_2;
+import q5.i2_2;
+import q5.x0_2;
+
+public final class ImageScaler {
+
+    /**
+     * Gives the size to draw an imageWidth x imageHeight image in a width x height area. A
+     * non-positive image dimension returns the whole area.
+     */
+    public i2_2<Object, Object> calculateTargetSize(int imageWidth, int imageHeight, int width, int height, ScaleHost.ScaleType scaleType) {
+        f2_2 result;
+        if (imageWidth <= 0 || imageHeight <= 0) {
+            result = new f2_2(width, height);
+        } else {
+            // Cross products compare aspect ratios without division. For example, 1920x1080 in
+            // 1000x1000 gives 1,920,000 > 1,080,000, so the image is wider.
+            int widthSurface = imageWidth * height;
+            int heightSurface = imageHeight * width;
+            if (ScaleHost.OriginalScale.MODULE$.equals(scaleType)) {
+                result = new f2_2(imageWidth, imageHeight);
+            } else if (ScaleHost.FitScale.MODULE$.equals(scaleType)) {
+                // Fit, same example: 1000 x 1,080,000/1920 = 1000 x 562. Integer division
+                // truncates.
+                if (widthSurface > heightSurface) {
+                    result = new f2_2(width, heightSurface / imageWidth);
+                } else if (widthSurface < heightSurface) {
+                    result = new f2_2(widthSurface / imageHeight, height);
+                } else {
+                    result = new f2_2(width, height);
+                }
+            } else if (ScaleHost.FillScale.MODULE$.equals(scaleType)) {
+                // Fill, same example: 1,920,000/1080 = 1777 x 1000, which overflows the area.
+                if (widthSurface > heightSurface) {
+                    result = new f2_2(widthSurface / imageHeight, height);
+                } else if (widthSurface < heightSurface) {
+                    result = new f2_2(width, heightSurface / imageWidth);
+                } else {
+                    result = new f2_2(width, height);
+                }
+            } else {
+                // Any other ScaleType throws.
+                throw new x0_2(scaleType);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * MODULE$ holds the single instance created by the static initializer.
+     */
+    private ImageScaler() {
+        MODULE$ = this;
+    }
+
+    static {
+        new ImageScaler();
+    }
+
+    public static ImageScaler MODULE$;
+}

@@ -1,0 +1,48 @@
+package app.video.gesture;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import jp.co.ixnerex.drm.android.video.ComponentOwner;
+
+import q5.a1_2;
+
+import video.HwVideoActivity;
+
+public abstract class MenuHelper {
+    public static void attach(GestureVideoView.MenuHost host) {}
+    /**
+     * If the GestureVideoView component handles the item, the event is consumed. Otherwise the
+     * host handles it.
+     */
+    public static boolean onOptionsItemSelected(GestureVideoView.MenuHost host, MenuItem item) {
+        a1_2 actionState = getActionState(host);
+        boolean shouldInvalidate = actionState.exists(new MenuItemEnabledCheck(host, item));
+        if (shouldInvalidate) {
+            // The host must also be an HwVideoActivity and an Activity, or the casts throw. The
+            // menu is rebuilt only for the custom layout.
+            if (((HwVideoActivity) host).usesCustomLayout()) {
+                ((Activity) host).invalidateOptionsMenu();
+            }
+
+            return true;
+        } else {
+            return host.onMenuItemSelected(item);
+        }
+    };
+    public static boolean onCreateOptionsMenu(GestureVideoView.MenuHost host, Menu menu) {
+        // The component prepares the menu first, then the host's result is returned.
+        getActionState(host).foreach(new MenuPrepare(host, menu));
+        return host.onPrepareMenu(menu);
+    }
+
+    /**
+     * The host must be a ComponentOwner. This finds its GestureVideoView component.
+     */
+    private static a1_2 getActionState(GestureVideoView.MenuHost host) {
+        return d4.d_2.MODULE$
+                .a(((ComponentOwner) host).getComponents())
+                .a(g6.e_2.MODULE$.r(GestureVideoView.class), d4.b_2.MODULE$.a());
+    }
+}

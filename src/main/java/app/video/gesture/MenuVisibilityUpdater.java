@@ -1,0 +1,51 @@
+package app.video.gesture;
+
+import android.view.Menu;
+
+import h6.l_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+import q5.b1_2;
+import q5.i2_2;
+import q5.x0_2;
+
+/**
+ * scaleType is the view's type when the menu was built. Each entry's id is looked up in menu, and
+ * its visibility is set by MenuItemVisibility.
+ */
+public final class MenuVisibilityUpdater extends l_2 implements Serializable {
+    private final GestureVideoView host;
+    public final ScaleHost.ScaleType scaleType;
+
+    public void updateMenuItem(i2_2<Object, ScaleHost.ScaleType> entry) {
+        if (entry == null) {
+            // A null entry throws.
+            throw new x0_2(entry);
+        }
+        int actionId = entry.b();
+        ScaleHost.ScaleType newScaleType = entry.d();
+        // The entry's own scale type is compared with the current one inside MenuItemVisibility.
+        b1_2.MODULE$.a(this.menu.findItem(actionId)).foreach(new MenuItemVisibility(this, newScaleType));
+    }
+
+    @Override
+    public final Object apply_2(Object entry) {
+        this.updateMenuItem((i2_2) entry);
+        return w_2.b;
+    }
+
+    private final Menu menu;
+
+    public MenuVisibilityUpdater(GestureVideoView host, ScaleHost.ScaleType scaleType, Menu menu) {
+        super();
+        this.host = host;
+        this.scaleType = scaleType;
+        this.menu = menu;
+    }
+
+    public GestureVideoView getHost() {
+        return host;
+    }
+}

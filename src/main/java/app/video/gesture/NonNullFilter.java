@@ -1,0 +1,26 @@
+package app.video.gesture;
+
+import h6.l_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.i2_2;
+
+/**
+ * Keeps only non-null entries. The view argument is not stored.
+ */
+public final class NonNullFilter extends l_2 implements Serializable {
+    public boolean hasImageSize(i2_2<Object, ScaleHost.ScaleType> it) {
+        return it != null;
+    }
+
+    public NonNullFilter(GestureVideoView view) {
+
+    }
+
+    @Override
+    public final Object apply_2(Object pair) {
+        return x_2.a(this.hasImageSize((i2_2) pair));
+    }
+}

@@ -1,0 +1,35 @@
+package app.vr.view;
+
+import app.menu.MoviePresenter;
+import app.menu.SceneLayer;
+import app.evvivel.MoviePlayerData;
+
+import h6.l_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+/**
+ * Applied to each scene layer; layers that resolve to a MoviePresenter receive the carried event's
+ * intent. The outer controller argument is not stored.
+ */
+public final class ObserverBinder extends l_2 implements Serializable {
+    public final MoviePlayerData owner;
+
+    public final void apply(SceneLayer scenelayer) {
+        a1_2<MoviePresenter> presenter = d4.d_2.MODULE$.a(scenelayer).a(g6.e_2.MODULE$.r(MoviePresenter.class), d4.b_2.MODULE$.a());
+        presenter.foreach(new ObserverNotifier(this));
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        apply((SceneLayer) v1);
+        return w_2.b;
+    }
+
+    public ObserverBinder(VrViewController2 outer, MoviePlayerData owner) {
+        this.owner = owner;
+    }
+}

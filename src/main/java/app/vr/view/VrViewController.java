@@ -1,0 +1,60 @@
+package app.vr.view;
+
+import android.app.Activity;
+
+import app.license.PanoramaLayout;
+import app.menu.SceneLayer;
+import app.ui.PlayerController;
+import app.ui.VrPlayer;
+import app.evvivel.MoviePlayerData;
+import collection.stream.EmptyWebViewList;
+import collections.ObserverList;
+import collections.ObserverListFactory;
+import core.ContextOptions;
+
+/**
+ * HMD variant. It never shows the loading dialog, plays through VrPlayer and forces VR mode before
+ * each dispatch.
+ */
+public class VrViewController extends VrViewController2 {
+
+    private final Activity activity2;
+    private final PanoramaLayout vrDevice2;
+
+    @Override
+    public void showDialogIfNeeded() {
+    }
+
+    @Override
+    public void onEnded() {
+        if (!this.isFinished()) {
+            this.activity2.finish();
+        }
+    }
+
+    @Override
+    public ObserverList<SceneLayer> createObservers() {
+        return (ObserverList) ObserverListFactory.INSTANCE.create(EmptyWebViewList.INSTANCE);
+    }
+
+    @Override
+    public ObserverList<PlayerController> createMovieViews() {
+        return (ObserverList) ObserverListFactory.INSTANCE.create(ContextOptions.INSTANCE.toStream(new VrPlayer[]{new VrPlayer(this)}));
+    }
+
+    @Override
+    public void dispatchEvent(MoviePlayerData data) {
+        // VR mode and eye mode 3 are set before the base passes the data to the mode manager.
+        this.vrDevice2.setVrmode(true);
+        this.vrDevice2.setEyeMode(3);
+        super.dispatchEvent(data);
+    }
+
+    public VrViewController(Activity activity, PanoramaLayout vrDevice) {
+        super(activity, vrDevice);
+        // createMovieViews already ran inside super(), while these fields were still unset, so
+        // overrides must not read them.
+        this.activity2 = activity;
+        this.vrDevice2 = vrDevice;
+    }
+}

@@ -1,0 +1,52 @@
+package app.webmaster;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragment.SectionItem;
+import app.fragment.SectionItemSupport;
+
+import q5.e2_2;
+import q5.g1_2;
+
+import collection.stream.y1_2;
+
+/**
+ * Section item whose fragment class and section name are copied from the traits. The numeric id is
+ * what identifies the page.
+ */
+public final class FragmentCreator implements SectionItem {
+    private final int pageId;
+    private final e2_2 sectionName;
+    private final Class<? extends Fragment> fragmentClass;
+
+    @Override  public Fragment apply() {
+        return SectionItemSupport.createFragment(this);
+    }
+
+    @Override
+    public Class<? extends Fragment> fragment() {
+        return this.fragmentClass;
+    }
+
+    @Override
+    public int id() {
+        return this.pageId;
+    }
+
+    @Override
+    public e2_2 sectionName() {
+        return this.sectionName;
+    }
+
+    @Override  public String toString() {
+        // For id 7 this prints "Creator(7)".
+        return new y1_2(g1_2.MODULE$.y("Creator(%d)")).format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(this.id())}));
+    }
+    public FragmentCreator(WebMaster.Traits traits, int n) {
+        // Runs before any field is assigned, so preload sees id 0 and null name and class.
+        SectionItemSupport.preload(this);
+        this.pageId = n;
+        this.sectionName = traits.sectionName();
+        this.fragmentClass = traits.fragment();
+    }
+}

@@ -1,0 +1,104 @@
+package app.webmaster;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import app.util.Tap;
+
+import q5.a1_2;
+import q5.g1_2;
+import q5.y0_2;
+import q5.z1_2;
+
+import r5.j3_2;
+import r5.l3_2;
+
+import v5.p2_2;
+
+public abstract class PageOperatorOps {
+
+    /**
+     * Returns the first view that matches the item and also removes it from views through
+     * RemoveWebView. The result is empty when no view matches.
+     */
+    public static a1_2 findView(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
+        int n = pageOperator.views().indexWhere(new TouchObject(pageOperator, sectionItem));
+        return n < 0 ?
+                y0_2.MODULE$ :
+                Tap.MODULE$
+                        .tap(new z1_2<>(
+                                        pageOperator.views().apply(n)),
+                                new RemoveWebView(pageOperator, n));
+    }
+
+    /**
+     * Builds the key from the operator's name, in the form "PageOperator.<name>.entries".
+     */
+    public static String entriesKey(PageOperator pageOperator) {
+        return new p2_2().R3("PageOperator.").R3(pageOperator.name().a()).R3(".entries").toString();
+    }
+
+    public static l3_2 entries2(PageOperator pageOperator) {
+        return pageOperator.registry().entries();
+    }
+
+    /**
+     * Expects the registry to be empty. Items are added in list order.
+     */
+    public static void setEntries(PageOperator pageOperator, l3_2 l32) {
+        g1_2.MODULE$.v(pageOperator.registry().getCount() == 0);
+        l32.foreach(new AddCreator(pageOperator));
+    }
+
+
+    public static boolean containsPage(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
+        return pageOperator.registry().entries().indexOf(sectionItem) >= 0;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void resetEntries(PageOperator pageOperator) {
+        pageOperator.setViews((l3_2) j3_2.MODULE$.a(u5.m0_2.MODULE$));
+    }
+
+    /**
+     * Puts the new view at the front of views, then adds and selects the page, then refreshes the
+     * operator.
+     */
+    public static WebView createView(PageOperator pageOperator, app.fragment.SectionItem sectionItem, Context context) {
+        WebView createViewAt = pageOperator.createViewAt(sectionItem.id(), context);
+        pageOperator.setViews(pageOperator.views().$plus$colon(createViewAt, j3_2.MODULE$.g()));
+        pageOperator.addPage(sectionItem);
+        pageOperator.refresh();
+        return createViewAt;
+    }
+
+    /**
+     * Selects the new page only when a pager is attached.
+     */
+    public static int addPage(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
+        int n = pageOperator.registry().addItem(sectionItem);
+        pageOperator.pageAdapter().foreach(new SelectPage(pageOperator, n));
+        return n;
+    }
+
+    public static void removePage(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
+        pageOperator.registry().optIndexOf(sectionItem).foreach(new RemovePage(pageOperator));
+    }
+
+    // Removes the current page, but never the last remaining one.
+    public static void closeOthers(PageOperator pageOperator) {
+        if (1 < pageOperator.registry().getCount()) {
+            pageOperator.pageAdapter().foreach(new RemoveCurrentPage(pageOperator));
+        }
+    }
+
+    /**
+     * Always removes index 0 until the registry is empty, so the index stays valid while the list
+     * shrinks.
+     */
+    public static void removeAll(PageOperator pageOperator) {
+        while (pageOperator.registry().getCount() > 0) {
+            pageOperator.registry().removeAt(0);
+        }
+    }
+}

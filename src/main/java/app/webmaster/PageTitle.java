@@ -1,0 +1,20 @@
+package app.webmaster;
+
+import java.io.Serializable;
+
+public final class PageTitle extends h6.e_2<CharSequence> implements Serializable {
+    private final TitleReceiver.PagerAdapterMixin adapter;
+    private final int position;
+
+    public PageTitle(TitleReceiver.PagerAdapterMixin pagerAdapterMixin, int position) {
+        this.adapter = pagerAdapterMixin;
+        this.position = position;
+    }
+
+    /**
+     * Computes the superclass's title for the stored position only when it is asked for.
+     */
+    @Override  public final CharSequence apply() {
+        return this.adapter.jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$super$getPageTitle(position);
+    }
+}

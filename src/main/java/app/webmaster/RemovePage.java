@@ -1,0 +1,24 @@
+package app.webmaster;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+public final class RemovePage extends h6.l_2 implements Serializable  {
+    private final PageOperator operator;
+
+    public RemovePage(PageOperator pageOperator) {
+        this.operator = pageOperator;
+    }
+
+    /**
+     * Gets the index from optIndexOf, so it runs only when the item is present in the registry.
+     */
+    public final a1_2<Object> removePage(int n) {
+        return this.operator.registry().removeAt(n);
+    }
+
+    @Override  public final Object apply_2(Object object) {
+        return this.removePage(h6.x_2.y(object));
+    }
+}

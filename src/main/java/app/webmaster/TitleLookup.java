@@ -1,0 +1,28 @@
+package app.webmaster;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+import h6.l_2;
+
+public final class TitleLookup extends l_2 implements Serializable {
+	private final u5.d0_2 titles;
+
+	/**
+	 * The mixin argument is not kept; titles are fixed at construction.
+	 */
+	public TitleLookup(TitleReceiver.PagerAdapterMixin mixin, u5.d0_2 titles) {
+		this.titles = titles;
+	}
+
+	@Override
+	public final Object apply_2(Object id) {
+		// Unboxes the id before it is boxed again as the map key.
+		return lookup(h6.x_2.y(id));
+	}
+
+	public final a1_2<String> lookup(int id) {
+		return titles.get(h6.x_2.f(id));
+	}
+}

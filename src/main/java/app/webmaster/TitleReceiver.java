@@ -1,0 +1,69 @@
+package app.webmaster;
+
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.fragment.SectionAdapter;
+import app.fragment.SectionItem;
+import app.ui.AdapterSupport;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+/**
+ * Receives page titles keyed by creator id.
+ */
+public interface TitleReceiver {
+    interface TitleSetter {
+
+        void setTitle(WebView view, String string);
+    }
+
+    /**
+     * n is a creator id, not a pager position.
+     */
+    void onReceivedTitle(int n, String string);
+
+    public interface PagerAdapterMixin<A extends SectionItem> extends SectionAdapter<A>, TitleReceiver, AdapterSupport {
+        public a1_2<String> getReceivedTitle(int n);
+
+        Runnable notifyDataSetChangedRunner();
+
+        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$_setter_$notifyDataSetChangedRunner_$eq(Runnable runnable);
+
+        CharSequence jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$super$getPageTitle(int n);
+
+        /**
+         * Map from page id to the title received for it.
+         */
+        u5.d0_2<Object, String> jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title();
+
+        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title_$eq(u5.d0_2<Object, String> id2title);
+
+        /**
+         * A Runnable that refreshes the adapter. The adapter must also be a PagerAdapter, or the
+         * cast throws ClassCastException.
+         */
+        final class NotifyDataSetChanged extends h6.c_2 implements Serializable {
+            private final PagerAdapterMixin adapter;
+
+            public NotifyDataSetChanged(PagerAdapterMixin pagerAdapterMixin) {
+                this.adapter = pagerAdapterMixin;
+            }
+
+            public final void notifyDataSetChanged() {
+                this.apply$mcV$sp();
+            }
+
+            @Override  public void apply$mcV$sp() {
+                ((PagerAdapter) this.adapter).notifyDataSetChanged();
+            }
+
+            @Override  public final Object apply() {
+                this.notifyDataSetChanged(); return h6.w_2.b;
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package app.webmaster;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import q5.a1_2;
+import q5.b1_2;
+
+import r5.l3_2;
+
+import app.fragment.FragmentSection;
+import app.fragment.SectionItem;
+import app.fragment.TinyFragmentAdapter;
+
+import h6.l_2;
+
+import lang.Cast;
+import lang.Evidence;
+import view.touch.ViewVisibility;
+
+public interface WebFragment {
+	void onCreate2(Bundle savedInstanceState);
+
+	void onDestroy2();
+
+	void onAttach2(Activity activity);
+
+	PageOperator registry();
+
+	Resources getResources();
+
+	void onViewCreated(Bundle bundle);
+
+	/**
+	 * Re-reads the adapter count on every data-set change or invalidation, so the pager view and
+	 * the action-bar title follow the current number of entries.
+	 */
+	static class PagerCountObserver extends DataSetObserver {
+		public PagerCountObserver(WebFragment fragment, int idVisibility, int idTitle) {
+			viewId = idVisibility;
+			titleResId = idTitle;
+			host = fragment;
+		}
+
+		public final int viewId;
+
+		public final int titleResId;
+
+		public WebFragment getHost() {
+			return host;
+		}
+
+		public final WebFragment host ;
+
+		@Override public void onChanged() {
+			updateVisibility();
+		}
+
+		@Override public void onInvalidated() {
+			updateVisibility();
+		}
+
+
+		public a1_2<View> findPageView() {
+			// The host must be a Fragment subclass; otherwise this cast throws ClassCastException.
+			View view = (((Fragment) getHost()).getView());
+			a1_2<View> miOpt = b1_2.MODULE$.a(view);
+			return miOpt.r (new l_2<View, View>() {
+				@Override public View apply_2(View __) {
+					return  __.findViewById(viewId);
+				}
+			});
+		}
+
+		// With a single entry the view is hidden and the action bar shows that entry's title.
+		public void updateVisibility() {
+			final FragmentSection<SectionItem> pagerAdapter = getHost().registry().registry();
+			// Computed once and captured by both callbacks below, so the view's visibility and the
+			// title always agree for one update.
+			final boolean singularEntry = pagerAdapter.getCount() == 1;
+			findPageView().foreach(new l_2<View, h6.w_2>() {
+				@Override
+				public h6.w_2 apply_2(View __) {
+					__.setVisibility(ViewVisibility.MODULE$.toVisibility((!singularEntry)));
+					return h6.w_2.b;
+				}
+			});
+			Cast.MODULE$.wrap(((Fragment) getHost()).getActivity()).as(g6.e_2.MODULE$.r(AppCompatActivity.class), Evidence.MODULE$.instance())
+					.foreach(new l_2<AppCompatActivity, h6.w_2>() {
+						@Override public h6.w_2 apply_2(AppCompatActivity activity) {
+							updateTitle (activity);
+							return h6.w_2.b;
+						}
+
+						void updateTitle(AppCompatActivity activity) {
+							ActionBar supportActionBar = activity.getSupportActionBar();
+							if (singularEntry) {
+								// Relies on the registry also being a PagerAdapter, as
+								// PagerAdapterImpl is.
+								CharSequence pageTitle = ((PagerAdapter) pagerAdapter).getPageTitle(0);
+								supportActionBar.H(pageTitle);}
+							else {supportActionBar.G(titleResId);}
+						}});}
+
+	}
+
+	/**
+	 * Holds the page list for one WebFragment and hands page operations to PageOperatorMixin.
+	 */
+	abstract static class FragmentPager implements PageOperator {
+		private l3_2<WebView> webView;
+
+		public final int pagerId;
+
+		public WebFragment getOwner() {
+			return owner;
+		}
+
+		public final WebFragment owner ;
+
+		private final FragmentSection adapter;
+
+		public FragmentPager(WebFragment fragment, int idPager) {
+			pagerId = idPager;
+			owner = fragment;
+			// adapter is still null here, so registry() returns null for as long as resetEntries
+			// runs.
+			PageOperatorMixin.resetEntries(this);
+			adapter = new PagerAdapterImpl(this);
+		}
+
+		@Override public FragmentSection registry() {
+			return adapter;}
+
+		@Override public void refresh() {
+			registry().fragmentManager().e0();}
+
+		@Override public l3_2<WebView> views() {
+			// Stays null until setViews is called.
+			return webView;}
+
+		@Override public l3_2<SectionItem> entries() {
+			return PageOperatorMixin.entries2(this);}
+
+		@Override public boolean containsPage(final SectionItem entry) {
+			return PageOperatorMixin.containsPage(this, entry);}
+
+		@Override public void removeEntry(SectionItem key) {
+			PageOperatorMixin.removePage(this, key);}
+
+		@Override public void setViews(l3_2<WebView> value) {
+			webView = value;}
+
+		@Override public a1_2<ViewPager> pageAdapter() {
+			View view = (((Fragment) getOwner()).getView());
+			a1_2<View> miOpt = b1_2.MODULE$.a(view);
+			return miOpt.m(new l_2<View, a1_2<ViewPager>>() {
+				@Override public a1_2<ViewPager> apply_2(View rootView) {
+					return Cast.MODULE$.wrap( (ViewPager)rootView.findViewById(pagerId))
+							.as(g6.e_2.MODULE$.r(ViewPager.class), Evidence.MODULE$.instance());
+				}});
+		}
+
+		@Override public WebView createView(SectionItem item, Context context) {
+			return PageOperatorMixin.createView(this, item, context);
+		}
+
+		@Override public a1_2<WebView> findView(SectionItem entry) {
+			return PageOperatorMixin.findView(this, entry);
+		}
+
+		@Override public int indexOf(SectionItem entry) {
+			return PageOperatorMixin.addPage(this, entry);
+		}
+
+		@Override public void setEntries(l3_2<SectionItem> list) {
+			PageOperatorMixin.setEntries(this, list);
+		}
+
+		@Override public String key() {
+			return PageOperatorMixin.entriesKey(this);
+		}
+		/**
+		 * The new entry's homepage comes from a resource id, resolved with the owner's Resources.
+		 */
+		public void addNewItem(int idWebMaster, WebMaster webMaster) {
+			SectionItem homepageCreator = createItem (idWebMaster, webMaster);
+			TinyFragmentAdapter<SectionItem> fragmentAdapter = (TinyFragmentAdapter<SectionItem>) registry();
+			fragmentAdapter.addItem(homepageCreator);
+		}
+		/**
+		 * Same as addNewItem, but the homepage is set directly from a URL string.
+		 */
+		public void addNamedItem(String url, WebMaster webMaster) {
+			SectionItem pageItem = webMaster.newCreator();
+			webMaster.homepages().assign(pageItem, url);
+			TinyFragmentAdapter<SectionItem> fragmentAdapter = (TinyFragmentAdapter<SectionItem>) registry();
+			fragmentAdapter.addItem(pageItem);
+		}
+		/**
+		 * Yields a position only when the activity is a WebMaster.WebMasterHost; the position
+		 * comes back boxed.
+		 */
+		public a1_2<Object> loadActivityItem(final int idWebMaster) {
+			FragmentActivity activity = ((Fragment) getOwner()).getActivity();
+			return WebMasterRegistry.MODULE$.getWebMasters(activity).r (
+					new l_2<WebMaster, Object>() {
+						@Override public Object apply_2(WebMaster webMaster) {
+							final int position = indexOf (createItem (idWebMaster, webMaster));
+							return h6.x_2.f(position);
+						}});
+		}
+		public SectionItem createItem(int idWebMaster, WebMaster webMaster) {
+			SectionItem pageItem = webMaster.newCreator();
+			webMaster.homepages().assignResource(pageItem, idWebMaster, getOwner().getResources());
+			return pageItem;
+		}
+		/**
+		 * The converter maps idWebMaster to a value, and that value, not idWebMaster, is the
+		 * resource id that gets loaded.
+		 */
+		public boolean tryAddItem(int idWebMaster, u5.d0_2<Object, Object> converter) {
+			final a1_2<Object> itemIndex = converter.get(h6.x_2.f(idWebMaster));
+			itemIndex.foreach(new l_2<Object, a1_2<Object>>() {
+				@Override
+				public a1_2<Object> apply_2(Object position) {
+					return loadActivityItem(h6.x_2.y(position));}});
+			return itemIndex.q();}
+		public void refresh2() {
+			PageOperatorMixin.removeAll(this);
+		}
+		/**
+		 * This removes nothing itself. With one entry or none, it adds a fresh one first so the
+		 * pager is not left empty, and closeOthers then always runs.
+		 */
+		public void dropItem(final int idWebMaster) {
+			if (registry().getCount() <= 1) {
+				WebMasterRegistry.MODULE$.getWebMasters(((Fragment) getOwner()).getActivity())
+						.foreach(new l_2<WebMaster, h6.w_2>() {
+							@Override public h6.w_2 apply_2(WebMaster webMaster) {
+								addNewItem(idWebMaster, webMaster);
+								return h6.w_2.b;}});}
+			notifyChanged();
+		}
+		public void notifyChanged() {
+			PageOperatorMixin.closeOthers(this);
+		}
+	}
+	/**
+	 * Rebuilds the options menu on every page change so menu items match the selected page.
+	 */
+	static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+		public WebFragment getFragment() {
+			return host;
+		}
+
+		public final WebFragment host;
+
+		public PageChangeListener (WebFragment fragment) {host = fragment;}
+
+		@Override
+		public void onPageSelected(int position) {
+			b1_2.MODULE$.a(((Fragment) getFragment()).getActivity())
+					.foreach(new l_2<FragmentActivity, h6.w_2>() {
+
+						@Override public h6.w_2 apply_2(FragmentActivity __) {
+							__.supportInvalidateOptionsMenu();
+
+							return h6.w_2.b;
+						}});}}
+}

@@ -1,0 +1,22 @@
+package app.webmaster;
+
+import android.webkit.WebView;
+
+import v5.p2_2;
+import log.FragmentLogger;
+
+public abstract class WebViewTitleMixin {
+
+	public static void onReceivedTitle(TitleReceiver.TitleSetter r, WebView view, String title) {
+		FragmentLogger.forView (view).verbose(new p2_2().R3("onReceivedTitle: ").R3(title).toString());
+		// The setter runs before the title is bound to the view.
+		r.setTitle(view, title);
+		WebViewTitles.MODULE$.bindTitle(view, title);
+	}
+
+	/**
+	 * Intentionally does nothing.
+	 */
+	public static void initWebTitle(TitleReceiver.TitleSetter webTitleSetter) {
+	}
+}

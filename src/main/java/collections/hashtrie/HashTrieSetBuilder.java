@@ -1,0 +1,3 @@
+package collections.hashtrie;
+
+public final class HashTrieSetBuilder extends HashTrieSetCombiner {}

@@ -1,0 +1,36 @@
+package drm.vr;
+
+import android.content.Context;
+
+import runtime.AbstractFunction0;
+import runtime.Futures;
+
+import java.io.Serializable;
+
+import core.ContextOptions;
+
+import collection.stream.BooleanOption;
+
+public final class RightsCheck extends AbstractFunction0<Object> implements Serializable {
+    private final VrSink sink;
+    public RightsCheck(VrSink sink) {
+        this.sink = sink;
+    }
+
+    public final boolean isAllowed() {
+        return apply$mcZ$sp();
+    }
+
+    @Override
+    public final Object apply() {
+        // Wraps the synchronous answer in an already completed future.
+        return Futures.successful(isAllowed());
+    }
+
+    @Override
+    public boolean apply$mcZ$sp() {
+        // Casts the sink to Context, so every sink must be one; the answer comes from string
+        // resource id 0.
+        return new BooleanOption(ContextOptions.MODULE$.stringOption(((Context) sink).getString(0))).toBoolean();
+    }
+}

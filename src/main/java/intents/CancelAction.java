@@ -1,0 +1,31 @@
+package intents;
+
+import android.content.DialogInterface;
+
+import h6.l_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+import q5.q_2;
+
+public final class CancelAction extends l_2 implements Serializable {
+    private final q_2 action;
+
+    /**
+     * The dialog is ignored; only the wrapped no-argument action runs, once per cancel.
+     */
+    public void invoke(DialogInterface dialog) {
+        this.action.apply$mcV$sp();
+    }
+
+    public CancelAction(q_2 actionOnCancel) {
+        this.action = actionOnCancel;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        invoke((DialogInterface) obj);
+        return w_2.b;
+    }
+}

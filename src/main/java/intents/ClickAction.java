@@ -1,0 +1,32 @@
+package intents;
+
+import android.content.DialogInterface;
+
+import h6.n_2;
+import h6.w_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.q_2;
+
+public final class ClickAction extends n_2 implements Serializable {
+    private final q_2 action;
+
+    /**
+     * dialog and which are both ignored, so the action runs the same way on any click.
+     */
+    public void invoke(DialogInterface dialog, int which) {
+        this.action.apply$mcV$sp();
+    }
+
+    public ClickAction(q_2 actionOnClick) {
+        this.action = actionOnClick;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        invoke((DialogInterface) obj, x_2.y(obj2));
+        return w_2.b;
+    }
+}

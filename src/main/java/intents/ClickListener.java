@@ -1,0 +1,23 @@
+package intents;
+
+import android.content.DialogInterface;
+
+import h6.x_2;
+
+import q5.m0_2;
+
+/**
+ * Adapts a two-argument function to dialog clicks; the function's result is discarded.
+ */
+public final class ClickListener implements DialogInterface.OnClickListener {
+    private final m0_2 function;
+
+    public ClickListener(m0_2 action) {
+        this.function = action;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.function.apply(dialog, x_2.f(which));
+    }
+}

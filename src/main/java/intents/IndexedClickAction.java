@@ -1,0 +1,32 @@
+package intents;
+
+import android.content.DialogInterface;
+
+import h6.n_2;
+import h6.w_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.g0_2;
+
+public final class IndexedClickAction extends n_2 implements Serializable {
+    private final g0_2 function;
+
+    public IndexedClickAction(g0_2 onClick) {
+        this.function = onClick;
+    }
+
+    /**
+     * Only which is passed on; the dialog argument is dropped before the function runs.
+     */
+    public void invoke(DialogInterface dialog, int which) {
+        this.function.apply$mcVI$sp(which);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        invoke((DialogInterface) obj, x_2.y(obj2));
+        return w_2.b;
+    }
+}

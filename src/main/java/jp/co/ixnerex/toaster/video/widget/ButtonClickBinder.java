@@ -1,0 +1,49 @@
+package jp.co.ixnerex.toaster.video.widget;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.i2_2;
+
+import reflection.FieldProvider;
+
+/**
+ * Moves one controller button's click handling onto a layout button. If the listener field yields
+ * nothing, nothing is attached and the result is empty.
+ */
+public final class ButtonClickBinder extends h6.l_2<ImageButton, a1_2<ImageButton>> implements Serializable {
+
+    public final ControllerHolder mediaControl;
+    public final ButtonMapping mapping;
+
+    public ButtonClickBinder(ControllerHolder mc, ButtonMapping _m) {
+        this.mediaControl = mc;
+        this.mapping = _m;
+    }
+
+    @Override
+    public final a1_2<ImageButton> apply_2(ImageButton v1) {
+        ImageButton button = v1;
+
+        String name = this.mapping.getListenerName();
+        ControllerHolder mediaControl = this.mediaControl;
+
+        // The listener is read from the field named by getListenerName, for example
+        // "mPauseListener" for the pause mapping.
+        FieldProvider.Field<View.OnClickListener> field = ((FieldProvider)mediaControl).newField(name, g6.k_2.MODULE$.p(View.OnClickListener.class));
+
+        a1_2<View.OnClickListener> elements = field.elements();
+
+        ListenerLookupFunction lookup = new ListenerLookupFunction(this);
+        a1_2<i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>>> mapStream = elements.r(lookup);
+
+        ListenerAttachFunction attcher = new ListenerAttachFunction(this, button);
+        // The button field is written only when a listener was found.
+        a1_2<ImageButton> map2 = mapStream.r(attcher);
+
+        return map2;
+    }
+}

@@ -1,0 +1,133 @@
+package jp.co.ixnerex.toaster.video.widget;
+
+import h6.p0_2;
+import h6.q0_2;
+
+import java.io.Serializable;
+
+import q5.n1;
+import q5.w1_2;
+
+import r5.k2_2;
+
+/**
+ * Immutable value naming a view id with the controller's button field and listener field.
+ */
+public final class ButtonMapping implements w1_2, Serializable {
+
+    private final int keyCode;
+    private final String buttonFieldName;
+    private final String listenerFieldName;
+
+    public ButtonMapping(int _k, String bfn, String lfn) {
+        this.keyCode = _k;
+        this.buttonFieldName = bfn;
+        this.listenerFieldName = lfn;
+
+        n1.a(this);
+    }
+
+    public String getButtonName() {
+        return buttonFieldName;
+    }
+
+    /**
+     * Two mappings are equal when the id and both names match. Either name may be null on both
+     * sides.
+     */
+    @Override
+    public boolean equals(Object o) {
+        ButtonMapping tmp;
+        boolean result = true;
+
+        if (this != o) {
+            if ((o instanceof ButtonMapping)) {
+                tmp = (ButtonMapping) o;
+                boolean tmp28 = false;
+                if (getKeyCode() == tmp.getKeyCode()) {
+                    String t1 = getButtonName();
+                    String t2 = tmp.getButtonName();
+                    if (t1 == null ? t2 == null : t1.equals(t2)) {
+                        t1 = getListenerName();
+                        t2 = tmp.getListenerName();
+                        if (t1 == null ? t2 == null : t1.equals(t2)) {
+                            tmp28 = true;
+                        }
+                    }
+                }
+                if (tmp28) {
+                    return result;
+                }
+            }
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes id, button name and listener name in that order, then finalises with the field
+        // count 3. Keep this in step with equals.
+        int h = -889275714;
+        h = q0_2.g(h, getKeyCode());
+        h = q0_2.g(h, q0_2.a(getButtonName()));
+        h = q0_2.g(h, q0_2.a(getListenerName()));
+        return q0_2.d(h, 3);
+    }
+
+    public String getListenerName() {
+        return this.listenerFieldName;
+    }
+
+    public int getKeyCode() {
+        return this.keyCode;
+    }
+
+    @Override
+    public int productArity() {
+        return 3;
+    }
+
+    @Override
+    public Object productElement(int n) {
+        Object result;
+        // Indices follow constructor order: 0 id, 1 button name, 2 listener name.
+        switch (n) {
+        case 0: {
+            result = h6.x_2.f(getKeyCode());
+            break;
+        }
+        case 1: {
+            result = getButtonName();
+            break;
+        }
+        case 2: {
+            result = getListenerName();
+            break;
+        }
+        // Any other index, negative ones included, throws.
+        default: {
+            throw new IndexOutOfBoundsException(((Integer) n).toString());
+        }
+        }
+
+        return result;
+    }
+
+    @Override
+    public k2_2<Object> productIterator() {
+        return p0_2.MODULE$.m(this);
+    }
+
+    @Override
+    public String productPrefix() {
+        return "ButtonMapping";
+    }
+
+    @Override
+    public String toString() {
+        return p0_2.MODULE$.b(this);
+    }
+
+}

@@ -1,0 +1,90 @@
+package jp.co.ixnerex.toaster.video.widget;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.MediaController;
+
+import q5.a1_2;
+import q5.g1_2;
+
+import r5.j3_2;
+import r5.l3_2;
+
+import reflection.FieldProvider;
+
+import viewcast.ViewOption;
+import viewcast.ViewOptionImplicits;
+
+import widgetres.ControllerIds;
+
+/**
+ * Binds the layout's own playback buttons to a MediaController's private button and listener
+ * fields, which are reached by reflection.
+ */
+public final class PlaybackButtonBinder {
+
+    private final String prevButtonFieldName;
+    private final l3_2<ButtonMapping> buttonMappings;
+
+    private PlaybackButtonBinder() {
+        // The singleton is published from inside the constructor, so the static initializer below
+        // needs only to construct it.
+        MODULE$ = this;
+
+        prevButtonFieldName = "mPrevButton";
+        // Button and listener field names of MediaController, accessed by reflection
+        buttonMappings = (l3_2<ButtonMapping>) j3_2.MODULE$.a(g1_2.MODULE$.k(new ButtonMapping[] {
+                new ButtonMapping(ControllerIds.pause, "mPauseButton", "mPauseListener"),
+                 new ButtonMapping(ControllerIds.rew, "mRewButton", "mRewListener"),
+                 new ButtonMapping(ControllerIds.ffwd, "mFfwdButton", "mFfwdListener") }));
+    }
+
+    public l3_2<ButtonMapping> getButtonMappings() {
+        return this.buttonMappings;
+    }
+
+    /**
+     * For each mapping, the button with that id in view takes over the controller's listener and
+     * field, and the pause button gets focus.
+     */
+    public void bindButtons(MediaController mc, View view) {
+        ControllerHolder mediaControl = ControllerAdapter.MODULE$.wrap(mc);
+        getButtonMappings().foreach(new BindButtonAction(view, mediaControl));
+    }
+
+    /**
+     * Hides the LinearLayout that holds the controller's previous button, for every value the
+     * field yields.
+     */
+    public void hidePrevButtonLayout(MediaController mc) {
+        ControllerHolder controller = ControllerAdapter.MODULE$.wrap(mc);
+
+        FieldProvider fp = (FieldProvider)controller;
+        String name = getPrevButtonFieldName();
+        a1_2<ImageButton> fields = fp.newField(name, g6.k_2.MODULE$.p(ImageButton.class)).elements();
+
+        fields.foreach(new HideParentLayoutAction());
+    }
+
+    public String getPrevButtonFieldName() {
+        return this.prevButtonFieldName;
+    }
+
+    /**
+     * The mapping's key code is used as a view id here. The button is rebound only if the lookup
+     * gives an ImageButton.
+     */
+    public a1_2<ImageButton> findButton(ControllerHolder mc, View view, ButtonMapping mapping) {
+        ImageButton button = (ImageButton)view.findViewById(mapping.getKeyCode());
+
+        a1_2<ImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
+        ButtonClickBinder binder = new ButtonClickBinder(mc, mapping);
+        return option.m(binder);
+    }
+
+    public static PlaybackButtonBinder MODULE$ = null;
+
+    static {
+        new PlaybackButtonBinder();
+    }
+}

@@ -1,0 +1,14 @@
+package jp.dalrezo.sdk.player;
+
+/**
+ * Player callbacks. onPosition receives -1 when no player exists.
+ */
+public interface PlayerListener {
+    void onError(int code, String reason);
+
+    void onPosition(long position);
+
+    void onEnded();
+
+    void onSeek(long target);
+}

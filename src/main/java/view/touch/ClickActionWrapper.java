@@ -1,0 +1,31 @@
+package view.touch;
+
+import android.view.View;
+
+import h6.l_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+import q5.q_2;
+
+/**
+ * Adapts a no-argument callback to a function that takes a View. The View is cast but otherwise
+ * unused.
+ */
+public final class ClickActionWrapper extends l_2 implements Serializable {
+
+    private final q_2 callback;
+
+    @Override
+    public final Object apply_2(Object view) {
+        invoke((View) view);
+        return w_2.b;
+    }
+
+    public final void invoke(View view) { this.callback.apply$mcV$sp(); }
+
+    public ClickActionWrapper(q_2 action) {
+        this.callback = action;
+    }
+}

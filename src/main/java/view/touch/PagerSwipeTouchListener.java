@@ -1,0 +1,143 @@
+package view.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.MotionEventCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import f6.k0_2;
+
+import h6.l_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+import q5.b1_2;
+import q5.y0_2;
+import q5.z1_2;
+
+/**
+ * Asks the parent to stop intercepting while a gesture is down or has moved past touchSlop. Always
+ * returns false, so the view still receives the event.
+ */
+public class PagerSwipeTouchListener implements View.OnTouchListener {
+    private final int touchSlop;
+    /**
+     * Raw X of the last down, reset to 0 on up or cancel. Because this is per-instance state, one
+     * listener tracks one gesture at a time.
+     */
+    private float lastX;
+    public PagerSwipeTouchListener(int touchSlop) {
+        this.touchSlop = touchSlop;
+    }
+
+    public boolean hasMultiplePages(ViewPager pager) {
+        class MultiplePagesCheck extends l_2 implements Serializable {
+
+            @Override
+            public final Object apply_2(Object adapter) {
+                boolean result = hasPages((PagerAdapter) adapter);
+                return x_2.a(result);
+            }
+
+            public final boolean hasPages(PagerAdapter adapter) {
+                // Zero or one page counts as not pageable.
+                boolean result = 1 < adapter.getCount();
+                return result;
+            }
+
+            public MultiplePagesCheck(PagerSwipeTouchListener outer) {}
+        }
+        l_2 pagerCheck = new MultiplePagesCheck(this);
+
+        return b1_2.MODULE$.a(pager.getAdapter()).exists(pagerCheck);
+    }
+
+    public a1_2<Object> handleTouch(MotionEvent ME){
+        a1_2<Object> result;
+        a1_2<Object> EmptyObjectStream = (a1_2<Object>) (a1_2) y0_2.MODULE$;
+        int action;
+        action = MotionEventCompat.a(ME);
+        // The cases 0, 1, 2 and 3 are the MotionEvent down, up, move and cancel codes.
+        switch (action){
+            case 0:
+                // A down claims the gesture at once and records where it started.
+                setLastX(ME.getRawX());
+                result = new z1_2<>(x_2.a(true));
+                break;
+            case 1:
+            case 3:
+                // Up or cancel clears lastX and lets the parent intercept again.
+                setLastX(0.0F);
+                result = new z1_2<>(x_2.a(false));
+                break;
+            case 2:
+                // lastX is not updated on move, so the distance is measured from the down point.
+                // For example, lastX 100 and a current X of 70 give 30, which exceeds a slop of
+                // 24.
+                if (k0_2.MODULE$.a(getLastX() - ME.getRawX()) > this.touchSlop) {
+                    result = new z1_2<>(x_2.a(true));
+                    break;
+                }
+                // a move within the touch slop falls through to the empty result
+            default:
+                // Other actions, and moves within the slop, yield the empty value, so nothing is
+                // forwarded to the parent.
+                result = EmptyObjectStream;
+        }
+        return result;
+    }
+
+    public float getLastX() {
+        return this.lastX;
+    }
+    public void setLastX(float lastX) {
+        this.lastX = lastX;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        class HasMultiplePagesCheck extends l_2 implements Serializable {
+
+            @Override
+            public final Object apply_2(Object pager) {
+                boolean result = check((ViewPager) pager);
+                return x_2.a(result);
+            }
+
+            public final boolean check(ViewPager pager) {
+                return hasMultiplePages(pager);
+            }
+
+            public HasMultiplePagesCheck() {}
+        }
+
+        class AlwaysFalse extends l_2 implements Serializable {
+            @Override
+            public final Object apply_2(Object pager) {
+                boolean result = check((ViewPager) pager);
+                return x_2.a(result);
+            }
+
+            public final boolean check(ViewPager pager) {
+                return false;
+            }
+
+            public AlwaysFalse(PagerSwipeTouchListener outer) {}
+        }
+
+        l_2 trueCheck = new HasMultiplePagesCheck();
+        l_2 falseCheck = new AlwaysFalse(this);
+
+        a1_2<ViewPager> pager;
+
+        pager = d4.d_2.MODULE$.a(view).a(g6.e_2.MODULE$.r(ViewPager.class), d4.b_2.MODULE$.a());
+        pager.w(falseCheck).e(trueCheck).b(new PagerTouchDispatch(this, view, event));
+
+        // The event is left unconsumed so the pager still handles it.
+        return false;
+    }
+}

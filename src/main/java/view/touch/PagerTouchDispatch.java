@@ -1,0 +1,43 @@
+package view.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import h6.l_2;
+import h6.w_2;
+
+import java.io.Serializable;
+
+import q5.a1_2;
+
+/**
+ * For one event, runs the listener's state update and forwards any result to the view's parent as
+ * a disallow-intercept request. The pager argument is only cast.
+ */
+public final class PagerTouchDispatch extends l_2 implements Serializable {
+    private final PagerSwipeTouchListener listener;
+    public final View view;
+    private final MotionEvent event;
+
+    public final void dispatchTouch(ViewPager pager) {
+        l_2 f = new ParentDisallowIntercept(this);
+        // handleTouch updates lastX even when it returns the empty value.
+        Object handle = this.listener.handleTouch(this.event);
+        a1_2<Object> result = (a1_2<Object>)handle;
+        result.foreach(f);
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        dispatchTouch((ViewPager) v1);
+        return w_2.b;
+    }
+
+    public PagerTouchDispatch(PagerSwipeTouchListener listener, View view, MotionEvent event) {
+        this.listener = listener;
+        this.view = view;
+        this.event = event;
+    }
+}

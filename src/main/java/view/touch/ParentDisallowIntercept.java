@@ -1,0 +1,29 @@
+package view.touch;
+
+import h6.l_2;
+import h6.w_2;
+import h6.x_2;
+
+import java.io.Serializable;
+
+public final class ParentDisallowIntercept extends l_2 implements Serializable {
+    private final PagerTouchDispatch dispatch;
+
+    /**
+     * true stops the parent intercepting the current gesture; false allows it again. getParent
+     * returns null for a detached view.
+     */
+    public final void requestDisallow(boolean handled) {
+        this.dispatch.view.getParent().requestDisallowInterceptTouchEvent(handled);
+    }
+
+    @Override
+    public final Object apply_2(Object v1) {
+        requestDisallow(x_2.t(v1));
+        return w_2.b;
+    }
+
+    public ParentDisallowIntercept(PagerTouchDispatch dispatch) {
+        this.dispatch = dispatch;
+    }
+}

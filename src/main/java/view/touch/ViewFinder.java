@@ -1,0 +1,46 @@
+package view.touch;
+
+import android.view.View;
+
+import g6.j_2;
+
+import h6.x_2;
+
+import q5.a1_2;
+
+public final class ViewFinder
+{
+    private final View view;
+
+    /**
+     * Looks up a descendant by id and types the result with tag. findViewById returns null when
+     * there is no match.
+     */
+    public <A extends View> a1_2<A> findView(int id, j_2<A> tag)
+    {
+        return d4.d_2.MODULE$.a(this.view.
+            findViewById(id)
+        ).a(tag, d4.b_2.MODULE$.a());
+    }
+
+    public final View getView()
+    {
+        return this.view;
+    }
+
+    /**
+     * Same lookup as findView, but the int id is taken from id.
+     */
+    public <A extends View> a1_2<A> findViewByResource(z3.b_2<Object, A> id, j_2<A> tag)
+    {
+        return d4.d_2.MODULE$.
+            a(view.
+                    findViewById(x_2.y(z3.a_2.MODULE$.a(id)))
+            ).a(tag, d4.b_2.MODULE$.a());
+    }
+
+    public ViewFinder(View view)
+    {
+        this.view = view;
+    }
+}

@@ -1,0 +1,32 @@
+package web.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import runtime.AbstractFunction1;
+import runtime.Unit;
+
+import java.io.Serializable;
+
+import core.BundleOption;
+
+public final class RestoreViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+    private final SaveBundleFunction saveBundleFunction;
+    private final Bundle bundle;
+    public RestoreViewFunction(SaveBundleFunction saveBundleFunction, Bundle bundle) {
+        this.saveBundleFunction = saveBundleFunction;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final Unit apply(WebView view) {
+        restoreView(view);
+        return Unit.UNIT;
+    }
+
+    public final void restoreView(WebView view) {
+        // Looks up the sub-bundle saved under the owner tab's name; views stay untouched when that
+        // key is absent.
+        BundleOption.MODULE$.optionOf(bundle.getBundle(saveBundleFunction.getOwner().getName())).foreach(new RestoreBackForwardFunction(this, view));
+    }
+}

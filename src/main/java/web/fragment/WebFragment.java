@@ -1,0 +1,45 @@
+package web.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import core.DataStream;
+
+/**
+ * These are the fragment's own steps; WebFragmentHelper wraps them with logging and web view
+ * handling.
+ */
+public interface WebFragment {
+    WebViewContainer getTabHolder();
+
+    void setTabHolder(WebViewContainer tabHolder);
+
+    View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    void onDestroyView();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+
+    void saveInstanceState(Bundle outState);
+
+    DataStream<WebTab> getTabs();
+
+    WebView getCurrentWebView();
+
+    void setViews(DataStream<WebView> webViews);
+
+    DataStream<WebView> getWebViews();
+
+    WebView getView();
+
+    DataStream<String> getUrls();
+
+    void setSource(DataStream urls);
+}

@@ -1,0 +1,53 @@
+package web.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import runtime.AbstractFunction1;
+import runtime.Unit;
+
+import java.io.Serializable;
+
+import core.BundleOption;
+import core.DataStream;
+
+/**
+ * The name is the key this tab's web view state is saved under in the bundle.
+ */
+public class WebTab {
+    private final String name;
+
+    public WebTab(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void restoreViews(DataStream<WebView> views, Bundle savedState) {
+        // Restoring happens only when a saved bundle is present.
+        final SaveBundleFunction func = new SaveBundleFunction(this, views);
+        BundleOption.MODULE$.optionOf(savedState).foreach(func);
+    }
+
+    public void saveViews(DataStream<WebView> views, Bundle outState) {
+        final class SaveViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+            @Override
+            public Unit apply(WebView view) {
+                saveView(view);
+                return Unit.UNIT;
+            }
+
+            void saveView(WebView view) {
+                Bundle bundle = new Bundle();
+                // Stores state only when saveState succeeds; with several views each writes the
+                // same key, so the last one wins.
+                if (view.saveState(bundle) != null) {
+                    outState.putBundle(getName(), bundle);
+                }
+            }
+        }
+        views.foreach(new SaveViewFunction());
+    }
+}
