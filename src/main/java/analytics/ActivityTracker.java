@@ -10,7 +10,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import h6.l_2;
 import h6.w_2;
 
-import q5.b1_2;
+import scala.Option$;
 
 /**
  * Receives activity start and stop events and fragment screen views.
@@ -68,7 +68,7 @@ public interface ActivityTracker
         public void sendScreenView(final Fragment fragment)
         {
             // Sent only while the fragment is attached to an activity
-            b1_2.MODULE$.a(fragment.getActivity()).foreach(new l_2()
+            Option$.MODULE$.a(fragment.getActivity()).foreach(new l_2()
             {
 
                 public void trackScreen(FragmentActivity target)

@@ -2,9 +2,9 @@ package analytics;
 
 import android.content.Context;
 
-import q5.a1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 public class ResourceStrings
 {
@@ -24,11 +24,11 @@ public class ResourceStrings
         return context.getResources().getIdentifier(screenName, key, context.getPackageName());
     }
 
-    public a1_2<String> getString(String key)
+    public Option<String> getString(String key)
     {
         int resourceId = findResourceId(key, "string");
 
         // An id of 0 means the resource is missing, which selects the second branch.
-        return resourceId != 0 ? new z1_2<>(context.getString(resourceId)) : (a1_2<String>) (a1_2) y0_2.MODULE$;
+        return resourceId != 0 ? new Some<>(context.getString(resourceId)) : (Option<String>) (Option) None$.MODULE$;
     }
 }

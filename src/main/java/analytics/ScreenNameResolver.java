@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import h6.e_2;
 
 import q5.g1_2;
-import q5.k1_2;
+import scala.Predef.ArrowAssoc$;
 
-import collection.stream.d0_2;
-import collection.stream.m0_2;
+import scala.collection.immutable.Map;
+import scala.collection.immutable.Nil$;
 
 /**
  * Maps activity and fragment class names to screen names and keeps each result in a per-resolver
@@ -21,14 +21,14 @@ public class ScreenNameResolver
 {
     private final Context context;
     private final ResourceStrings resources;
-    private d0_2<String, String> cache;
+    private Map<String, String> cache;
 
     public ScreenNameResolver(Context context)
     {
         this.context = context;
         this.resources = new ResourceStrings(context);
 
-        cache = (d0_2<String, String>) g1_2.MODULE$.r().a(m0_2.MODULE$);
+        cache = (Map<String, String>) g1_2.MODULE$.r().a(Nil$.MODULE$);
     }
 
     public String screenNameOf(Activity activity)
@@ -71,19 +71,19 @@ public class ScreenNameResolver
                 });
 
                 // The cache is replaced through setCache while resolveName's lock is held.
-                setCache(getCache().h(k1_2.MODULE$.a(g1_2.MODULE$.p(screenName), resolved)));
+                setCache(getCache().h(ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(screenName), resolved)));
 
                 return resolved;
             }
         });
     }
 
-    public d0_2<String, String> getCache()
+    public Map<String, String> getCache()
     {
         return cache;
     }
 
-    public void setCache(d0_2<String, String> cache)
+    public void setCache(Map<String, String> cache)
     {
         this.cache = cache;
     }

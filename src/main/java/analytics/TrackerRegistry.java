@@ -5,10 +5,10 @@ import android.content.Context;
 import h6.e_2;
 
 import q5.g1_2;
-import q5.k1_2;
+import scala.Predef.ArrowAssoc$;
 
-import collection.stream.d0_2;
-import collection.stream.m0_2;
+import scala.collection.immutable.Map;
+import scala.collection.immutable.Nil$;
 
 /**
  * Process-wide map from package name to the ScreenNameResolver for that package.
@@ -16,7 +16,7 @@ import collection.stream.m0_2;
 public final class TrackerRegistry
 {
     public static TrackerRegistry MODULE$;
-    private d0_2<String, ScreenNameResolver> trackers;
+    private Map<String, ScreenNameResolver> trackers;
 
     static
     {
@@ -27,7 +27,7 @@ public final class TrackerRegistry
     {
         MODULE$ = this;
 
-        trackers = (d0_2) g1_2.MODULE$.r().a(m0_2.MODULE$);
+        trackers = (Map) g1_2.MODULE$.r().a(Nil$.MODULE$);
     }
 
     public synchronized ScreenNameResolver getTrackerFor(final Context context)
@@ -45,18 +45,18 @@ public final class TrackerRegistry
                 ScreenNameResolver resolver = new ScreenNameResolver(applicationContext);
                 // The stored map is replaced through setTrackers. This runs inside getTrackerFor's
                 // lock.
-                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().h(k1_2.MODULE$.a(g1_2.MODULE$.p(applicationContext.getPackageName()), resolver)));
+                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().h(ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(applicationContext.getPackageName()), resolver)));
                 return resolver;
             }
         });
     }
 
-    public d0_2<String, ScreenNameResolver> getTrackers()
+    public Map<String, ScreenNameResolver> getTrackers()
     {
         return trackers;
     }
 
-    public void setTrackers(d0_2<String, ScreenNameResolver> trackers)
+    public void setTrackers(Map<String, ScreenNameResolver> trackers)
     {
         this.trackers = trackers;
     }

@@ -2,7 +2,7 @@ package compat;
 
 import android.os.Handler;
 
-import d0.h_2;
+import androidx.core.util.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
@@ -19,14 +19,14 @@ public final class ExecutorCompat {
         private final Handler handler;
 
         HandlerExecutor(Handler handler) {
-            this.handler = h_2.f(handler);
+            this.handler = Preconditions.f(handler);
         }
 
         @Override
         public void execute(Runnable command) {
             // post returns false when the looper is quitting and the task is dropped, so it is
             // reported as a rejection.
-            if (!this.handler.post(h_2.f(command))) {
+            if (!this.handler.post(Preconditions.f(command))) {
                 throw new RejectedExecutionException(this.handler + " is shutting down");
             }
         }

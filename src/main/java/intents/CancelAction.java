@@ -7,10 +7,10 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.q_2;
+import scala.Function0;
 
 public final class CancelAction extends l_2 implements Serializable {
-    private final q_2 action;
+    private final Function0 action;
 
     /**
      * The dialog is ignored; only the wrapped no-argument action runs, once per cancel.
@@ -19,7 +19,7 @@ public final class CancelAction extends l_2 implements Serializable {
         this.action.apply$mcV$sp();
     }
 
-    public CancelAction(q_2 actionOnCancel) {
+    public CancelAction(Function0 actionOnCancel) {
         this.action = actionOnCancel;
     }
 

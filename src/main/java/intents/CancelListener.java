@@ -2,15 +2,15 @@ package intents;
 
 import android.content.DialogInterface;
 
-import q5.g0_2;
+import scala.Function1;
 
 /**
  * Adapts a one-argument function to dialog cancel; the function's result is discarded.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    private final g0_2 function;
+    private final Function1 function;
 
-    public CancelListener(g0_2 whenCanceled) {
+    public CancelListener(Function1 whenCanceled) {
         this.function = whenCanceled;
     }
 

@@ -8,10 +8,10 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.q_2;
+import scala.Function0;
 
 public final class ClickAction extends n_2 implements Serializable {
-    private final q_2 action;
+    private final Function0 action;
 
     /**
      * dialog and which are both ignored, so the action runs the same way on any click.
@@ -20,7 +20,7 @@ public final class ClickAction extends n_2 implements Serializable {
         this.action.apply$mcV$sp();
     }
 
-    public ClickAction(q_2 actionOnClick) {
+    public ClickAction(Function0 actionOnClick) {
         this.action = actionOnClick;
     }
 

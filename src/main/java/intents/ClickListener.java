@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import h6.x_2;
 
-import q5.m0_2;
+import scala.Function2;
 
 /**
  * Adapts a two-argument function to dialog clicks; the function's result is discarded.
  */
 public final class ClickListener implements DialogInterface.OnClickListener {
-    private final m0_2 function;
+    private final Function2 function;
 
-    public ClickListener(m0_2 action) {
+    public ClickListener(Function2 action) {
         this.function = action;
     }
 

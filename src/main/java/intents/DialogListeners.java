@@ -2,11 +2,11 @@ package intents;
 
 import android.content.DialogInterface;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
-import q5.g0_2;
-import q5.m0_2;
-import q5.q_2;
+import scala.Function1;
+import scala.Function2;
+import scala.Function0;
 
 public final class DialogListeners {
     public static DialogListeners MODULE$;
@@ -21,29 +21,29 @@ public final class DialogListeners {
     /**
      * Adapts a no-argument action; the dialog argument is ignored.
      */
-    public DialogInterface.OnCancelListener cancelListener(q_2<w_2> action) {
+    public DialogInterface.OnCancelListener cancelListener(Function0<BoxedUnit> action) {
         return cancelListenerWith(new CancelAction(action));
     }
 
-    public DialogInterface.OnCancelListener cancelListenerWith(g0_2<DialogInterface, w_2> action) {
+    public DialogInterface.OnCancelListener cancelListenerWith(Function1<DialogInterface, BoxedUnit> action) {
         return new CancelListener(action);
     }
 
     /**
      * The dialog and the clicked index are both dropped.
      */
-    public DialogInterface.OnClickListener clickListener(q_2<w_2> action) {
+    public DialogInterface.OnClickListener clickListener(Function0<BoxedUnit> action) {
         return clickListenerFrom(new ClickAction(action));
     }
 
     /**
      * Only the clicked index reaches the action; the dialog is dropped.
      */
-    public DialogInterface.OnClickListener clickListenerWith(g0_2<Object, w_2> action) {
+    public DialogInterface.OnClickListener clickListenerWith(Function1<Object, BoxedUnit> action) {
         return clickListenerFrom(new IndexedClickAction(action));
     }
 
-    public DialogInterface.OnClickListener clickListenerFrom(m0_2<DialogInterface, Object, w_2> listener) {
+    public DialogInterface.OnClickListener clickListenerFrom(Function2<DialogInterface, Object, BoxedUnit> listener) {
         return new ClickListener(listener);
     }
 }

@@ -8,12 +8,12 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.g0_2;
+import scala.Function1;
 
 public final class IndexedClickAction extends n_2 implements Serializable {
-    private final g0_2 function;
+    private final Function1 function;
 
-    public IndexedClickAction(g0_2 onClick) {
+    public IndexedClickAction(Function1 onClick) {
         this.function = onClick;
     }
 

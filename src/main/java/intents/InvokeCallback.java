@@ -5,12 +5,12 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.q_2;
+import scala.Function0;
 
 public final class InvokeCallback extends l_2 implements Serializable {
-    private final q_2 callback;
+    private final Function0 callback;
 
-    public InvokeCallback(q_2 callback) {
+    public InvokeCallback(Function0 callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,9 @@
 package intents;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import q5.g1_2;
-import q5.q_2;
+import scala.Function0;
 
 public final class ReceiverFactory {
     public static ReceiverFactory MODULE$;
@@ -19,7 +19,7 @@ public final class ReceiverFactory {
      * Builds a receiver with exactly one handler, for the given action. It receives nothing until
      * registered.
      */
-    public UnitedBroadcastReceiver createReceiver(String action, q_2<w_2> callback) {
+    public UnitedBroadcastReceiver createReceiver(String action, Function0<BoxedUnit> callback) {
         return new UnitedBroadcastReceiver(g1_2.MODULE$.k(
             new UnitedBroadcastReceiver.ActionHandler[]{
                 UnitedBroadcastReceiver.ActionHandlerFactory.MODULE$.create(action, callback)

@@ -10,27 +10,28 @@ import filters.IntentFilterFactory;
 
 import h6.l_2;
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.g0_2;
-import q5.q_2;
+import scala.Function1;
+import scala.Function0;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * One receiver for several actions. Each broadcast runs every handler whose action equals the
  * intent's action, including several handlers with the same action.
  */
 public class UnitedBroadcastReceiver extends BroadcastReceiver {
-    private final l3_2<ActionHandler> receivers;
+    private final Seq<ActionHandler> receivers;
 
-    public UnitedBroadcastReceiver(l3_2<ActionHandler> receivers) {
+    public UnitedBroadcastReceiver(Seq<ActionHandler> receivers) {
         this.receivers = receivers;
     }
 
-    public l3_2<ActionHandler> getReceivers() {
+    public Seq<ActionHandler> getReceivers() {
         return this.receivers;
     }
 
@@ -39,9 +40,9 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
      */
     public static class ActionHandler {
         private final String action;
-        private final g0_2<String, w_2> callback;
+        private final Function1<String, BoxedUnit> callback;
 
-        public ActionHandler(String action, g0_2<String, w_2> callback) {
+        public ActionHandler(String action, Function1<String, BoxedUnit> callback) {
             this.action = action;
             this.callback = callback;
         }
@@ -50,7 +51,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
             return this.action;
         }
 
-        public g0_2<String, w_2> getCallback() {
+        public Function1<String, BoxedUnit> getCallback() {
             return this.callback;
         }
     }
@@ -68,7 +69,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
         /**
          * The wrapped callback never sees the action string it is passed.
          */
-        public ActionHandler create(String action, q_2<w_2> callback) {
+        public ActionHandler create(String action, Function0<BoxedUnit> callback) {
             return new ActionHandler(action, new InvokeCallback(callback));
         }
 
@@ -115,7 +116,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
          * The callback receives the handler's action string, not the intent.
          */
         public void invoke(UnitedBroadcastReceiver.ActionHandler handler) {
-            handler.getCallback().apply_2(handler.getAction());
+            handler.getCallback().apply(handler.getAction());
         }
 
         @Override

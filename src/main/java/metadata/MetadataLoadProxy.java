@@ -3,26 +3,26 @@ package metadata;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.collection.e_2;
+import androidx.collection.LruCache;
 
 import h6.l_2;
 import h6.w_2;
 
-import util.result.c_2;
-import util.result.f_2;
-import util.result.n_2;
+import scala.util.Either;
+import scala.util.Left;
+import scala.util.Right;
 
 import jp.co.ixnerex.toolbox.os.SimpleAsyncTask;
 
 import media.Metadata;
 import media.MetadataReader;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.m2_2;
-import q5.x0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.Option$;
+import scala.package$;
+import scala.MatchError;
+import scala.None$;
+import scala.Some;
 
 @SuppressWarnings("unchecked")
 public class MetadataLoadProxy {
@@ -30,38 +30,38 @@ public class MetadataLoadProxy {
     /**
      * Keyed by the URL string exactly as getUrl returns it; LoadTask adds entries after each load.
      */
-    public final e_2<String, Metadata> cache;
+    public final LruCache<String, Metadata> cache;
 
     /**
-     * Starts as y0_2.MODULE$, and clear resets it to that; attachListener replaces the whole value
+     * Starts as None$.MODULE$, and clear resets it to that; attachListener replaces the whole value
      * rather than adding to it.
      */
-    private a1_2<MetadataListener> listeners = (a1_2<MetadataListener>) (a1_2) y0_2.MODULE$;
+    private Option<MetadataListener> listeners = (Option<MetadataListener>) (Option) None$.MODULE$;
 
-    public MetadataLoadProxy(e_2<String, Metadata> cache) {
+    public MetadataLoadProxy(LruCache<String, Metadata> cache) {
         this.cache = cache;
     }
 
-    private a1_2<MetadataListener> getListeners() {
+    private Option<MetadataListener> getListeners() {
         return this.listeners;
     }
 
-    private void setListeners(a1_2<MetadataListener> listeners) {
+    private void setListeners(Option<MetadataListener> listeners) {
         this.listeners = listeners;
     }
 
     public void load(MetadataRequest request, Context context) {
         String url = request.getUrl();
 
-        // Only a z1_2 lookup counts as a hit, and it is delivered before load returns; anything
+        // Only a Some lookup counts as a hit, and it is delivered before load returns; anything
         // else starts a LoadTask and is delivered later from onPostExecute.
-        a1_2<Metadata> cached = b1_2.MODULE$.a(this.cache.get(url));
+        Option<Metadata> cached = Option$.MODULE$.a(this.cache.get(url));
 
-        if (cached instanceof z1_2) {
-            Metadata metadata = ((z1_2<Metadata>) cached).x();
+        if (cached instanceof Some) {
+            Metadata metadata = ((Some<Metadata>) cached).x();
             deliverResult(
                     request,
-                    m2_2.MODULE$.h().<Throwable, Metadata>a(metadata)
+                    package$.MODULE$.Right().<Throwable, Metadata>a(metadata)
             );
         } else {
             // Only the application context reaches the task, so the caller's own context is not
@@ -72,24 +72,24 @@ public class MetadataLoadProxy {
     }
 
     /**
-     * Every listener held at delivery time gets the result: f_2 goes to onError, n_2 to onLoaded,
-     * and any other c_2 throws x0_2.
+     * Every listener held at delivery time gets the result: Left goes to onError, Right to onLoaded,
+     * and any other Either throws MatchError.
      */
-    public void deliverResult(final MetadataRequest request, final c_2<Throwable, Metadata> result) {
+    public void deliverResult(final MetadataRequest request, final Either<Throwable, Metadata> result) {
         getListeners().foreach(
                 new l_2() {
                     @Override
                     public Object apply_2(Object o) {
                         MetadataListener listener = (MetadataListener) o;
-                        c_2<Throwable, Metadata> result1 = result;
-                        if (result1 instanceof f_2) {
-                            Throwable error = (Throwable) ((f_2) result1).j();
+                        Either<Throwable, Metadata> result1 = result;
+                        if (result1 instanceof Left) {
+                            Throwable error = (Throwable) ((Left) result1).j();
                             listener.onError(request, error);
-                        } else if (result1 instanceof n_2) {
-                            Metadata value = (Metadata) ((n_2) result1).j();
+                        } else if (result1 instanceof Right) {
+                            Metadata value = (Metadata) ((Right) result1).b();
                             listener.onLoaded(request, value);
                         } else {
-                            throw new x0_2(result1);
+                            throw new MatchError(result1);
                         }
                         return w_2.b;
                     }
@@ -98,14 +98,14 @@ public class MetadataLoadProxy {
     }
 
     public void clear() {
-        setListeners((a1_2<MetadataListener>) (a1_2) y0_2.MODULE$);
+        setListeners((Option<MetadataListener>) (Option) None$.MODULE$);
     }
 
     public void attachListener(MetadataListener listener) {
-        setListeners(b1_2.MODULE$.<MetadataListener>a(listener));
+        setListeners(Option$.MODULE$.<MetadataListener>a(listener));
     }
 
-    public final class LoadTask extends SimpleAsyncTask<Uri, Void, c_2<Throwable, Metadata>> {
+    public final class LoadTask extends SimpleAsyncTask<Uri, Void, Either<Throwable, Metadata>> {
 
         public final String url;
         public final Context appContext;
@@ -119,10 +119,10 @@ public class MetadataLoadProxy {
         }
 
         @Override
-        public c_2<Throwable, Metadata> doInBackground1(Uri values) {
-            // The read runs inside the function passed to e; the c_2 it returns is what
+        public Either<Throwable, Metadata> doInBackground1(Uri values) {
+            // The read runs inside the function passed to e; the Either it returns is what
             // onPostExecute receives.
-            return k6.g_2.MODULE$.a().e(
+            return scala.util.control.Exception$.MODULE$.allCatch().either(
                     new h6.e_2<Metadata>() {
                         @Override
                         public Metadata apply() {
@@ -133,7 +133,7 @@ public class MetadataLoadProxy {
         }
 
         @Override
-        public void onPostExecute(c_2<Throwable, Metadata> result) {
+        public void onPostExecute(Either<Throwable, Metadata> result) {
             // The cache is written before deliverResult, so a listener that calls load again for
             // this URL reads whatever this put stored.
             result.b().j(

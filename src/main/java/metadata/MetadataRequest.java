@@ -2,7 +2,7 @@ package metadata;
 
 import details.LoadOptions;
 
-import q5.a1_2;
+import scala.Option;
 
 public interface MetadataRequest {
     /**
@@ -10,5 +10,5 @@ public interface MetadataRequest {
      */
     String getUrl();
     void setOptions(LoadOptions options);
-    void setPendingUrl(a1_2<String> url);
+    void setPendingUrl(Option<String> url);
 }

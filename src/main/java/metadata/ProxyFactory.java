@@ -1,6 +1,6 @@
 package metadata;
 
-import androidx.collection.e_2;
+import androidx.collection.LruCache;
 
 import media.Metadata;
 
@@ -22,7 +22,7 @@ public final class ProxyFactory {
         );
     }
 
-    public e_2<String, Metadata> createCache() {
-        return new e_2<String, Metadata>(1);
+    public LruCache<String, Metadata> createCache() {
+        return new LruCache<String, Metadata>(1);
     }
 }

@@ -26,11 +26,11 @@ import java.io.Serializable;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import q5.a1_2;
+import scala.Option;
 
 import resources.ResourceIds;
 
-import collection.stream.q_2;
+import scala.collection.immutable.Seq;
 
 import app.ui.support.ActionModeActivity;
 
@@ -49,8 +49,8 @@ public class TabsController {
      * only holds the state.
      */
     private final class EntryAdapter extends FragmentPagerAdapter implements CreatorSection<TabEntry> {
-        private a1_2<Fragment> currentPrimary;
-        private final q_2<TabEntry> entries;
+        private Option<Fragment> currentPrimary;
+        private final Seq<TabEntry> entries;
 
         public EntryAdapter(TabsController parent) {
             // The host must be a FragmentActivity, or this cast fails; its support fragment
@@ -63,7 +63,7 @@ public class TabsController {
         }
 
         @Override
-        public q_2<TabEntry> entries() {
+        public Seq<TabEntry> entries() {
             return this.entries;
         }
 
@@ -73,7 +73,7 @@ public class TabsController {
         }
 
         @Override
-        public a1_2<Fragment> getCurrentPrimaryItem() {
+        public Option<Fragment> getCurrentPrimaryItem() {
             return AdapterSupport.currentPrimaryItem(this);
         }
 
@@ -94,12 +94,12 @@ public class TabsController {
 
         // Backing state and super call required by the Scala pager adapter trait.
         @Override
-        public a1_2<Fragment> jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem() {
+        public Option<Fragment> jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem() {
             return this.currentPrimary;
         }
 
         @Override
-        public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(a1_2<Fragment> it) {
+        public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(Option<Fragment> it) {
             this.currentPrimary = it;
         }
 
@@ -110,7 +110,7 @@ public class TabsController {
         }
 
         @Override
-        public <B> a1_2<Object> optIndexOf(B it) {
+        public <B> Option<Object> optIndexOf(B it) {
             return AdapterSupport.optIndexOf(this, it);
         }
 

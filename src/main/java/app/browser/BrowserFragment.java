@@ -27,12 +27,12 @@ import dialog2.BrowserHelper;
 import dialog2.FragmentBridge;
 import app.fragment.SectionBundles;
 import app.fragment.SectionItem;
-import func.AbstractFunction0;
-import func.AbstractFunction1;
-import func.Futures;
-import func.Unit;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 import log.FragmentLogger;
-import option.Option;
+import scala.Option;
 import option.OptionResolver;
 import resources.MenuIds;
 import rx.ViewSetup;
@@ -160,7 +160,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
             @Override
             public final Object apply(Fragment fragment) {
-                return Futures.box(isHiddenFragment(fragment));
+                return BoxesRunTime.box(isHiddenFragment(fragment));
             }
         });
     }
@@ -195,15 +195,15 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
     @Override
     public WebView createWebView() {
         // The new web view is keyed by this section's launch id.
-        return ViewSetup.INSTANCE.setup(new BrowserWebView(getActivity(), getLaunchArgs().id()), new AbstractFunction1<WebView, Unit>() {
+        return ViewSetup.INSTANCE.setup(new BrowserWebView(getActivity(), getLaunchArgs().id()), new AbstractFunction1<WebView, BoxedUnit>() {
             public void configure(WebView webView) {
                 BrowserFragment.this.configureWebView(webView);
             }
 
             @Override
-            public final Unit apply(WebView webView) {
+            public final BoxedUnit apply(WebView webView) {
                 configure(webView);
-                return Unit.INSTANCE;
+                return BoxedUnit.INSTANCE;
             }
         });
     }
@@ -288,15 +288,15 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         // Reuse a WebView handed over by the web master only on a fresh start
         DataStream webViews = bundle == null ? WebMasterRegistry.INSTANCE.getWebMasters(getActivity()).flatMap(new PopWebViewAction(this)) : EmptyStream.INSTANCE;
         // Popped web views get the same configuration as newly created ones.
-        webViews.foreach(new AbstractFunction1<WebView, Unit>() {
+        webViews.foreach(new AbstractFunction1<WebView, BoxedUnit>() {
             public void configure(WebView webView) {
                 BrowserFragment.this.configureWebView(webView);
             }
 
             @Override
-            public final Unit apply(WebView webView) {
+            public final BoxedUnit apply(WebView webView) {
                 configure(webView);
-                return Unit.INSTANCE;
+                return BoxedUnit.INSTANCE;
             }
         });
         // The stream is stored before the view is returned, so later lookups of the current web
@@ -411,7 +411,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         }
     }
 
-    public static final class HomepageLoader extends AbstractFunction1<WebMaster, Unit> implements Serializable {
+    public static final class HomepageLoader extends AbstractFunction1<WebMaster, BoxedUnit> implements Serializable {
         private final BrowserFragment fragment;
 
         public HomepageLoader(BrowserFragment browserFragment) {
@@ -422,7 +422,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
             return this.fragment;
         }
 
-        public static final class LoadUrlAndLogAction extends AbstractFunction1<String, Unit> implements Serializable {
+        public static final class LoadUrlAndLogAction extends AbstractFunction1<String, BoxedUnit> implements Serializable {
             private final HomepageLoader loader;
 
             public LoadUrlAndLogAction(HomepageLoader homepageLoader) {
@@ -436,9 +436,9 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
             }
 
             @Override
-            public final Unit apply(String str) {
+            public final BoxedUnit apply(String str) {
                 loadUrlAndLog(str);
-                return Unit.INSTANCE;
+                return BoxedUnit.INSTANCE;
             }
         }
 
@@ -449,9 +449,9 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         }
 
         @Override
-        public final Unit apply(WebMaster webMaster) {
+        public final BoxedUnit apply(WebMaster webMaster) {
             loadHomepages(webMaster);
-            return Unit.INSTANCE;
+            return BoxedUnit.INSTANCE;
         }
     }
 }

@@ -34,15 +34,15 @@ import app.ui.support.OptionsMenuSupport;
 import app.webmaster.FragmentLifecycle;
 import app.webmaster.WebMaster;
 import app.webmaster.WebMasterRegistry;
-import q5.a1_2;
-import q5.d2_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol$;
+import scala.Symbol;
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
-import r5.j3_2;
-import r5.l3_2;
-import collection.stream.m0_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.immutable.Nil$;
 
 /**
  * Lifecycle overrides hand their work to helper objects. The *2 and superOn* methods give those
@@ -52,8 +52,8 @@ import collection.stream.m0_2;
 public class BrowserFragment2 extends Fragment
         implements BrowserFragmentHost, TrackedFragment,
         Navigable {
-    private a1_2<SwipePageSetting> swipePageSetting;
-    private l3_2<PageEntry> portals;
+    private Option<SwipePageSetting> swipePageSetting;
+    private Seq<PageEntry> portals;
     private PortalSession browser;
 
     /**
@@ -73,7 +73,7 @@ public class BrowserFragment2 extends Fragment
         FragmentTracking.onCreate(this);
         NavigatorHelper.register(this);
         // Replaced by the repository's list once a portal window is ready.
-        portals = (l3_2<PageEntry>) (l3_2) m0_2.MODULE$;
+        portals = (Seq<PageEntry>) (Seq) Nil$.MODULE$;
     }
 
     /**
@@ -81,9 +81,9 @@ public class BrowserFragment2 extends Fragment
      * with one item per page entry.
      */
     public class PortalSession extends BrowserFragmentHost.WebViewFactory {
-        private static e2_2 portalName = d2_2.MODULE$.i("Portal");
+        private static Symbol portalName = Symbol$.MODULE$.i("Portal");
         private final int portalType = ResourceIds.portal;
-        private final e2_2 portalKey = portalName;
+        private final Symbol portalKey = portalName;
 
         public PortalSession() {
             super(BrowserFragment2.this);
@@ -96,7 +96,7 @@ public class BrowserFragment2 extends Fragment
         }
 
         @Override
-        public e2_2 name() {
+        public Symbol name() {
             return portalKey;
         }
 
@@ -104,7 +104,7 @@ public class BrowserFragment2 extends Fragment
         public void onWindowReady(final WebMaster webMaster) {
             // Read fresh on every call. The list is stored on the fragment at the end so onResume
             // can later spot changes by name.
-            final l3_2<PageEntry> portals = PageItemRepository.MODULE$.filterPageItems(getOuter().getActivity());
+            final Seq<PageEntry> portals = PageItemRepository.MODULE$.filterPageItems(getOuter().getActivity());
 
             // With no page entries, the window still gets a single item of the portal type.
             if (portals.isEmpty()) {
@@ -146,8 +146,8 @@ public class BrowserFragment2 extends Fragment
                 g1_2 predef = g1_2.MODULE$;
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
-                bool = tryAddItem(id, (u5.d0_2) predef.r().a(predef.k(new i2_2[]{
-                        k1_2.MODULE$.a(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
+                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.r().a(predef.k(new Tuple2[]{
+                        ArrowAssoc$.MODULE$.a(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
                 })));
             }
 
@@ -159,7 +159,7 @@ public class BrowserFragment2 extends Fragment
      * Double-checked init. Callers test bit 2 without the lock and this method tests it again
      * under the lock, so bindPager runs once per fragment.
      */
-    private a1_2 initSwipePageSetting() {
+    private Option initSwipePageSetting() {
         synchronized (this) {
             if ((byte) (flags & 2) == 0) {
                 swipePageSetting = PagerBinder.bindPager(this);
@@ -169,7 +169,7 @@ public class BrowserFragment2 extends Fragment
         return swipePageSetting;
     }
 
-    private l3_2<PageEntry> portals() { return portals;}
+    private Seq<PageEntry> portals() { return portals;}
 
     /**
      * Same pattern on bit 1, so registry() always returns the same PortalSession.
@@ -187,7 +187,7 @@ public class BrowserFragment2 extends Fragment
     /**
      * Used by onResume to compare page lists by name only.
      */
-    private l3_2<String> pageNames(l3_2<PageEntry> pages) {
+    private Seq<String> pageNames(Seq<PageEntry> pages) {
         final class PageName extends h6.l_2<PageEntry, String> implements Serializable {
             @Override
             public final String apply_2(final PageEntry page) {
@@ -196,8 +196,8 @@ public class BrowserFragment2 extends Fragment
             }
         }
 
-        Object pageNames = pages.map(new PageName(), j3_2.MODULE$.g());
-        return (l3_2<String>) pageNames;
+        Object pageNames = pages.map(new PageName(), Seq$.MODULE$.g());
+        return (Seq<String>) pageNames;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BrowserFragment2 extends Fragment
     }
 
     @Override
-    public l3_2<Object> optionsMenuItems() {
+    public Seq<Object> optionsMenuItems() {
         return BrowserFragmentUtils.resolveNavigator(this);
     }
 
@@ -261,12 +261,12 @@ public class BrowserFragment2 extends Fragment
     }
 
     @Override
-    public a1_2<SwipePageSetting> getSwipePageSetting() {
+    public Option<SwipePageSetting> getSwipePageSetting() {
         return (byte)(flags & 2) == 0 ? this.initSwipePageSetting() : swipePageSetting;
     }
 
     @Override
-    public a1_2<SwipelessViewPager> getSwipelessViewPager() {
+    public Option<SwipelessViewPager> getSwipelessViewPager() {
         return BrowserFragmentUtils.createTabPager(this);
     }
 
@@ -276,11 +276,11 @@ public class BrowserFragment2 extends Fragment
     }
 
     @Override
-    public boolean isMenuHidden(l3_2<Object> menuItems) {
+    public boolean isMenuHidden(Seq<Object> menuItems) {
         return OptionsMenuSupport.isOverlaid(this, menuItems);
     }
 
-    public void setPortalSource(l3_2<PageEntry> pages) {
+    public void setPortalSource(Seq<PageEntry> pages) {
         portals = pages;
     }
 
@@ -376,8 +376,8 @@ public class BrowserFragment2 extends Fragment
         FragmentTracking.onResume(this);
         // The window is rebuilt only when the page names differ. Example: [A, B] against [A, B]
         // returns early, while [A, B] against [A, C] rebuilds.
-        l3_2<String> currentNames = this.pageNames(this.portals());
-        l3_2<String> latestNames = this.pageNames(PageItemRepository.MODULE$.
+        Seq<String> currentNames = this.pageNames(this.portals());
+        Seq<String> latestNames = this.pageNames(PageItemRepository.MODULE$.
                 filterPageItems(getActivity()));
         // Both lists null means nothing to do. A null current list with a non-null latest one
         // falls through to the rebuild.

@@ -38,13 +38,13 @@ import actycmd.ActyCmdHost;
 
 import logging.FragmentLogger;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 import q5.g1_2;
-import q5.z1_2;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 import web.fragment.WebFragmentHelper;
 import web.fragment.WebTab;
@@ -58,7 +58,7 @@ import web.fragment.WebViewContainer;
 public class BrowserFragment3 extends Fragment implements DialogFragmentApi, OptionsMenuFragment, FragmentLifecycle, ActyCmdHost {
     private volatile WebSetup webSetup;
     private WebViewContainer hostBinding;
-    private z1_2<String> titles;
+    private Some<String> titles;
     private FragmentLogger presenter;
     private volatile boolean presenterReady;
     
@@ -124,8 +124,8 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public l3_2<Object> optionsMenuItems() {
-        return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+    public Seq<Object> optionsMenuItems() {
+        return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -149,7 +149,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public a1_2<WebTab> getWebTabs() {
+    public Option<WebTab> getWebTabs() {
         return WebFragmentHelper.createTabs(this);
     }
     
@@ -164,7 +164,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public void bindWebView(final a1_2<WebView> webViewStream) {
+    public void bindWebView(final Option<WebView> webViewStream) {
         WebFragmentHelper.setWebViewStream(this, webViewStream);
     }
     
@@ -184,7 +184,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public a1_2<WebView> getWebViewStream() {
+    public Option<WebView> getWebViewStream() {
         return WebFragmentHelper.getWebViewStream(this);
     }
     
@@ -199,7 +199,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public void clearStream(final a1_2 items) {
+    public void clearStream(final Option items) {
     }
     
     @Override
@@ -218,7 +218,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public void setTitles(final z1_2 titles) {
+    public void setTitles(final Some titles) {
         this.titles = titles;
     }
     
@@ -255,7 +255,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public boolean isMenuHidden(final l3_2<Object> items) {
+    public boolean isMenuHidden(final Seq<Object> items) {
         return OptionsMenuSupport.isOverlaid(this, items);
     }
     
@@ -346,7 +346,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
         }
         // Hidden after DialogResult.prepareMenu so that call cannot leave the item visible.
         // findItem returns null when the menu lacks the item.
-        b1_2.MODULE$.a(menu.findItem(R.id.optional_item)).foreach(new ItemHider());
+        Option$.MODULE$.a(menu.findItem(R.id.optional_item)).foreach(new ItemHider());
     }
     
     @Override
@@ -398,7 +398,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public z1_2<String> getTitles() {
+    public Some<String> getTitles() {
         return this.titles;
     }
     

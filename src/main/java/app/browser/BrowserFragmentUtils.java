@@ -13,7 +13,7 @@ import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 import data.ContextOptions;
 import data.DataStream;
 import log.FragmentLogger;
-import option.Option;
+import scala.Option;
 import option.OptionResolver;
 import resources.LayoutIds;
 import resources.MenuIds;

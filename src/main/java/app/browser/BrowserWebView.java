@@ -15,8 +15,8 @@ import app.dialog2.TouchHandler;
 import app.dialog2.ZoomableWebView;
 import app.fragment.Identified;
 import app.logging.FragmentLogger;
-import q5.a1_2;
-import v5.p2_2;
+import scala.Option;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Touch, key and history behaviour goes to registered helpers. The mangled super$ methods give
@@ -65,7 +65,7 @@ public class BrowserWebView extends WebView
   }
 
   @Override
-  public a1_2<WebHistoryItem> getWebHistoryItem(int index) {
+  public Option<WebHistoryItem> getWebHistoryItem(int index) {
     return HistoryHelper.getHistoryItem(this, index);
   }
 
@@ -96,7 +96,7 @@ public class BrowserWebView extends WebView
     // The default user agent is replaced by the value getToastMessage builds from it, and that
     // value is logged before it is set.
     String header = appInfoProvider.getToastMessage(settings.getUserAgentString());
-    getLogger().log(new p2_2().R3("UserAgentString: ").R3(header).toString());
+    getLogger().log(new StringBuilder().R3("UserAgentString: ").R3(header).toString());
 
     settings.setUserAgentString(header);
   }

@@ -19,8 +19,8 @@ import app.dialog2.PageLifecycle;
 import app.dialog2.PageSourceHolder;
 import app.dialog2.StateHolder;
 import app.webview.SslErrorDialog;
-import q5.a1_2;
-import q5.i2_2;
+import scala.Option;
+import scala.Tuple2;
 
 /**
  * Each WebViewClient callback is handed to a helper registered in the constructor. The superOn*
@@ -31,9 +31,9 @@ public class BrowserWebViewClient extends WebViewClient
   implements PageSourceHolder, DownloadHandler.UrlOverrideListener,
   BackgroundObject, StateHolder {
   private final Fragment fragment;
-  private a1_2<OfflineHelper> pageSource;
-  private a1_2<i2_2<String, Object>> sessionSource;
-  private a1_2<Handler> uiHandlerSource;
+  private Option<OfflineHelper> pageSource;
+  private Option<Tuple2<String, Object>> sessionSource;
+  private Option<Handler> uiHandlerSource;
   /**
    * Stays 0 until setState is called.
    */
@@ -79,17 +79,17 @@ public class BrowserWebViewClient extends WebViewClient
   }
 
   @Override
-  public a1_2<Handler> getUiHandler() {
+  public Option<Handler> getUiHandler() {
     return uiHandlerSource;
   }
 
   @Override
-  public a1_2<Activity> getActivitySource() {
+  public Option<Activity> getActivitySource() {
     return ClientCallbacks.getActivitySource(this);
   }
 
   @Override
-  public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(a1_2 handlerSource) {
+  public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(Option handlerSource) {
     uiHandlerSource = handlerSource;
   }
 
@@ -109,12 +109,12 @@ public class BrowserWebViewClient extends WebViewClient
   }
 
   @Override
-  public void setPageSource(a1_2<OfflineHelper> source) {
+  public void setPageSource(Option<OfflineHelper> source) {
     pageSource = source;
   }
 
   @Override
-  public a1_2<OfflineHelper> getPageSource() {
+  public Option<OfflineHelper> getPageSource() {
     return pageSource;
   }
 
@@ -139,12 +139,12 @@ public class BrowserWebViewClient extends WebViewClient
   }
 
   @Override
-  public a1_2<i2_2<String, Object>> getSessionSource() {
+  public Option<Tuple2<String, Object>> getSessionSource() {
     return sessionSource;
   }
 
   @Override
-  public void setSessionSource(a1_2<i2_2<String, Object>> source) {
+  public void setSessionSource(Option<Tuple2<String, Object>> source) {
     sessionSource = source;
   }
 

@@ -4,10 +4,10 @@ import app.navigation.WindowHost;
 import java.io.Serializable;
 
 public final class DownloadAction extends h6.c_2 implements Serializable {
-    private final q5.g0_2<WindowHost, Object> callback;
+    private final scala.Function1<WindowHost, Object> callback;
     private final DownloadResolver resolver;
 
-    public DownloadAction(DownloadResolver _resolver, q5.g0_2<WindowHost, Object> _callback) {
+    public DownloadAction(DownloadResolver _resolver, scala.Function1<WindowHost, Object> _callback) {
         resolver = _resolver;
         callback = _callback;
     }

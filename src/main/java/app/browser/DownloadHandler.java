@@ -15,11 +15,11 @@ import app.navigation.UrlRouter;
 import app.navigation.WindowHost;
 import intents.IntentFactory;
 import java.io.Serializable;
-import q5.a1_2;
-import q5.b1_2;
-import q5.y0_2;
-import q5.z1_2;
-import v5.p2_2;
+import scala.Option;
+import scala.Option$;
+import scala.None$;
+import scala.Some;
+import scala.collection.mutable.StringBuilder;
 import web.fragment.GmsLinkHandler;
 import web.fragment.MailtoHandler;
 
@@ -52,7 +52,7 @@ public class DownloadHandler implements DownloadListener {
             }
         }
 
-        boolean tryLocalFile = b1_2.MODULE$.a(uri.getPath())
+        boolean tryLocalFile = Option$.MODULE$.a(uri.getPath())
                 .exists(new KnownExtension());
 
         if(tryLocalFile) downloadFile(url);
@@ -60,7 +60,7 @@ public class DownloadHandler implements DownloadListener {
         return tryLocalFile;
     }
 
-    public final a1_2 handleTel(final String url) {
+    public final Option handleTel(final String url) {
         final class DynamicLinkAction extends h6.c_2 implements Serializable {
             private final String url;
             public DynamicLinkAction(String _url) {
@@ -83,13 +83,13 @@ public class DownloadHandler implements DownloadListener {
         }
 
         // The action is deferred, so nothing is opened until it is applied. A URL that is not a
-        // dynamic link gets y0_2.MODULE$.
+        // dynamic link gets None$.MODULE$.
         return GmsLinkHandler.MODULE$.isDynamicLink(url) ?
-                new z1_2<>(new DynamicLinkAction(url)) :
-                y0_2.MODULE$;
+                new Some<>(new DynamicLinkAction(url)) :
+                None$.MODULE$;
     }
 
-    public final a1_2 handleMailto(final String url) {
+    public final Option handleMailto(final String url) {
         final class MailtoAction extends h6.c_2 implements Serializable {
             private final String url;
             public MailtoAction(String _url) {
@@ -111,11 +111,11 @@ public class DownloadHandler implements DownloadListener {
 
         // The prefix test is case-sensitive, so "MAILTO:x" does not match.
         return url.startsWith("mailto:") ?
-                new z1_2<>(new MailtoAction(url)) :
-                y0_2.MODULE$;
+                new Some<>(new MailtoAction(url)) :
+                None$.MODULE$;
     }
 
-    public final a1_2 handleFileUrl(final String url, final Uri uri) {
+    public final Option handleFileUrl(final String url, final Uri uri) {
         final class KnownExtension2 extends h6.l_2<String, Object> implements Serializable {
             @Override
             public final Object apply_2(final String fileName) {
@@ -128,7 +128,7 @@ public class DownloadHandler implements DownloadListener {
         }
 
         // A known extension yields a deferred download of the full url, not only its path.
-        return b1_2.MODULE$.a(uri.getPath())
+        return Option$.MODULE$.a(uri.getPath())
                 .j(new KnownExtension2())
                 .r(new ExternalUrlResolver(this, url));
     }
@@ -150,34 +150,34 @@ public class DownloadHandler implements DownloadListener {
         }
     }
 
-    public a1_2<q5.q_2<h6.w_2>> handleUrl(final String url) {
+    public Option<scala.Function0<scala.runtime.BoxedUnit>> handleUrl(final String url) {
         Uri uri = Uri.parse(url);
 
-        class TelCandidate extends h6.e_2<a1_2<q5.q_2<h6.w_2>>> implements Serializable {
+        class TelCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             public TelCandidate(String _url) { url = _url; }
             @Override
-            public final a1_2<q5.q_2<h6.w_2>> apply(){
+            public final Option<scala.Function0<scala.runtime.BoxedUnit>> apply(){
                 return handleTel(url);
             }
         }
 
-        class MailtoCandidate extends h6.e_2<a1_2<q5.q_2<h6.w_2>>> implements Serializable {
+        class MailtoCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             public MailtoCandidate(String _url) { url = _url; }
             @Override
-            public final a1_2<q5.q_2<h6.w_2>> apply() {
+            public final Option<scala.Function0<scala.runtime.BoxedUnit>> apply() {
                 return handleMailto(url);
             }
         }
 
-        class FileCandidate extends h6.e_2<a1_2<q5.q_2<h6.w_2>>> implements Serializable {
+        class FileCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             private final Uri uri;
             public FileCandidate(String _url, Uri _uri) {
                 url = _url; uri = _uri;}
             @Override
-            public final a1_2<q5.q_2<h6.w_2>> apply() {
+            public final Option<scala.Function0<scala.runtime.BoxedUnit>> apply() {
                 return handleFileUrl(url, uri);
             }
         }
@@ -207,7 +207,7 @@ public class DownloadHandler implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
         FragmentLogger.forTag("DownloadListener", this).info(
-                new p2_2().R3("onDownloadStart() mimetype=").R3(mimetype).toString());
+                new StringBuilder().R3("onDownloadStart() mimetype=").R3(mimetype).toString());
 
         class KnownExtension3 extends h6.l_2<String, Object> implements Serializable {
             @Override
@@ -224,7 +224,7 @@ public class DownloadHandler implements DownloadListener {
         // opened with a view intent and never reaches downloadFile.
         if (!"application/vnd.wsdrm-contents".equalsIgnoreCase(mimetype)) {
             Uri uri = Uri.parse(url);
-            if (!b1_2.MODULE$.a(uri.getPath()).exists(new KnownExtension3())) {
+            if (!Option$.MODULE$.a(uri.getPath()).exists(new KnownExtension3())) {
                 IntentFactory factory = IntentFactory.MODULE$;
                 factory.createIntent(uri, factory.getViewAction()).start(appContext);
                 return;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * Turns a router callback into a deferred action that runs it with the handler's window host.
  */
-public final class DownloadResolver extends h6.l_2<q5.g0_2<WindowHost, Object>, q5.q_2<h6.w_2>> implements Serializable {
+public final class DownloadResolver extends h6.l_2<scala.Function1<WindowHost, Object>, scala.Function0<scala.runtime.BoxedUnit>> implements Serializable {
     private final DownloadHandler handler;
 
     public DownloadResolver(DownloadHandler _handler) {
@@ -14,7 +14,7 @@ public final class DownloadResolver extends h6.l_2<q5.g0_2<WindowHost, Object>, 
     }
 
     @Override
-    public final q5.q_2<h6.w_2> apply_2(final q5.g0_2<WindowHost, Object> callback) {
+    public final scala.Function0<scala.runtime.BoxedUnit> apply_2(final scala.Function1<WindowHost, Object> callback) {
         return new DownloadAction(this, callback);
     }
 

@@ -2,7 +2,7 @@ package app.browser;
 
 import java.io.Serializable;
 
-public final class ExternalUrlResolver extends h6.l_2<String, q5.q_2<h6.w_2>> implements Serializable {
+public final class ExternalUrlResolver extends h6.l_2<String, scala.Function0<scala.runtime.BoxedUnit>> implements Serializable {
     private final DownloadHandler handler;
     public final String url;
 
@@ -15,7 +15,7 @@ public final class ExternalUrlResolver extends h6.l_2<String, q5.q_2<h6.w_2>> im
      * The matched value is ignored. The action always downloads the url given to the constructor.
      */
     @Override
-    public final q5.q_2<h6.w_2> apply_2(final String value) {
+    public final scala.Function0<scala.runtime.BoxedUnit> apply_2(final String value) {
         return new ExternalUrlAction(this);
     }
 

@@ -5,37 +5,37 @@ import android.view.MenuItem;
 
 import java.io.Serializable;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 import h6.l_2;
 import h6.x_2;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.i2_2;
-import q5.j2_2;
-import q5.k1_2;
-import q5.x0_2;
+import scala.Tuple2;
+import scala.Tuple3;
+import scala.Predef.ArrowAssoc$;
+import scala.MatchError;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 public class MenuEntries
 {
     // Each entry holds the menu item id, its title and its url.
-    private final l3_2<j2_2<Object, String, String>> entries;
+    private final Seq<Tuple3<Object, String, String>> entries;
     
     /**
      * Keys each entry's id to its URL, for lookup by menu item id. Titles are left out.
      */
-    public d0_2<Object, String> getEntryPairs() {
-        final class PairBuilder extends l_2<j2_2<Object, String, String>, i2_2<Object, String>> implements Serializable {
+    public Map<Object, String> getEntryPairs() {
+        final class PairBuilder extends l_2<Tuple3<Object, String, String>, Tuple2<Object, String>> implements Serializable {
             @Override
-            public final i2_2<Object, String> apply_2(final j2_2<Object, String, String> entry) {
-                return k1_2.MODULE$.a(g1_2.MODULE$.p(entry.c()), entry.v());
+            public final Tuple2<Object, String> apply_2(final Tuple3<Object, String, String> entry) {
+                return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(entry.c()), entry.v());
             }
         }
-        return (d0_2) g1_2.MODULE$.r().a(this.entries.map(new PairBuilder(), j3_2.MODULE$.g()));
+        return (Map) g1_2.MODULE$.r().a(this.entries.map(new PairBuilder(), Seq$.MODULE$.g()));
     }
     
     /**
@@ -43,7 +43,7 @@ public class MenuEntries
      * selection can be mapped back to its URL.
      */
     public void addToMenu(final Menu menu) {
-        final class MenuItemAdder extends l_2<j2_2<Object, String, String>, MenuItem> implements Serializable {
+        final class MenuItemAdder extends l_2<Tuple3<Object, String, String>, MenuItem> implements Serializable {
             private final Menu target;
 
             MenuItemAdder(final Menu target) {
@@ -51,9 +51,9 @@ public class MenuEntries
             }
 
             @Override
-            public final MenuItem apply_2(final j2_2<Object, String, String> entry) {
+            public final MenuItem apply_2(final Tuple3<Object, String, String> entry) {
                 if (entry == null) {
-                    throw new x0_2(entry);
+                    throw new MatchError(entry);
                 }
                 final int itemId = x_2.y(entry.c());
                 final String title = entry.d();
@@ -63,10 +63,10 @@ public class MenuEntries
         final class NonNullFilter extends l_2 implements Serializable {
             @Override
             public final Object apply_2(final Object o) {
-                return x_2.a(isPresent((j2_2) o));
+                return x_2.a(isPresent((Tuple3) o));
             }
 
-            public final boolean isPresent(final j2_2<Object, String, String> entry) {
+            public final boolean isPresent(final Tuple3<Object, String, String> entry) {
                 return entry != null;
             }
         }
@@ -74,17 +74,17 @@ public class MenuEntries
         this.entries.withFilter(new NonNullFilter()).foreach(new MenuItemAdder(menu));
     }
     
-    public MenuEntries(final l3_2<j2_2<Object, String, String>> entries) {
+    public MenuEntries(final Seq<Tuple3<Object, String, String>> entries) {
         this.entries = entries;
     }
     
     /**
      * Gives the URL of the first entry, used as the start page. With no entries there is no URL.
      */
-    public a1_2<String> firstUrl() {
-        final class UrlSelector extends l_2<j2_2<Object, String, String>, String> implements Serializable {
+    public Option<String> firstUrl() {
+        final class UrlSelector extends l_2<Tuple3<Object, String, String>, String> implements Serializable {
             @Override
-            public final String apply_2(final j2_2<Object, String, String> entry) {
+            public final String apply_2(final Tuple3<Object, String, String> entry) {
                 return entry.v();
             }
         }

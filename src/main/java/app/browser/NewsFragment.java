@@ -43,13 +43,13 @@ import actycmd.SelfReference;
 
 import logging.FragmentLogger;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 import q5.g1_2;
-import q5.z1_2;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 import web.fragment.WebFragmentHelper;
 import web.fragment.WebTab;
@@ -62,7 +62,7 @@ import web.fragment.WebViewContainer;
 public class NewsFragment extends Fragment implements DialogFragmentApi, OptionsMenuFragment, ActyCmdHost, ContextHolder, SelfReference
 {
     private WebViewContainer hostBinding;
-    private z1_2<String> titles;
+    private Some<String> titles;
     private FragmentLogger presenter;
     private volatile boolean presenterReady;
     
@@ -110,8 +110,8 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public l3_2<Object> optionsMenuItems() {
-        return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+    public Seq<Object> optionsMenuItems() {
+        return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -130,7 +130,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public a1_2<WebTab> getWebTabs() {
+    public Option<WebTab> getWebTabs() {
         return WebFragmentHelper.createTabs(this);
     }
     
@@ -145,7 +145,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public void bindWebView(final a1_2<WebView> webViewStream) {
+    public void bindWebView(final Option<WebView> webViewStream) {
         WebFragmentHelper.setWebViewStream(this, webViewStream);
     }
     
@@ -160,7 +160,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public a1_2<WebView> getWebViewStream() {
+    public Option<WebView> getWebViewStream() {
         return WebFragmentHelper.getWebViewStream(this);
     }
     
@@ -175,7 +175,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public void clearStream(final a1_2 items) {
+    public void clearStream(final Option items) {
     }
     
     @Override
@@ -194,7 +194,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public void setTitles(final z1_2 titles) {
+    public void setTitles(final Some titles) {
         this.titles = titles;
     }
     
@@ -221,7 +221,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public boolean isMenuHidden(final l3_2<Object> items) {
+    public boolean isMenuHidden(final Seq<Object> items) {
         return OptionsMenuSupport.isOverlaid(this, items);
     }
     
@@ -238,7 +238,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
             }
         }
         // No parent fragment counts as not hidden.
-        return b1_2.MODULE$.a(this.getParentFragment()).exists(new UserVisibilityCheck());
+        return Option$.MODULE$.a(this.getParentFragment()).exists(new UserVisibilityCheck());
     }
     
     @Override
@@ -246,7 +246,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
         DialogResult.loadUrl(this, url);
     }
     
-    public a1_2<NewsSource> getNewsSources() {
+    public Option<NewsSource> getNewsSources() {
         // Empty unless the parent fragment is a NewsSource.
         return FragmentLookup.MODULE$.of(this.getParentFragment()).castTo(g6.e_2.MODULE$.r(NewsSource.class), ImplicitDefaults.MODULE$.value());
     }
@@ -275,9 +275,9 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
                     NewsFragment.this.openNewsEntry(entry);
                 }
             }
-            final class EntrySourceSelector extends l_2<NewsSource, a1_2<NewsEntry>> implements Serializable {
+            final class EntrySourceSelector extends l_2<NewsSource, Option<NewsEntry>> implements Serializable {
                 @Override
-                public final a1_2<NewsEntry> apply_2(final NewsSource source) {
+                public final Option<NewsEntry> apply_2(final NewsSource source) {
                     return source.getEntries();
                 }
             }
@@ -389,7 +389,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     }
     
     @Override
-    public z1_2<String> getTitles() {
+    public Some<String> getTitles() {
         return this.titles;
     }
     
@@ -406,7 +406,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     {
         boolean onBackPressed();
         
-        a1_2<NewsEntry> getEntries();
+        Option<NewsEntry> getEntries();
     }
     
     /**

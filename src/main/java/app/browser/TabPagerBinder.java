@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.Serializable;
 
-import func.AbstractFunction1;
-import func.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 import resources.ColorIds;
 import app.resources.ResourceIds;
@@ -24,10 +24,10 @@ import app.webmaster.WebFragment;
 /**
  * Applied once to the inflated browser view. It wires the pager, its adapter and the tab strip.
  */
-public final class TabPagerBinder extends AbstractFunction1<View, Unit> implements Serializable {
+public final class TabPagerBinder extends AbstractFunction1<View, BoxedUnit> implements Serializable {
     private final BrowserFragmentHost host;
 
-    public static final class PagerSelectorAction extends AbstractFunction1<SwipelessViewPager, Unit> implements Serializable {
+    public static final class PagerSelectorAction extends AbstractFunction1<SwipelessViewPager, BoxedUnit> implements Serializable {
         private final TabPagerBinder binder;
 
         public PagerSelectorAction(TabPagerBinder tabPagerBinder) {
@@ -41,9 +41,9 @@ public final class TabPagerBinder extends AbstractFunction1<View, Unit> implemen
         }
 
         @Override
-        public final Unit apply(SwipelessViewPager swipelessViewPager) {
+        public final BoxedUnit apply(SwipelessViewPager swipelessViewPager) {
             bindPager(swipelessViewPager);
-            return Unit.INSTANCE;
+            return BoxedUnit.INSTANCE;
         }
     }
 
@@ -74,8 +74,8 @@ public final class TabPagerBinder extends AbstractFunction1<View, Unit> implemen
     }
 
     @Override
-    public final Unit apply(View view) {
+    public final BoxedUnit apply(View view) {
         configureTabs(view);
-        return Unit.INSTANCE;
+        return BoxedUnit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import q5.m0_2;
+import scala.Function2;
 
-import collection.stream.x_2;
+import scala.collection.immutable.List;
 
 import app.dialog2.PageEventListener;
 import app.dialog2.PageEvents;
@@ -17,15 +17,15 @@ import app.dialog2.PageEvents;
  */
 public class WebPageClient extends BrowserWebViewClient implements PageEventListener
 {
-    private x_2<m0_2<WebView, String, Object>> eventSource;
+    private List<Function2<WebView, String, Object>> eventSource;
     
     @Override
-    public x_2<m0_2<WebView, String, Object>> getEventSource() {
+    public List<Function2<WebView, String, Object>> getEventSource() {
         return this.eventSource;
     }
     
     @Override
-    public void setEventSource(final x_2<m0_2<WebView, String, Object>> eventSource) {
+    public void setEventSource(final List<Function2<WebView, String, Object>> eventSource) {
         this.eventSource = eventSource;
     }
     

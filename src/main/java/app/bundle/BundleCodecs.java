@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import h6.x_2;
 
-import q5.a1_2;
-import q5.g0_2;
-import q5.i2_2;
-import q5.k2_2;
-import q5.m0_2;
-import q5.s0_2;
+import scala.Option;
+import scala.Function1;
+import scala.Tuple2;
+import scala.Tuple4;
+import scala.Function2;
+import scala.Function4;
 
-import r5.e1_2;
+import scala.collection.Iterable;
 
-import collection.stream.y0_2;
-import collection.stream.z0_2;
+import scala.collection.immutable.Stream;
+import scala.collection.immutable.Stream$;
 
 public final class BundleCodecs {
     public static BundleCodecs MODULE$ = null;
@@ -26,7 +26,7 @@ public final class BundleCodecs {
     /**
      * combiner builds A from the two parts and extractor splits it back into them.
      */
-    public <A, T1, T2> BundleCodec<A> pairCodec(m0_2<T1, T2, A> combiner, g0_2<A, a1_2<i2_2<T1, T2>>> extractor, e1_2<String> keys, KeyedCodec<T1> keyedCodec, KeyedCodec<T2> keyedCodec2) {
+    public <A, T1, T2> BundleCodec<A> pairCodec(Function2<T1, T2, A> combiner, Function1<A, Option<Tuple2<T1, T2>>> extractor, Iterable<String> keys, KeyedCodec<T1> keyedCodec, KeyedCodec<T2> keyedCodec2) {
         return new PairCodec(combiner, extractor, keys, keyedCodec, keyedCodec2);
     }
 
@@ -34,30 +34,30 @@ public final class BundleCodecs {
     /**
      * Keys "_1", "_2", and so on; a pair codec takes the first two.
      */
-    public <A, T1, T2> e1_2<String> pairKeys() {
+    public <A, T1, T2> Iterable<String> pairKeys() {
         return keyPrefix();
     }
 
 
-    public <A, T1, T2, T3, T4> BundleCodec<A> quadCodec(s0_2<T1, T2, T3, T4, A> combiner, g0_2<A, a1_2<k2_2<T1, T2, T3, T4>>> extractor, e1_2<String> keys, KeyedCodec<T1> keyedCodec, KeyedCodec<T2> keyedCodec2, KeyedCodec<T3> keyedCodec3, KeyedCodec<T4> keyedCodec4) {
+    public <A, T1, T2, T3, T4> BundleCodec<A> quadCodec(Function4<T1, T2, T3, T4, A> combiner, Function1<A, Option<Tuple4<T1, T2, T3, T4>>> extractor, Iterable<String> keys, KeyedCodec<T1> keyedCodec, KeyedCodec<T2> keyedCodec2, KeyedCodec<T3> keyedCodec3, KeyedCodec<T4> keyedCodec4) {
         return new QuadCodec(combiner, extractor, keys, keyedCodec, keyedCodec2, keyedCodec3, keyedCodec4);
     }
 
     /**
      * Same key stream as pairKeys; a quad codec takes the first four.
      */
-    public <A, T1, T2, T3, T4> e1_2<String> quadKeys() {
+    public <A, T1, T2, T3, T4> Iterable<String> quadKeys() {
         return keyPrefix();
     }
 
 
     // endless stream of key suffixes "_1", "_2", ...
-    public y0_2<String> keyPrefix() {
-        return (y0_2) keysForDepth(1).map(
-                new KeySuffix(), z0_2.MODULE$.g());
+    public Stream<String> keyPrefix() {
+        return (Stream) keysForDepth(1).map(
+                new KeySuffix(), Stream$.MODULE$.g());
     }
 
-    public <A> a1_2<A> getValue(Bundle bundle, String key, ValueReader<A> reader) {
+    public <A> Option<A> getValue(Bundle bundle, String key, ValueReader<A> reader) {
         return reader.get(bundle, key);
     }
 
@@ -69,8 +69,8 @@ public final class BundleCodecs {
      * Stream starting at depth, with its tail supplied by NextKeys from depth + 1. So
      * keysForDepth(1) runs 1, 2, 3 and on.
      */
-    public final y0_2 keysForDepth(int depth) {
-        return z0_2.MODULE$
+    public final Stream keysForDepth(int depth) {
+        return Stream$.MODULE$
                 .i(new NextKeys(depth))
                 .a(x_2.f(depth));
     }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Wraps codec.compose as a function that can be mapped over an optional nested bundle.
  */
 public final class BundleComposer
-        extends h6.l_2<Bundle, a1_2<Object>>
+        extends h6.l_2<Bundle, Option<Object>>
         implements Serializable {
     private final BundleCodec<Object> codec;
 
@@ -19,7 +19,7 @@ public final class BundleComposer
     }
 
     @Override
-    public final a1_2<Object> apply_2(Bundle bundle) {
+    public final Option<Object> apply_2(Bundle bundle) {
         return codec.compose(bundle);
     }
 }

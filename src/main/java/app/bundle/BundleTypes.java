@@ -6,7 +6,7 @@ import app.common.StringFormat;
 
 import h6.x_2;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Singleton holding codecs for plain bundle types, plus string-backed codecs made from a
@@ -71,7 +71,7 @@ public class BundleTypes
          * missing key, so a stored 0 could not be told apart from no value.
          */
         @Override
-        public a1_2<Object> get(Bundle bundle, String key) {
+        public Option<Object> get(Bundle bundle, String key) {
             return OptionalCodecs.readOptional(this, bundle, key);
         }
 
@@ -105,7 +105,7 @@ public class BundleTypes
         }
 
         @Override
-        public a1_2<int[]> get(Bundle bundle, String key) {
+        public Option<int[]> get(Bundle bundle, String key) {
             return OptionalCodecs.readOptional(this, bundle, key);
         }
     }
@@ -128,7 +128,7 @@ public class BundleTypes
         }
 
         @Override
-        public a1_2<String[]> get(Bundle bundle, String key) {
+        public Option<String[]> get(Bundle bundle, String key) {
             return OptionalCodecs.readOptional(this, bundle, key);
         }
 

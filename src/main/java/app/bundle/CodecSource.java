@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.common.StringFormat;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
 public interface CodecSource {
     class StringCodec<A>
@@ -22,8 +22,8 @@ public interface CodecSource {
          * The stored string is handed to the converter's parse, whose option becomes the result.
          */
         @Override
-        public a1_2<A> get(Bundle bundle, String key) {
-            return b1_2.MODULE$.a(
+        public Option<A> get(Bundle bundle, String key) {
+            return Option$.MODULE$.a(
                     bundle.getString(key)
             ).m(new StringParser(this));
 

@@ -2,9 +2,9 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.g0_2;
+import scala.Option;
+import scala.Option$;
+import scala.Function1;
 
 public abstract class CodecSupport {
     public static void init(BundleCodec bundleCodec) {
@@ -13,9 +13,9 @@ public abstract class CodecSupport {
     /**
      * Reads the nested bundle under key and composes the value from it.
      */
-    public static a1_2 decode(BundleCodec bundleCodec, Bundle bundle, String key) {
-        g0_2 composer = new BundleComposer(bundleCodec);
-        return b1_2.MODULE$.a(bundle.getBundle(key)).m(composer);
+    public static Option decode(BundleCodec bundleCodec, Bundle bundle, String key) {
+        Function1 composer = new BundleComposer(bundleCodec);
+        return Option$.MODULE$.a(bundle.getBundle(key)).m(composer);
     }
 
     /**

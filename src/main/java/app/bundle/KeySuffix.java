@@ -4,7 +4,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public final class KeySuffix
         extends h6.l_2
@@ -13,7 +13,7 @@ public final class KeySuffix
      * Builds "_" followed by the number, so 3 becomes "_3".
      */
     public final String suffix(int n) {
-        return new p2_2()
+        return new StringBuilder()
                 .R3("_")
                 .R3(x_2.f(n))
                 .toString();

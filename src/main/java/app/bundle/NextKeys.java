@@ -2,13 +2,13 @@ package app.bundle;
 
 import java.io.Serializable;
 
-import collection.stream.y0_2;
+import scala.collection.immutable.Stream;
 
 /**
  * Supplies the rest of the key-number stream, starting at depth + 1.
  */
 public final class NextKeys
-        extends h6.e_2<y0_2<Object>>
+        extends h6.e_2<Stream<Object>>
         implements Serializable {
     private final int depth;
 
@@ -17,7 +17,7 @@ public final class NextKeys
     }
 
     @Override
-    public final y0_2<Object> apply() {
+    public final Stream<Object> apply() {
         return BundleCodecs.MODULE$
                 .keysForDepth(this.depth + 1);
     }

@@ -2,9 +2,9 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.y0_2;
+import scala.Option;
+import scala.Option$;
+import scala.None$;
 
 public abstract class OptionalCodecs {
     public static void init(BundleTypes.TypedCodec typedCodec) {
@@ -13,7 +13,7 @@ public abstract class OptionalCodecs {
     /**
      * A missing key gives empty without calling read.
      */
-    public static a1_2 readOptional(BundleTypes.TypedCodec typedCodec, Bundle bundle, String key) {
-        return bundle.containsKey(key) ? b1_2.MODULE$.a(typedCodec.read(bundle, key)) : y0_2.MODULE$;
+    public static Option readOptional(BundleTypes.TypedCodec typedCodec, Bundle bundle, String key) {
+        return bundle.containsKey(key) ? Option$.MODULE$.a(typedCodec.read(bundle, key)) : None$.MODULE$;
     }
 }

@@ -2,15 +2,15 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import q5.a1_2;
-import q5.g0_2;
-import q5.i2_2;
-import q5.m0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.Function1;
+import scala.Tuple2;
+import scala.Function2;
+import scala.None$;
+import scala.Some;
 
-import r5.e1_2;
-import r5.k2_2;
+import scala.collection.Iterable;
+import scala.collection.Iterator;
 
 /**
  * Stores a value as a nested bundle holding its two parts under the first two keys of the key
@@ -18,15 +18,15 @@ import r5.k2_2;
  */
 public final class PairCodec
         implements BundleCodec {
-    private final m0_2 combiner;
-    private final g0_2 extractor;
-    private final k2_2 keyIterator;
+    private final Function2 combiner;
+    private final Function1 extractor;
+    private final Iterator keyIterator;
     private final KeyedCodec firstCodec;
     private final KeyedCodec secondCodec;
     private final String firstKey;
     private final String secondKey;
 
-    public PairCodec(m0_2 combiner, g0_2 extractor, e1_2 keys, KeyedCodec keyedCodec, KeyedCodec keyedCodec2) {
+    public PairCodec(Function2 combiner, Function1 extractor, Iterable keys, KeyedCodec keyedCodec, KeyedCodec keyedCodec2) {
         this.combiner = combiner;
         this.extractor = extractor;
         this.firstCodec = keyedCodec;
@@ -39,7 +39,7 @@ public final class PairCodec
         secondKey = (String) getKeyIterator().next();
     }
 
-    private k2_2 getKeyIterator() {
+    private Iterator getKeyIterator() {
         return keyIterator;
     }
 
@@ -54,7 +54,7 @@ public final class PairCodec
     @Override
     public Bundle toBundle(Object value) {
         Bundle bundle2 = new Bundle();
-        i2_2 pairs = (i2_2) ((a1_2) extractor.apply_2(value)).o();
+        Tuple2 pairs = (Tuple2) ((Option) extractor.apply_2(value)).o();
         BundleCodecs bundleCodecs = BundleCodecs.MODULE$;
         bundleCodecs.putValue(bundle2, this.getFirstKey(), pairs.c(), firstCodec);
         bundleCodecs.putValue(bundle2, this.getSecondKey(), pairs.d(), secondCodec);
@@ -62,26 +62,26 @@ public final class PairCodec
     }
 
     @Override
-    public a1_2 compose(Bundle bundle2) {
-        i2_2 pair = new i2_2<>(
+    public Option compose(Bundle bundle2) {
+        Tuple2 pair = new Tuple2<>(
                 BundleCodecs.MODULE$.getValue(bundle2, this.getFirstKey(), firstCodec),
                 BundleCodecs.MODULE$.getValue(bundle2, this.getSecondKey(), secondCodec)
         );
-        a1_2 first = (a1_2) pair.c();
-        a1_2 second = (a1_2) pair.d();
+        Option first = (Option) pair.c();
+        Option second = (Option) pair.d();
         // Both parts must decode. If either key is missing or fails to read, the result is empty.
-        if (first instanceof z1_2) {
-            Object firstValue = ((z1_2) first).x();
-            if (second instanceof z1_2) {
-                Object secondValue = ((z1_2) second).x();
-                return new z1_2<>(combiner.apply(firstValue, secondValue));
+        if (first instanceof Some) {
+            Object firstValue = ((Some) first).x();
+            if (second instanceof Some) {
+                Object secondValue = ((Some) second).x();
+                return new Some<>(combiner.apply(firstValue, secondValue));
             }
         }
-        return y0_2.MODULE$;
+        return None$.MODULE$;
     }
 
     @Override
-    public a1_2 get(Bundle bundle, String key) {
+    public Option get(Bundle bundle, String key) {
         return CodecSupport.decode(this, bundle, key);
     }
 

@@ -2,23 +2,23 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import q5.a1_2;
-import q5.g0_2;
-import q5.s0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.Function1;
+import scala.Function4;
+import scala.None$;
+import scala.Some;
 
-import r5.e1_2;
-import r5.k2_2;
+import scala.collection.Iterable;
+import scala.collection.Iterator;
 
 /**
  * Stores a value as a nested bundle of four parts under the first four keys of the key stream.
  */
 public final class QuadCodec
         implements BundleCodec {
-    private final s0_2 combiner;
-    private final g0_2 extractor;
-    private final k2_2 keyIterator;
+    private final Function4 combiner;
+    private final Function1 extractor;
+    private final Iterator keyIterator;
     private final KeyedCodec firstCodec;
     private final KeyedCodec secondCodec;
     private final KeyedCodec thirdCodec;
@@ -28,7 +28,7 @@ public final class QuadCodec
     private final String thirdKey;
     private final String fourthKey;
 
-    public QuadCodec(s0_2 combiner, g0_2 extractor, e1_2 keys, KeyedCodec keyedCodec, KeyedCodec keyedCodec2, KeyedCodec keyedCodec3, KeyedCodec keyedCodec4) {
+    public QuadCodec(Function4 combiner, Function1 extractor, Iterable keys, KeyedCodec keyedCodec, KeyedCodec keyedCodec2, KeyedCodec keyedCodec3, KeyedCodec keyedCodec4) {
         this.combiner = combiner;
         this.extractor = extractor;
         this.firstCodec = keyedCodec;
@@ -45,7 +45,7 @@ public final class QuadCodec
         fourthKey = (String) getKeyIterator().next();
     }
 
-    private k2_2 getKeyIterator() {
+    private Iterator getKeyIterator() {
         return keyIterator;
     }
 
@@ -68,7 +68,7 @@ public final class QuadCodec
     @Override
     public Bundle toBundle(Object object) {
         Bundle bundle = new Bundle();
-        q5.k2_2 tuple = (q5.k2_2) ((a1_2) extractor.apply_2(object)).o();
+        scala.Tuple4 tuple = (scala.Tuple4) ((Option) extractor.apply_2(object)).o();
         BundleCodecs bundleCodecs = BundleCodecs.MODULE$;
         // The part order c, d, v, u1 here must match the order compose reads them and passes them
         // to the combiner.
@@ -80,35 +80,35 @@ public final class QuadCodec
     }
 
     @Override
-    public a1_2 compose(Bundle bundle2) {
+    public Option compose(Bundle bundle2) {
         Object option;
-        q5.k2_2 input = new q5.k2_2<>(
+        scala.Tuple4 input = new scala.Tuple4<>(
                 BundleCodecs.MODULE$.getValue(bundle2, this.getFirstKey(), firstCodec),
                 BundleCodecs.MODULE$.getValue(bundle2, this.getSecondKey(), secondCodec),
                 BundleCodecs.MODULE$.getValue(bundle2, this.getThirdKey(), thirdCodec),
                 BundleCodecs.MODULE$.getValue(bundle2, this.getFourthKey(), fourthCodec)
         );
 
-        a1_2 data1 = (a1_2) input.c();
-        a1_2 data2 = (a1_2) input.d();
-        a1_2 data3 = (a1_2) input.v();
-        a1_2 data4 = (a1_2) input.u1();
+        Option data1 = (Option) input.c();
+        Option data2 = (Option) input.d();
+        Option data3 = (Option) input.v();
+        Option data4 = (Option) input.u1();
 
         // One missing or undecodable part makes the whole result empty.
-        if ((!(data1 instanceof z1_2)) || (!(data2 instanceof z1_2)) || (!(data3 instanceof z1_2)) || (!(data4 instanceof z1_2))) {
-            option = y0_2.MODULE$;
+        if ((!(data1 instanceof Some)) || (!(data2 instanceof Some)) || (!(data3 instanceof Some)) || (!(data4 instanceof Some))) {
+            option = None$.MODULE$;
         } else {
-            Object u1 = ((z1_2) data1).x();
-            Object u2 = ((z1_2) data2).x();
-            Object u3 = ((z1_2) data3).x();
-            Object u4 = ((z1_2) data4).x();
-            option = new z1_2<>(combiner.a(u1, u2, u3, u4));
+            Object u1 = ((Some) data1).x();
+            Object u2 = ((Some) data2).x();
+            Object u3 = ((Some) data3).x();
+            Object u4 = ((Some) data4).x();
+            option = new Some<>(combiner.a(u1, u2, u3, u4));
         }
-        return (a1_2) option;
+        return (Option) option;
     }
 
     @Override
-    public a1_2 get(Bundle bundle, String key) {
+    public Option get(Bundle bundle, String key) {
         return CodecSupport.decode(this, bundle, key);
     }
 

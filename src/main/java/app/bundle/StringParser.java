@@ -2,7 +2,7 @@ package app.bundle;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Adapts converter.parse to a function over the stored string so that get can map it.
@@ -21,7 +21,7 @@ public final class StringParser
         return this.parse((String) object);
     }
 
-    public final a1_2 parse(String string) {
+    public final Option parse(String string) {
         return codec.converter.parse(string);
     }
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 public final class UiHandlerGetter
-        extends h6.l_2<BaseListFragment, a1_2<Handler>>
+        extends h6.l_2<BaseListFragment, Option<Handler>>
         implements Serializable {
     /**
      * The host argument is not used; the handler comes from the fragment.
@@ -16,7 +16,7 @@ public final class UiHandlerGetter
     }
 
     @Override
-    public final a1_2<Handler> apply_2(BaseListFragment detailFragment) {
+    public final Option<Handler> apply_2(BaseListFragment detailFragment) {
         return detailFragment.getUiHandler();
     }
 }

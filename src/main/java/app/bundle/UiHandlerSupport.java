@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.common.Casts;
 import app.common.TypeEvidence;
 
-import q5.a1_2;
+import scala.Option;
 
 public abstract class UiHandlerSupport {
     public static void init(UiHost uiHost) {
@@ -19,7 +19,7 @@ public abstract class UiHandlerSupport {
      * The host must be a Fragment. The result holds a handler only when its activity can be cast
      * to BaseListFragment.
      */
-    public static a1_2 uiHandler(UiHost uiHost) {
+    public static Option uiHandler(UiHost uiHost) {
         FragmentActivity activity = ((Fragment) uiHost).getActivity();
         return Casts.MODULE$.from(activity).as(g6.e_2.MODULE$
                         .r(BaseListFragment.class), TypeEvidence.MODULE$.instance())

@@ -3,7 +3,7 @@ package app.content;
 import java.text.ParseException;
 import java.util.NoSuchElementException;
 
-import q5.m2_2;
+import scala.package$;
 
 public class MetadataParser {
     public static MetadataParser MODULE$;
@@ -20,7 +20,7 @@ public class MetadataParser {
      * Builds StringResources from the document's text and its feed metadata. The listed exceptions
      * become an error result, and others propagate.
      */
-    public j6.c_2<Throwable, StringResources> parseDocument(t6.g_2 document) {
+    public scala.util.Either<Throwable, StringResources> parseDocument(scala.xml.Elem document) {
         try {
             // ParseException is thrown undeclared; this lets the catch below compile
             if (false) {
@@ -30,13 +30,13 @@ public class MetadataParser {
             // parse.
             String textContent = DocumentCodec.MODULE$.extractText(document);
             MetadataValues metadata = FeedSource.MODULE$.fetchFeed(document);
-            return m2_2.MODULE$.h().a(new StringResources(textContent, metadata));
+            return package$.MODULE$.h().a(new StringResources(textContent, metadata));
         } catch (AssertionError | IllegalArgumentException | NoSuchElementException | ParseException e) {
-            return m2_2.MODULE$.e().a(e);
+            return package$.MODULE$.e().a(e);
         }
     }
 
-    public t6.g_2 serialize(StringResources model) {
+    public scala.xml.Elem serialize(StringResources model) {
         // Works in the opposite direction: the metadata passes through FeedSource.resolveUrls
         // before DocumentCodec builds the document.
         return DocumentCodec.MODULE$.buildDocument(model.text(), FeedSource.MODULE$.resolveUrls(model.metadata()));

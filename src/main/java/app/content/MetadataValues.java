@@ -1,41 +1,41 @@
 package app.content;
 
-import q5.a1_2;
+import scala.Option;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public class MetadataValues {
-    private final d0_2<q5.e_2.f_2, String> entries;
+    private final Map<scala.Enumeration.Value, String> entries;
 
-    public MetadataValues(d0_2<q5.e_2.f_2, String> entries) {
+    public MetadataValues(Map<scala.Enumeration.Value, String> entries) {
         this.entries = entries;
     }
 
     /**
      * Lookup uses the f_2 key objects from MetadataKeys, not their names.
      */
-    public a1_2<String> get(q5.e_2.f_2 key) {
+    public Option<String> get(scala.Enumeration.Value key) {
         return this.entries.get(key);
     }
 
     /**
      * Same as get with the PostPlayUrl key.
      */
-    public a1_2<String> getPostPlayUrl() {
+    public Option<String> getPostPlayUrl() {
         return this.get(MetadataKeys.MODULE$.PostPlayUrl());
     }
 
     @Override
     public String toString() {
-        return this.entries.mkString(new p2_2().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
+        return this.entries.mkString(new StringBuilder().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
     }
 
-    public static class MetadataKeys extends q5.e_2 {
+    public static class MetadataKeys extends scala.Enumeration {
         public static MetadataKeys MODULE$;
-        private final q5.e_2.f_2 PostPlayUrl;
-        private final q5.e_2.f_2 Metadata;
+        private final scala.Enumeration.Value PostPlayUrl;
+        private final scala.Enumeration.Value Metadata;
 
         static {
             new MetadataKeys();
@@ -50,11 +50,11 @@ public class MetadataValues {
             this.Metadata = this.c("metadata");
         }
 
-        public q5.e_2.f_2 Metadata() {
+        public scala.Enumeration.Value Metadata() {
             return this.Metadata;
         }
 
-        public q5.e_2.f_2 PostPlayUrl() {
+        public scala.Enumeration.Value PostPlayUrl() {
             return this.PostPlayUrl;
         }
     }

@@ -1,10 +1,10 @@
 package app.content;
 
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 public final class MetadataValuesFactory {
     public static MetadataValuesFactory MODULE$;
@@ -19,16 +19,16 @@ public final class MetadataValuesFactory {
         MODULE$ = this;
     }
 
-    public MetadataValues fromMap(d0_2<q5.e_2.f_2, String> entries) {
+    public MetadataValues fromMap(Map<scala.Enumeration.Value, String> entries) {
         return new MetadataValues(entries);
     }
 
     public MetadataValues forPostPlayUrl(String value) {
         // Builds a one-entry map with PostPlayUrl as the key and the given value stored as it is.
-        return this.fromMap((d0_2) g1_2.MODULE$.r().a(g1_2.MODULE$.k(new i2_2[]{k1_2.MODULE$.a(g1_2.MODULE$.p(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
+        return this.fromMap((Map) g1_2.MODULE$.r().a(g1_2.MODULE$.k(new Tuple2[]{ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
     }
 
-    public String keyName(q5.e_2.f_2 key) {
+    public String keyName(scala.Enumeration.Value key) {
         // The name is just the key's toString.
         return key.toString();
     }

@@ -1,13 +1,13 @@
 package app.content;
 
-import h6.b0_2;
-import h6.p0_2;
+import scala.runtime.MethodCache;
+import scala.runtime.ScalaRunTime$;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import q5.g0_2;
+import scala.Function1;
 
 public final class ResourceUtils {
     public static ResourceUtils MODULE$;
@@ -16,9 +16,9 @@ public final class ResourceUtils {
      * Soft references let the per-class Method cache be dropped under memory pressure; it is
      * rebuilt on the next lookup.
      */
-    private static volatile SoftReference findCloseMethodCache = new SoftReference(new h6.y_2());
+    private static volatile SoftReference findCloseMethodCache = new SoftReference(new scala.runtime.EmptyMethodCache());
     private static Class[] noArgsAlt = new Class[0];
-    private static volatile SoftReference findCloseMethodFallbackCache = new SoftReference(new h6.y_2());
+    private static volatile SoftReference findCloseMethodFallbackCache = new SoftReference(new scala.runtime.EmptyMethodCache());
 
     static {
         new ResourceUtils();
@@ -30,10 +30,10 @@ public final class ResourceUtils {
 
     // Looks up close() reflectively and caches the result per class
     public static Method findCloseMethod(Class type) throws NoSuchMethodException {
-        // A cleared reference is replaced by a new h6.y_2 cache.
-        b0_2 cache = (b0_2) findCloseMethodCache.get();
+        // A cleared reference is replaced by a new scala.runtime.EmptyMethodCache cache.
+        MethodCache cache = (MethodCache) findCloseMethodCache.get();
         if (cache == null) {
-            cache = new h6.y_2();
+            cache = new scala.runtime.EmptyMethodCache();
             findCloseMethodCache = new SoftReference(cache);
         }
         Method cached = cache.b(type);
@@ -42,7 +42,7 @@ public final class ResourceUtils {
         }
         // getMethod finds only a public no-argument close(); a type without one throws
         // NoSuchMethodException.
-        Method method = p0_2.MODULE$.h(type.getMethod("close", noArgs));
+        Method method = ScalaRunTime$.MODULE$.h(type.getMethod("close", noArgs));
         // Whatever cache.a returns becomes the cache. Concurrent callers may each store a result,
         // and the last write wins.
         findCloseMethodCache = new SoftReference(cache.a(type, method));
@@ -53,16 +53,16 @@ public final class ResourceUtils {
      * Same lookup with its own separate cache, used on the failure path of useResource.
      */
     public static Method findCloseMethodFallback(Class type) throws NoSuchMethodException {
-        b0_2 cache = (b0_2) findCloseMethodFallbackCache.get();
+        MethodCache cache = (MethodCache) findCloseMethodFallbackCache.get();
         if (cache == null) {
-            cache = new h6.y_2();
+            cache = new scala.runtime.EmptyMethodCache();
             findCloseMethodFallbackCache = new SoftReference(cache);
         }
         Method cached = cache.b(type);
         if (cached != null) {
             return cached;
         }
-        Method method = p0_2.MODULE$.h(type.getMethod("close", noArgsAlt));
+        Method method = ScalaRunTime$.MODULE$.h(type.getMethod("close", noArgsAlt));
         findCloseMethodFallbackCache = new SoftReference(cache.a(type, method));
         return method;
     }
@@ -71,7 +71,7 @@ public final class ResourceUtils {
      * Applies block, then closes the resource reflectively. The block's result is returned only if
      * close succeeds.
      */
-    public <A, B> B useResource(A resource, g0_2<A, B> block) {
+    public <A, B> B useResource(A resource, Function1<A, B> block) {
         try {
             boolean applied = false;
             Throwable failure;
@@ -109,12 +109,12 @@ public final class ResourceUtils {
                         throw e.getCause();
                     }
                 } catch (Throwable e) {
-                    // A Throwable for which k6.p_2.b is empty is rethrown instead of the block's
+                    // A Throwable for which scala.util.control.NonFatal$.b is empty is rethrown instead of the block's
                     // failure. Any other is dropped.
-                    if (k6.p_2.MODULE$.b(e).isEmpty()) {
+                    if (scala.util.control.NonFatal$.MODULE$.b(e).isEmpty()) {
                         throw e;
                     }
-                    h6.w_2 unit = h6.w_2.b;
+                    scala.runtime.BoxedUnit unit = h6.w_2.b;
                 }
             }
             // Rethrows the block's failure, or the close failure from a successful run.

@@ -8,7 +8,7 @@ import h6.l_2;
 /**
  * Parses the stored file with whatever parser parseWith supplies.
  */
-public final class SaxParseFunction extends l_2<u6.d_2<t6.g_2>, t6.g_2> implements Serializable {
+public final class SaxParseFunction extends l_2<scala.xml.factory.XMLLoader<scala.xml.Elem>, scala.xml.Elem> implements Serializable {
     private final File file;
 
     public SaxParseFunction(File file) {
@@ -16,7 +16,7 @@ public final class SaxParseFunction extends l_2<u6.d_2<t6.g_2>, t6.g_2> implemen
     }
 
     @Override
-    public final t6.g_2 apply_2(u6.d_2<t6.g_2> parser) {
+    public final scala.xml.Elem apply_2(scala.xml.factory.XMLLoader<scala.xml.Elem> parser) {
         return parser.g(this.file);
     }
 }

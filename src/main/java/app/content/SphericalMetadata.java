@@ -1,35 +1,35 @@
 package app.content;
 
-import h6.l0_2;
+import scala.runtime.RichDouble$;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.x0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.MatchError;
+import scala.None$;
+import scala.Some;
 
-import collection.stream.d0_2;
-import collection.stream.m0_2;
-import collection.stream.y1_2;
+import scala.collection.immutable.Map;
+import scala.collection.immutable.Nil$;
+import scala.collection.immutable.StringOps;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Holds a map of wrapped values by name. The getters below read the nested map under the transform
  * key, not the top-level map.
  */
 public class SphericalMetadata {
-    private final d0_2<String, a1_2<Object>> values;
+    private final Map<String, Option<Object>> values;
 
-    public SphericalMetadata(d0_2<String, a1_2<Object>> values) {
+    public SphericalMetadata(Map<String, Option<Object>> values) {
         this.values = values;
     }
 
     /**
      * The double cast changes only the static type; nothing is converted.
      */
-    public a1_2<Object> getValue(String key) {
-        return (a1_2<Object>) (a1_2) this.values.get(key);
+    public Option<Object> getValue(String key) {
+        return (Option<Object>) (Option) this.values.get(key);
     }
 
     // Only dome-master projections carry a pitch; it is either 0 or 90
@@ -40,17 +40,17 @@ public class SphericalMetadata {
         int pitch = 0;
         // The pitch key is read only for dome-master; every other projection yields 0.
         if (projection == null ? domeMaster == null : projection.equals(domeMaster)) {
-            a1_2<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.pitchKey());
-            if (!y0_2.MODULE$.equals(value)) {
-                if (!(value instanceof z1_2)) {
-                    // A value that is neither y0_2 nor z1_2 throws x0_2 instead of falling back.
-                    throw new x0_2(value);
+            Option<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.pitchKey());
+            if (!None$.MODULE$.equals(value)) {
+                if (!(value instanceof Some)) {
+                    // A value that is neither None$ nor Some throws MatchError instead of falling back.
+                    throw new MatchError(value);
                 }
-                Object raw = ((z1_2) value).x();
+                Object raw = ((Some) value).x();
                 if (raw instanceof Double) {
                     double degrees = h6.x_2.w(raw);
                     // Only a converted value of exactly 90 is kept; 45.0 or 89.0 gives 0.
-                    if ((int) l0_2.MODULE$.a(g1_2.MODULE$.b(degrees)) != 90) {
+                    if ((int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) != 90) {
                         return pitch;
                     }
                 } else {
@@ -59,9 +59,9 @@ public class SphericalMetadata {
                         return pitch;
                     }
                     String text = (String) raw;
-                    // Text goes through g1_2.y and y1_2.toInt. "90" gives 90, and any other number
+                    // Text goes through g1_2.y and StringOps.toInt. "90" gives 90, and any other number
                     // gives 0.
-                    if (new y1_2(g1_2.MODULE$.y(text)).toInt() != 90) {
+                    if (new StringOps(g1_2.MODULE$.y(text)).toInt() != 90) {
                         return pitch;
                     }
                 }
@@ -77,27 +77,27 @@ public class SphericalMetadata {
         String projection = this.getProjectionType();
         String domeMaster = LayoutResources.MODULE$.DomeMaster().toString();
         if (projection == null ? domeMaster == null : projection.equals(domeMaster)) {
-            a1_2<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.yawKey());
-            // 180 is returned when the key is y0_2, when the value is out of range, or when the
+            Option<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.yawKey());
+            // 180 is returned when the key is None$, when the value is out of range, or when the
             // raw type is neither Double nor String.
             int yaw = 180;
-            if (!y0_2.MODULE$.equals(value)) {
-                if (!(value instanceof z1_2)) {
-                    throw new x0_2(value);
+            if (!None$.MODULE$.equals(value)) {
+                if (!(value instanceof Some)) {
+                    throw new MatchError(value);
                 }
-                Object raw = ((z1_2) value).x();
+                Object raw = ((Some) value).x();
                 if (raw instanceof Double) {
                     double degrees = h6.x_2.w(raw);
                     // The range is inclusive at both ends: 360 stays 360, while -10 or 400 give
                     // 180.
-                    if ((int) l0_2.MODULE$.a(g1_2.MODULE$.b(degrees)) <= 360 && (int) l0_2.MODULE$.a(g1_2.MODULE$.b(degrees)) >= 0) {
-                        yaw = (int) l0_2.MODULE$.a(g1_2.MODULE$.b(degrees));
+                    if ((int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) <= 360 && (int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) >= 0) {
+                        yaw = (int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees));
                     }
                 } else if (raw instanceof String) {
                     String text = (String) raw;
                     // The same inclusive 0..360 check is applied to text values.
-                    if (new y1_2(g1_2.MODULE$.y(text)).toInt() <= 360 && new y1_2(g1_2.MODULE$.y(text)).toInt() >= 0) {
-                        yaw = new y1_2(g1_2.MODULE$.y(text)).toInt();
+                    if (new StringOps(g1_2.MODULE$.y(text)).toInt() <= 360 && new StringOps(g1_2.MODULE$.y(text)).toInt() >= 0) {
+                        yaw = new StringOps(g1_2.MODULE$.y(text)).toInt();
                     }
                 }
             }
@@ -108,16 +108,16 @@ public class SphericalMetadata {
     }
 
     public String getProjectionType() {
-        a1_2<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.projectionKey());
+        Option<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.projectionKey());
         Object projection;
         // A missing projection falls back to PassThrough, and so does an unrecognised name.
-        if (y0_2.MODULE$.equals(value)) {
+        if (None$.MODULE$.equals(value)) {
             projection = LayoutResources.MODULE$.PassThrough();
         } else {
-            if (!(value instanceof z1_2)) {
-                throw new x0_2(value);
+            if (!(value instanceof Some)) {
+                throw new MatchError(value);
             }
-            projection = ((z1_2) value).x();
+            projection = ((Some) value).x();
             LayoutResources layouts = LayoutResources.MODULE$;
             // Validity is checked on the string form, so a raw value of any type is kept if its
             // toString is a valid name.
@@ -133,15 +133,15 @@ public class SphericalMetadata {
         String equirectangular = LayoutResources.MODULE$.Equirectangular().toString();
         // Stereo mode is read only for equirectangular; every other projection reports Mono.
         if (projection == null ? equirectangular == null : projection.equals(equirectangular)) {
-            a1_2<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.stereoModeKey());
+            Option<Object> value = this.getRawValues().get(SphericalKeys.MODULE$.stereoModeKey());
             Object stereoMode;
-            if (y0_2.MODULE$.equals(value)) {
+            if (None$.MODULE$.equals(value)) {
                 stereoMode = BaseListFragment.MODULE$.Mono();
             } else {
-                if (!(value instanceof z1_2)) {
-                    throw new x0_2(value);
+                if (!(value instanceof Some)) {
+                    throw new MatchError(value);
                 }
-                stereoMode = ((z1_2) value).x();
+                stereoMode = ((Some) value).x();
                 BaseListFragment modes = BaseListFragment.MODULE$;
                 if (!modes.isValid(stereoMode.toString())) {
                     stereoMode = modes.Mono();
@@ -153,26 +153,26 @@ public class SphericalMetadata {
     }
 
     /**
-     * When the transform entry is y0_2, or holds something other than a d0_2, the same fallback
+     * When the transform entry is None$, or holds something other than a Map, the same fallback
      * map as defaultMetadata is used.
      */
-    public d0_2<String, Object> getRawValues() {
-        a1_2<Object> value = this.getValue(PlaybackKeys.MODULE$.getTransform());
+    public Map<String, Object> getRawValues() {
+        Option<Object> value = this.getValue(PlaybackKeys.MODULE$.getTransform());
         Object map;
-        if (!y0_2.MODULE$.equals(value)) {
-            if (!(value instanceof z1_2)) {
-                throw new x0_2(value);
+        if (!None$.MODULE$.equals(value)) {
+            if (!(value instanceof Some)) {
+                throw new MatchError(value);
             }
-            map = ((z1_2) value).x();
-            // A wrongly typed inner value is replaced, not rejected, unlike a non-z1_2 wrapper,
-            // which throws x0_2.
-            if (!(map instanceof d0_2)) {
-                map = g1_2.MODULE$.r().a(m0_2.MODULE$);
+            map = ((Some) value).x();
+            // A wrongly typed inner value is replaced, not rejected, unlike a non-Some wrapper,
+            // which throws MatchError.
+            if (!(map instanceof Map)) {
+                map = g1_2.MODULE$.r().a(Nil$.MODULE$);
             }
         } else {
-            map = g1_2.MODULE$.r().a(m0_2.MODULE$);
+            map = g1_2.MODULE$.r().a(Nil$.MODULE$);
         }
-        return (d0_2) map;
+        return (Map) map;
     }
 
     public boolean hasSupportedProjection() {
@@ -183,6 +183,6 @@ public class SphericalMetadata {
     @Override
     public String toString() {
         // Renders as the simple class name, then "(", the entries separated by ", ", then ")".
-        return this.values.mkString(new p2_2().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
+        return this.values.mkString(new StringBuilder().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
     }
 }

@@ -1,10 +1,10 @@
 package app.content;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
 
-import collection.stream.d0_2;
-import collection.stream.m0_2;
+import scala.collection.immutable.Map;
+import scala.collection.immutable.Nil$;
 
 public final class SphericalMetadataFactory {
     public static SphericalMetadataFactory MODULE$;
@@ -21,10 +21,10 @@ public final class SphericalMetadataFactory {
 
     public SphericalMetadata defaultMetadata() {
         // Uses the same fallback map that SphericalMetadata.getRawValues uses.
-        return new SphericalMetadata((d0_2) g1_2.MODULE$.r().a(m0_2.MODULE$));
+        return new SphericalMetadata((Map) g1_2.MODULE$.r().a(Nil$.MODULE$));
     }
 
-    public SphericalMetadata fromValues(d0_2<String, a1_2<Object>> values) {
+    public SphericalMetadata fromValues(Map<String, Option<Object>> values) {
         return new SphericalMetadata(values);
     }
 }

@@ -6,13 +6,13 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.util.NoSuchElementException;
 
-import q5.a1_2;
-import q5.m2_2;
-import q5.y0_2;
+import scala.Option;
+import scala.package$;
+import scala.None$;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public final class SphericalMetadataReader {
     public static SphericalMetadataReader MODULE$;
@@ -28,7 +28,7 @@ public final class SphericalMetadataReader {
     /**
      * Trims each line and joins the lines with no separator, then parses the result as one string.
      */
-    public j6.c_2<Throwable, SphericalMetadata> readSphericalMetadata(File file) {
+    public scala.util.Either<Throwable, SphericalMetadata> readSphericalMetadata(File file) {
         try {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
@@ -46,17 +46,17 @@ public final class SphericalMetadataReader {
                         metadata = nextLine.trim();
                     }
                     else {
-                        p2_2 xs = (new p2_2()).R3(metadata).R3(nextLine.trim());
+                        StringBuilder xs = (new StringBuilder()).R3(metadata).R3(nextLine.trim());
                         metadata = xs.toString();
                     }
                 }
 
                 reader.close();
                 // An empty file leaves metadata null, which yields default metadata.
-                return m2_2.MODULE$.h().a(this.parseSphericalMetadata(metadata));
+                return package$.MODULE$.h().a(this.parseSphericalMetadata(metadata));
 
             } catch (FileNotFoundException | NoSuchElementException e) {
-                return m2_2.MODULE$.e().a(e);
+                return package$.MODULE$.e().a(e);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -66,10 +66,10 @@ public final class SphericalMetadataReader {
     public SphericalMetadata parseSphericalMetadata(String metadata) {
         // null here means the file had no lines.
         if(null == metadata)return SphericalMetadataFactory.MODULE$.defaultMetadata();
-        a1_2<Object> metaObj = s6.a_2.MODULE$.v(metadata);
-        // A y0_2 result gives the default. Anything else is cast to d0_2, so another type fails
+        Option<Object> metaObj = scala.util.parsing.json.JSON$.MODULE$.v(metadata);
+        // A None$ result gives the default. Anything else is cast to Map, so another type fails
         // with ClassCastException.
-        return y0_2.MODULE$.equals(metaObj)?SphericalMetadataFactory.MODULE$.defaultMetadata():SphericalMetadataFactory.MODULE$.fromValues((d0_2) metaObj.o());
+        return None$.MODULE$.equals(metaObj)?SphericalMetadataFactory.MODULE$.defaultMetadata():SphericalMetadataFactory.MODULE$.fromValues((Map) metaObj.o());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -9,10 +9,10 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.SAXParseException;
 
-import q5.g0_2;
-import q5.m2_2;
+import scala.Function1;
+import scala.package$;
 
-import t6.h0_2;
+import scala.xml.XML$;
 
 public class XmlParser {
     public static XmlParser MODULE$;
@@ -46,10 +46,10 @@ public class XmlParser {
     }
 
     /**
-     * block gets a fresh parser wrapped by h0_2.h and returns the document, which MetadataParser
+     * block gets a fresh parser wrapped by XML$.h and returns the document, which MetadataParser
      * then converts.
      */
-    private j6.c_2<Throwable, StringResources> parseWith(g0_2<u6.d_2<t6.g_2>, t6.g_2> block) {
+    private scala.util.Either<Throwable, StringResources> parseWith(Function1<scala.xml.factory.XMLLoader<scala.xml.Elem>, scala.xml.Elem> block) {
         try {
             // The parser throws these without declaring them; this lets the catch below compile
             if (false) {
@@ -61,20 +61,20 @@ public class XmlParser {
             SAXParser saxParser = this.newSaxParser();
 
 
-            t6.g_2 doc = block.apply_2(h0_2.MODULE$.h(saxParser));
+            scala.xml.Elem doc = block.apply_2(XML$.MODULE$.h(saxParser));
 
             return MetadataParser.MODULE$.parseDocument(doc);
 
         } catch (SAXParseException | IOException | IllegalBlockingModeException | IllegalArgumentException e) {
-            return m2_2.MODULE$.e().a(e);
+            return package$.MODULE$.e().a(e);
         }
     }
 
-    public j6.c_2<Throwable, StringResources> parseFile(File file) {
+    public scala.util.Either<Throwable, StringResources> parseFile(File file) {
         return this.parseWith(new SaxParseFunction(file));
     }
 
-    public j6.c_2<Throwable, SphericalMetadata> loadMetadataFile(File file) {
+    public scala.util.Either<Throwable, SphericalMetadata> loadMetadataFile(File file) {
         // Delegates to SphericalMetadataReader; no SAX parsing is involved.
         return SphericalMetadataReader.MODULE$.readSphericalMetadata(file);
     }

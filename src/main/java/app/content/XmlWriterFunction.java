@@ -6,7 +6,7 @@ import java.io.Serializable;
 import h6.l_2;
 import h6.w_2;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Passed to useResource by XmlFileWriter. It writes the header followed by the text and returns
@@ -29,7 +29,7 @@ public final class XmlWriterFunction extends l_2 implements Serializable {
 
     public final void writeContent(FileWriter writer) {
         try {
-            p2_2 stringBuilder = new p2_2();
+            StringBuilder stringBuilder = new StringBuilder();
             // The header and text are joined first, so there is a single write call.
             writer.write(stringBuilder.R3(this.header).R3(this.text).toString());
         } catch (Throwable undeclared) {

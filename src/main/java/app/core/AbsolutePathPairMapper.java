@@ -5,13 +5,13 @@ import java.io.Serializable;
 
 import h6.l_2;
 
-import q5.i2_2;
+import scala.Tuple2;
 
 /**
  * Pairs each url with the captured file's absolute path, url first. The manager argument is
  * unused.
  */
-public final class AbsolutePathPairMapper extends l_2<String, i2_2<String, String>> implements Serializable {
+public final class AbsolutePathPairMapper extends l_2<String, Tuple2<String, String>> implements Serializable {
     private final File file;
 
     public AbsolutePathPairMapper(StorageSource manager, File file) {
@@ -20,9 +20,9 @@ public final class AbsolutePathPairMapper extends l_2<String, i2_2<String, Strin
     }
 
     @Override
-    public final i2_2<String, String> apply_2(String url) {
+    public final Tuple2<String, String> apply_2(String url) {
         String absolutePath = file.getAbsolutePath();
-        i2_2<String, String> result = new i2_2<String, String>(url, absolutePath);
+        Tuple2<String, String> result = new Tuple2<String, String>(url, absolutePath);
         return result;
     }
 }

@@ -8,12 +8,13 @@ import app.web.UrlBuilder;
 import app.web.UserAgentSource;
 
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Gives the user agent, version name and toast URLs for one Context. The user agent is read at
@@ -39,7 +40,7 @@ public class AppInfoProvider {
                 userAgent = source.userAgent();
                 userAgentLoaded = true;
             }
-            w_2 unit = w_2.b;
+            BoxedUnit unit = w_2.b;
         }
 
         return userAgent;
@@ -78,20 +79,20 @@ public class AppInfoProvider {
     public String getToastMessage(String message) {
         int obsoleteResId = ResourceIds.showObsoleteAgent;
         String obsoleteMessage = context.getString(obsoleteResId);
-        boolean isObsolete = new y1_2(g1_2.MODULE$.y(obsoleteMessage)).toBoolean();
+        boolean isObsolete = new StringOps(g1_2.MODULE$.y(obsoleteMessage)).toBoolean();
 
         if (isObsolete) {
             String userAgent = getUserAgent();
-            String toasterUserAgent = new p2_2()
+            String toasterUserAgent = new StringBuilder()
                     .R3("Android Toaster ({").R3(userAgent).R3("})")
                     .toString();
 
             String baseUrl = buildUrl(message, "");
             g1_2 options = g1_2.MODULE$;
-            y1_2 obsoleteFormat = new y1_2(options.y(" obsolete( %s )"));
+            StringOps obsoleteFormat = new StringOps(options.y(" obsolete( %s )"));
             String suffix = obsoleteFormat.format(options.d(new Object[]{toasterUserAgent}));
 
-            return new p2_2()
+            return new StringBuilder()
                     .R3(baseUrl).R3(suffix)
                     .toString();
         } else {

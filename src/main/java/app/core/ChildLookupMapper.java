@@ -4,9 +4,9 @@ import java.io.File;
 import java.io.Serializable;
 
 import q5.g1_2;
-import q5.l1_2;
+import scala.Predef.any2stringadd$;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public final class ChildLookupMapper extends h6.l_2<File, DirProp> implements Serializable
 {
@@ -26,7 +26,7 @@ public final class ChildLookupMapper extends h6.l_2<File, DirProp> implements Se
 	{
 		// The path is the file combined with the locator's base path, then the video path
 		// appended.
-		String s = new p2_2().R3(l1_2.MODULE$.a(g1_2.MODULE$.u(file), root.getStorage().getBasePath())).R3(VideoSources.MODULE$.getVideoPath()).toString();
+		String s = new StringBuilder().R3(any2stringadd$.MODULE$.a(g1_2.MODULE$.u(file), root.getStorage().getBasePath())).R3(VideoSources.MODULE$.getVideoPath()).toString();
 		// Removable roots get a recursive directory, others a plain one.
 		return root.isRemovable() ? DirProp.createRecursiveDirectory(s, name) : DirProp.createDirectory(s, name);
 	}

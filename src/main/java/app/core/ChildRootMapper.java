@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import q5.g1_2;
-import q5.l1_2;
+import scala.Predef.any2stringadd$;
 
 public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Serializable
 {
@@ -21,6 +21,6 @@ public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Seri
 	{
 		// Pairs the file combined with the video path with the requested name; the root argument
 		// is unused.
-		return new DirProp(l1_2.MODULE$.a(g1_2.MODULE$.u(file), VideoSources.MODULE$.getVideoPath()), name);
+		return new DirProp(any2stringadd$.MODULE$.a(g1_2.MODULE$.u(file), VideoSources.MODULE$.getVideoPath()), name);
 	}
 }

@@ -3,9 +3,9 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
-import v5.o1_2;
+import scala.collection.mutable.ListBuffer;
 
-public final class ExternalDirMapper extends h6.l_2<File, o1_2<Storage>> implements Serializable
+public final class ExternalDirMapper extends h6.l_2<File, ListBuffer<Storage>> implements Serializable
 {
 	private final RootDirectoryScanner scanner;
 
@@ -17,7 +17,7 @@ public final class ExternalDirMapper extends h6.l_2<File, o1_2<Storage>> impleme
 	}
 
 	@Override
-	public final o1_2<Storage> apply_2(File file)
+	public final ListBuffer<Storage> apply_2(File file)
 	{
 		// Appends to the shared results buffer as a side effect; foreach ignores the returned
 		// buffer.

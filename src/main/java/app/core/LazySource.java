@@ -1,8 +1,8 @@
 package app.core;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
-import runtime.Unit;
+import scala.runtime.BoxedUnit;
 
 public class LazySource implements Source {
     private final String label;
@@ -11,7 +11,7 @@ public class LazySource implements Source {
      * set, so a reader that sees true also sees the items.
      */
     private volatile boolean loaded;
-    private ItemSeq<DirProp> items;
+    private Seq<DirProp> items;
     private Storage source;
     private final String title;
 
@@ -29,18 +29,18 @@ public class LazySource implements Source {
     }
 
     @Override // app.core.Source
-    public ItemSeq<DirProp> getItems() {
+    public Seq<DirProp> getItems() {
         return this.loaded ? this.items : loadItems();
     }
 
-    private ItemSeq loadItems() {
+    private Seq loadItems() {
         synchronized (this) {
             // Checked again under the lock so that findItems runs at most once.
             if (!this.loaded) {
                 this.items = this.source.findItems(getLabel());
                 this.loaded = true;
             }
-            Unit unit = Unit.VALUE;
+            BoxedUnit unit = BoxedUnit.VALUE;
         }
         // The storage is no longer needed once the items are loaded
         this.source = null;

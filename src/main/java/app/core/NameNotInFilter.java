@@ -2,13 +2,13 @@ package app.core;
 
 import java.io.Serializable;
 
-import v5.o1_2;
+import scala.collection.mutable.ListBuffer;
 
 public final class NameNotInFilter extends h6.l_2 implements Serializable
 {
-	private final o1_2 roots;
+	private final ListBuffer roots;
 
-	public NameNotInFilter(StorageLocator storageLocator, o1_2 buffer)
+	public NameNotInFilter(StorageLocator storageLocator, ListBuffer buffer)
 	{
 		this.roots = buffer;
 		super();

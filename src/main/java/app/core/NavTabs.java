@@ -8,18 +8,18 @@ import app.library.LibraryScreen;
 import app.navigation.TabKind;
 import app.news.NewsSectionEntry;
 
-import collection.stream.EmptyWebViewList;
+import scala.collection.immutable.Nil$;
 import collection.stream.TabSequence;
 
-import runtime.Unit;
+import scala.runtime.BoxedUnit;
 
 import lang.ContextOptions;
-import lang.DataStream;
-import lang.EmptyStream;
-import lang.Some;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 import collection.SeqConverter;
-import collection.TraversableOnce;
+import scala.collection.TraversableOnce;
 
 import collection.builder.SeqBuilder;
 import collection.builder.SeqBuilderFactory;
@@ -66,18 +66,18 @@ public final class NavTabs {
      * is indexed, so a tab's position in the list is its index.
      */
     public TabSequence<TabEntry> buildTabs() {
-        SeqBuilder builder = (SeqBuilder) SeqBuilderFactory.MODULE$.newBuilder(EmptyWebViewList.MODULE$);
+        SeqBuilder builder = (SeqBuilder) SeqBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
         AppSettings.AppConfig config = AppSettings.getConfig();
 
         if (config.isBrowserHidden()) {
-            Unit unit = Unit.VALUE;
+            BoxedUnit unit = BoxedUnit.VALUE;
         } else {
             builder.add(getBrowserTab());
         }
 
         // The library and download tabs are shown or hidden together by the single library flag.
         if (config.isLibraryHidden()) {
-            Unit unit2 = Unit.VALUE;
+            BoxedUnit unit2 = BoxedUnit.VALUE;
         } else {
             // Both tabs are added in one step, library before download.
             builder.addAll((TraversableOnce) SeqConverter.MODULE$.toSectionSeq(
@@ -92,11 +92,11 @@ public final class NavTabs {
         if (config.isNewsEnabled()) {
             builder.add(getNewsTab());
         } else {
-            Unit unit3 = Unit.VALUE;
+            BoxedUnit unit3 = BoxedUnit.VALUE;
         }
 
         if (config.isHelpHidden()) {
-            Unit unit4 = Unit.VALUE;
+            BoxedUnit unit4 = BoxedUnit.VALUE;
         } else {
             builder.add(getHelpTab());
         }
@@ -108,13 +108,13 @@ public final class NavTabs {
      * Returns the tab for a kind even when configuration hides it. A null or unmatched kind gives
      * the empty stream.
      */
-    public DataStream<TabEntry> tabFor(TabKind tabKind) {
+    public Option<TabEntry> tabFor(TabKind tabKind) {
         return TabKind.BROWSER.equals(tabKind) ?
                 new Some<>(getBrowserTab()) : TabKind.LIBRARY.equals(tabKind) ?
                 new Some<>(getLibraryTab()) : TabKind.DOWNLOAD.equals(tabKind) ?
                 new Some<>(getDownloadTab()) : TabKind.NEWS.equals(tabKind) ?
                 new Some<>(getNewsTab()) : TabKind.HELP.equals(tabKind) ?
-                new Some<>(getHelpTab()) : (DataStream<TabEntry>) (DataStream) EmptyStream.MODULE$;
+                new Some<>(getHelpTab()) : (Option<TabEntry>) (Option) None$.MODULE$;
     }
 
     private NavTabs() {

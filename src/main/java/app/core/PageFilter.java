@@ -5,16 +5,16 @@ import java.io.Serializable;
 import h6.l_2;
 import h6.x_2;
 
-import collection.stream.u0_2;
+import scala.collection.immutable.Set;
 
 /**
  * Keeps a page only if its name equals some element of the allowed set. An empty set rejects every
  * page.
  */
 public final class PageFilter extends l_2 implements Serializable {
-    private final u0_2 allowed;
+    private final Set allowed;
 
-    public PageFilter(u0_2 allowed) {
+    public PageFilter(Set allowed) {
         super();
         this.allowed = allowed;
     }

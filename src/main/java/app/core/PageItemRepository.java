@@ -9,20 +9,20 @@ import app.logging.FragmentLogger;
 
 import app.resources.ResourceArrays;
 
-import h6.g0_2;
+import scala.runtime.ObjectRef;
 import h6.x_2;
-import h6.z_2;
+import scala.runtime.IntRef;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.y0_2;
+import scala.None$;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
-import collection.stream.u0_2;
+import scala.collection.immutable.Set;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Singleton: the static block builds the one instance, and the constructor publishes it in
@@ -43,12 +43,12 @@ public class PageItemRepository {
      * missing scale becomes 0.0. Fewer than two entries throws ArrayIndexOutOfBoundsException.
      */
     public PageEntry loadPageItem(int itemId, Resources resources) {
-        FragmentLogger.of("PageItem", this).log(new p2_2().R3("id=").R3(x_2.f(itemId)).toString());
+        FragmentLogger.of("PageItem", this).log(new StringBuilder().R3("id=").R3(x_2.f(itemId)).toString());
 
         String[] itemValues = resources.getStringArray(itemId);
 
         // Third entry, when present, holds the scale
-        a1_2 scaleOption = (a1_2) g1_2.MODULE$.k(itemValues).lift().apply_2(x_2.f(2));
+        Option scaleOption = (Option) g1_2.MODULE$.k(itemValues).lift().apply_2(x_2.f(2));
         float scaleValue = x_2.x(scaleOption.r(new ScaleParser()).p(new DefaultScale()));
 
         return new PageEntry(itemValues[0], itemValues[1], scaleValue);
@@ -58,24 +58,24 @@ public class PageItemRepository {
      * Keeps only pages whose name is in the allowed set, taken from preferences or from resource
      * defaults.
      */
-    public l3_2<PageEntry> filterPageItems(Context context) {
+    public Seq<PageEntry> filterPageItems(Context context) {
         ContextProviderFactory factory = ContextProviderFactory.MODULE$;
         StringSetProvider provider = factory.createProvider(context);
-        u0_2 stringSet = provider.getStringSet();
+        Set stringSet = provider.getStringSet();
 
-        l3_2<PageEntry> allPages = loadAllPageItems(context.getResources());
-        return (l3_2) allPages.filter(new PageFilter(stringSet));
+        Seq<PageEntry> allPages = loadAllPageItems(context.getResources());
+        return (Seq) allPages.filter(new PageFilter(stringSet));
     }
 
     /**
      * index starts at -1. It takes the position of each page whose scale is strictly larger than
      * the best so far, so ties keep the earlier page.
      */
-    public int findIndexOfPage(l3_2<PageEntry> pages) {
-        z_2 index = z_2.a(-1);
-        g0_2 result = g0_2.a(y0_2.MODULE$);
+    public int findIndexOfPage(Seq<PageEntry> pages) {
+        IntRef index = IntRef.a(-1);
+        ObjectRef result = ObjectRef.a(None$.MODULE$);
 
-        pages.zipWithIndex(j3_2.MODULE$.g()).foreach(new IndexFinder(index, result));
+        pages.zipWithIndex(Seq$.MODULE$.g()).foreach(new IndexFinder(index, result));
         return index.b;
     }
 
@@ -83,7 +83,7 @@ public class PageItemRepository {
      * True when page's scale is greater than that of every entry in pages. It holds trivially when
      * pages has none.
      */
-    public boolean containsPage(PageEntry page, a1_2<PageEntry> pages) {
+    public boolean containsPage(PageEntry page, Option<PageEntry> pages) {
         return pages.forall(new LargerThanFilter(page));
     }
 
@@ -94,10 +94,10 @@ public class PageItemRepository {
     /**
      * pageItems lists array resource ids, and each one becomes a PageEntry.
      */
-    public l3_2<PageEntry> loadAllPageItems(Resources resources) {
+    public Seq<PageEntry> loadAllPageItems(Resources resources) {
         PageItemLoader loader = new PageItemLoader(resources);
 
         return ResourceArrayReader.MODULE$.of(resources).intArray(ResourceArrays.pageItems)
-                .map(loader, j3_2.MODULE$.g());
+                .map(loader, Seq$.MODULE$.g());
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import lang.DataStream;
+import scala.Option;
 
 public abstract class PagerBinder {
     /**
      * Maps the holder's swipeless view pager through the SwipePagerSettingFactory singleton.
      */
-    public static DataStream bindPager(SwipelessPager.SettingHolder settingHolder) {
+    public static Option bindPager(SwipelessPager.SettingHolder settingHolder) {
         SwipePagerSettingFactory$ swipePagerSettingFactory$ = SwipePagerSettingFactory$.MODULE$;
         return settingHolder.getSwipelessViewPager().mapWith(swipePagerSettingFactory$);
     }

@@ -12,13 +12,13 @@ import app.resources.ResourceIds;
 import h6.e_2;
 import h6.l_2;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
-import r5.o2_2;
-import r5.w6_2;
+import scala.collection.JavaConverters$;
+import scala.collection.TraversableOnce;
 
-import collection.stream.u0_2;
+import scala.collection.immutable.Set;
 
 /**
  * Reads the allowed page set from the default SharedPreferences, under the key named by the
@@ -30,7 +30,7 @@ public class PreferenceStringSetProvider extends StringSetProvider {
     }
 
     @Override
-    public u0_2<String> getStringSet() {
+    public Set<String> getStringSet() {
         Context context = super.getContext();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -38,36 +38,36 @@ public class PreferenceStringSetProvider extends StringSetProvider {
         String preferenceKey = prefContext.getString(ResourceIds.pageSetKey);
 
         // Converts the stored Set into the set type the filter expects.
-        final class SetConverter extends l_2<Set<String>, u0_2<String>> implements Serializable {
+        final class SetConverter extends l_2<Set<String>, Set<String>> implements Serializable {
             public SetConverter(PreferenceStringSetProvider provider) {
             }
 
             @Override
-            public final u0_2<String> apply_2(Set<String> rawSet) {
-                w6_2 immutableSet = (w6_2) o2_2.MODULE$.b(rawSet).a();
+            public final Set<String> apply_2(Set<String> rawSet) {
+                TraversableOnce immutableSet = (TraversableOnce) JavaConverters$.MODULE$.b(rawSet).a();
                 return immutableSet.toSet_2();
             }
         }
 
         // DefaultSetSupplier yields the base class's resource defaults when no set is stored under
         // the key.
-        final class DefaultSetSupplier extends e_2<u0_2<String>> implements Serializable {
+        final class DefaultSetSupplier extends e_2<Set<String>> implements Serializable {
             public DefaultSetSupplier() {
                 super();
             }
 
             @Override
-            public final u0_2<String> apply() {
+            public final Set<String> apply() {
                 return getStringSetFromSuper();
             }
         }
 
         // The null default lets "never stored" be told apart from a stored set.
         Set<String> rawSet = preferences.getStringSet(preferenceKey, null);
-        a1_2<Set<String>> setOption = b1_2.MODULE$.a(rawSet);
+        Option<Set<String>> setOption = Option$.MODULE$.a(rawSet);
 
         SetConverter converter = new SetConverter(this);
-        a1_2<u0_2<String>> converted = setOption.r(converter);
+        Option<Set<String>> converted = setOption.r(converter);
 
         return converted.p(new DefaultSetSupplier());
     }
@@ -76,7 +76,7 @@ public class PreferenceStringSetProvider extends StringSetProvider {
      * Lets the local supplier class reach super.getStringSet(). Calling getStringSet() there would
      * run this override again and recurse without end.
      */
-    public u0_2 getStringSetFromSuper() {
+    public Set getStringSetFromSuper() {
         return super.getStringSet();
     }
 }

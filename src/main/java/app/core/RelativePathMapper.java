@@ -7,18 +7,18 @@ import java.net.URI;
 import h6.l_2;
 import h6.x_2;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.None$;
+import scala.Some;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Gives the input's path relative to the base file without a trailing slash. An input outside the
  * base gives nothing.
  */
-public final class RelativePathMapper extends l_2<File, a1_2<String>> implements Serializable {
+public final class RelativePathMapper extends l_2<File, Option<String>> implements Serializable {
     private final File baseFile;
 
     public RelativePathMapper(ExternalFilesMapper parent, File file) {
@@ -27,7 +27,7 @@ public final class RelativePathMapper extends l_2<File, a1_2<String>> implements
     }
 
     @Override
-    public final a1_2<String> apply_2(File inputFile) {
+    public final Option<String> apply_2(File inputFile) {
         String basePath = baseFile.getAbsolutePath();
         String inputPath = inputFile.getAbsolutePath();
 
@@ -42,18 +42,18 @@ public final class RelativePathMapper extends l_2<File, a1_2<String>> implements
             URI relativeUri = baseUri.relativize(inputUri);
             String rawPath = relativeUri.getPath();
 
-            y1_2 pathOps = new y1_2(g1_2.MODULE$.y(rawPath));
+            StringOps pathOps = new StringOps(g1_2.MODULE$.y(rawPath));
             char lastChar = x_2.v(pathOps.last());
 
             // Drop a trailing slash
             if (lastChar == '/') {
-                String trimmed = new y1_2(g1_2.MODULE$.y(rawPath)).n(1);
-                return new z1_2<String>(trimmed);
+                String trimmed = new StringOps(g1_2.MODULE$.y(rawPath)).n(1);
+                return new Some<String>(trimmed);
             } else {
-                return new z1_2<String>(rawPath);
+                return new Some<String>(rawPath);
             }
         } else {
-            return (a1_2) y0_2.MODULE$;
+            return (Option) None$.MODULE$;
         }
     }
 }

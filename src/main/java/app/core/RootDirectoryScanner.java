@@ -5,11 +5,11 @@ import java.io.Serializable;
 
 import q5.g1_2;
 
-import v5.o1_2;
+import scala.collection.mutable.ListBuffer;
 
 public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 {
-	public final o1_2 results;
+	public final ListBuffer results;
 	private final StorageLocator locator;
 
 	@Override
@@ -32,7 +32,7 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop_2(1)).filter(new MountedFileFilter(this))).foreach(new ExternalFileMapper(this));
 	}
 
-	public RootDirectoryScanner(StorageLocator storageLocator, o1_2 buffer)
+	public RootDirectoryScanner(StorageLocator storageLocator, ListBuffer buffer)
 	{
 		storageLocator.getClass();
 		this.locator = storageLocator;

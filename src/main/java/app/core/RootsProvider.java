@@ -2,9 +2,9 @@ package app.core;
 
 import java.io.Serializable;
 
-import q5.z1_2;
+import scala.Some;
 
-public final class RootsProvider extends h6.e_2<z1_2<String>> implements Serializable
+public final class RootsProvider extends h6.e_2<Some<String>> implements Serializable
 {
 	private final StorageSource source;
 
@@ -16,9 +16,9 @@ public final class RootsProvider extends h6.e_2<z1_2<String>> implements Seriali
 	}
 
 	@Override
-	public final z1_2<String> apply()
+	public final Some<String> apply()
 	{
 		// Fallback roots: one package-specific data dir path.
-		return new z1_2<>(StorageOps.dataDirPath(source));
+		return new Some<>(StorageOps.dataDirPath(source));
 	}
 }

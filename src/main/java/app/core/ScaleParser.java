@@ -7,7 +7,7 @@ import h6.x_2;
 
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Turns the third page-item entry into a float scale. apply_2 boxes the result for the untyped
@@ -15,7 +15,7 @@ import collection.stream.y1_2;
  */
 public final class ScaleParser extends l_2 implements Serializable {
     public final float parseScale(String rawValue) {
-        y1_2 wrapped = new y1_2(g1_2.MODULE$.y(rawValue));
+        StringOps wrapped = new StringOps(g1_2.MODULE$.y(rawValue));
         return wrapped.toFloat();
     }
 

@@ -1,19 +1,19 @@
 package app.core;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
 /**
  * Holds the title, label and items as given, all final.
  */
 public class Snapshot implements Source {
     private final String label;
-    private final ItemSeq<DirProp> items;
+    private final Seq<DirProp> items;
     private final String title;
 
     /**
      * Takes its arguments in the order title, label, items, which differs from the field order.
      */
-    public Snapshot(String title2, String label2, ItemSeq<DirProp> items2) {
+    public Snapshot(String title2, String label2, Seq<DirProp> items2) {
         this.title = title2;
         this.label = label2;
         this.items = items2;
@@ -25,7 +25,7 @@ public class Snapshot implements Source {
     }
 
     @Override // app.core.Source
-    public ItemSeq<DirProp> getItems() {
+    public Seq<DirProp> getItems() {
         return this.items;
     }
 

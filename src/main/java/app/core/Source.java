@@ -1,6 +1,6 @@
 package app.core;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
 /**
  * A titled, labelled collection of DirProp items.
@@ -8,7 +8,7 @@ import collection.ItemSeq;
 public interface Source {
     String getLabel();
 
-    ItemSeq<DirProp> getItems();
+    Seq<DirProp> getItems();
 
     String getTitle();
 

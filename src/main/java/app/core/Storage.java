@@ -2,19 +2,19 @@ package app.core;
 
 import java.io.File;
 
-import lang.DataStream;
+import scala.Option;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
 public interface Storage {
-    DataStream<File> getCacheDir();
+    Option<File> getCacheDir();
 
-    DataStream<File> getFilesDir();
+    Option<File> getFilesDir();
 
     String getName();
 
     /**
      * Looks up the items that belong to the given label string.
      */
-    ItemSeq<DirProp> findItems(String str);
+    Seq<DirProp> findItems(String str);
 }

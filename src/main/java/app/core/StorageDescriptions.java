@@ -1,6 +1,6 @@
 package app.core;
 
-import collection.stream.StringOps;
+import scala.collection.immutable.StringOps;
 
 import lang.ContextOptions;
 

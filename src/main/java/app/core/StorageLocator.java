@@ -8,19 +8,19 @@ import java.io.Serializable;
 
 import androidx.core.content.ContextCompat;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
-import r5.j1_2;
-import r5.l3_2;
-import r5.n5_2;
-import r5.o2_2;
+import scala.collection.IterableLike;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.collection.JavaConverters$;
 
 import scala.collection.SeqLike;
 
-import v5.o1_2;
-import v5.p1_2;
-import v5.p2_2;
+import scala.collection.mutable.ListBuffer;
+import scala.collection.mutable.ListBuffer$;
+import scala.collection.mutable.StringBuilder;
 
 import state.AppState;
 
@@ -32,7 +32,7 @@ import app.resources.ResourceIds;
  */
 public class StorageLocator implements StorageSource
 {
-	private a1_2<String> cachedRoots;
+	private Option<String> cachedRoots;
 	private volatile boolean rootsLoaded;
 	private final Context context;
 	private final String basePath;
@@ -41,7 +41,7 @@ public class StorageLocator implements StorageSource
 	 * rootsLoaded is volatile and set after cachedRoots, so getRoots never returns a half-built
 	 * value.
 	 */
-	private a1_2 initRoots()
+	private Option initRoots()
 	{
 		synchronized (this)
 		{
@@ -50,13 +50,13 @@ public class StorageLocator implements StorageSource
 				cachedRoots = StorageOps.loadRoots(this);
 				rootsLoaded = true;
 			}
-			h6.w_2 unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = h6.w_2.b;
 		}
 		return cachedRoots;
 	}
 
 	@Override
-	public a1_2<String> getRoots()
+	public Option<String> getRoots()
 	{
 		return rootsLoaded ? cachedRoots : initRoots();
 	}
@@ -65,13 +65,13 @@ public class StorageLocator implements StorageSource
 	 * Order matters. Directory-based roots go into the buffer first, and a name is added only when
 	 * no root already has it, so a path reported both ways appears once, as the directory root.
 	 */
-	public l3_2<Storage> listRoots()
+	public Seq<Storage> listRoots()
 	{
-		final class RootsForName extends h6.l_2<String, o1_2<Storage>> implements Serializable
+		final class RootsForName extends h6.l_2<String, ListBuffer<Storage>> implements Serializable
 		{
-			private final o1_2 buffer;
+			private final ListBuffer buffer;
 
-			public RootsForName(o1_2 roots1)
+			public RootsForName(ListBuffer roots1)
 			{
 				StorageLocator.this.getClass();
 				buffer = roots1;
@@ -79,17 +79,17 @@ public class StorageLocator implements StorageSource
 			}
 
 			@Override
-			public final o1_2<Storage> apply_2(String s)
+			public final ListBuffer<Storage> apply_2(String s)
 			{
 				return buffer.e_6(new PathStorageRoot(s));
 			}
 		}
-		n5_2 names = ((SeqLike) o2_2.MODULE$.a(AppState.getApp()).a()).toSeq_2();
-		o1_2 roots = (o1_2) p1_2.MODULE$.a(u5.m0_2.MODULE$);
+		TraversableLike names = ((SeqLike) JavaConverters$.MODULE$.a(AppState.getApp()).a()).toSeq_2();
+		ListBuffer roots = (ListBuffer) ListBuffer$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$);
 		// getExternalFilesDirs can return null entries for unavailable volumes; isMounted rejects
 		// them.
-		b1_2.MODULE$.a(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
-		((j1_2) names.filter(new NameNotInFilter(this, roots))).foreach(new RootsForName(roots));
+		Option$.MODULE$.a(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
+		((IterableLike) names.filter(new NameNotInFilter(this, roots))).foreach(new RootsForName(roots));
 		return roots.toSeq_2();
 	}
 
@@ -109,10 +109,10 @@ public class StorageLocator implements StorageSource
 		this.context = context;
 		StorageOps.init(this);
 		// "/" followed by the storageDirectoryName resource, e.g. "Movies" gives "/Movies".
-		basePath = new p2_2().R3("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
+		basePath = new StringBuilder().R3("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
 	}
 
-	public a1_2<File> findInDirectory(File file)
+	public Option<File> findInDirectory(File file)
 	{
 		return StorageOps.findInDirectory(this, file);
 	}
@@ -126,14 +126,14 @@ public class StorageLocator implements StorageSource
 		boolean z = false;
 		if (file != null)
 		{
-			String s = a0.d_2.a(file);
+			String s = androidx.core.os.EnvironmentCompat.a(file);
 			if (("mounted_ro".equals(s) || "mounted".equals(s) ? 1 : 0) != 0)
 				z = true;
 		}
 		return z;
 	}
 
-	public a1_2<File> findFiles(File file)
+	public Option<File> findFiles(File file)
 	{
 		return StorageOps.findFiles(this, file);
 	}
@@ -169,15 +169,15 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public a1_2<File> getCacheDir()
+		public Option<File> getCacheDir()
 		{
-			return b1_2.MODULE$.a(file);
+			return Option$.MODULE$.a(file);
 		}
 
 		@Override
-		public a1_2<File> getFilesDir()
+		public Option<File> getFilesDir()
 		{
-			return b1_2.MODULE$.a(getDirectory());
+			return Option$.MODULE$.a(getDirectory());
 		}
 
 		@Override
@@ -193,7 +193,7 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public l3_2<DirProp> findItems(String s)
+		public Seq<DirProp> findItems(String s)
 		{
 			return StorageRootOps.findChildren(this, s);
 		}
@@ -222,7 +222,7 @@ public class StorageLocator implements StorageSource
 	public class FileStorageRoot implements StorageRoot
 	{
 		public final File file;
-		private final a1_2<File> children;
+		private final Option<File> children;
 
 		public FileStorageRoot(File file)
 		{
@@ -255,13 +255,13 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public a1_2<File> getCacheDir()
+		public Option<File> getCacheDir()
 		{
-			return b1_2.MODULE$.a(file);
+			return Option$.MODULE$.a(file);
 		}
 
 		@Override
-		public a1_2<File> getFilesDir()
+		public Option<File> getFilesDir()
 		{
 			return children;
 		}
@@ -279,7 +279,7 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public l3_2<DirProp> findItems(String s)
+		public Seq<DirProp> findItems(String s)
 		{
 			return StorageRootOps.findChildren(this, s);
 		}
@@ -320,15 +320,15 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public a1_2<File> getCacheDir()
+		public Option<File> getCacheDir()
 		{
 			return getLocator().findFiles(getFile());
 		}
 
 		@Override
-		public a1_2<File> getFilesDir()
+		public Option<File> getFilesDir()
 		{
-			return b1_2.MODULE$.a(getFile());
+			return Option$.MODULE$.a(getFile());
 		}
 
 		@Override
@@ -344,7 +344,7 @@ public class StorageLocator implements StorageSource
 		}
 
 		@Override
-		public l3_2<DirProp> findItems(String s)
+		public Seq<DirProp> findItems(String s)
 		{
 			return StorageRootOps.findChildren(this, s);
 		}

@@ -4,11 +4,11 @@ import android.os.Environment;
 
 import java.io.File;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 public abstract class StorageOps
 {
@@ -16,29 +16,29 @@ public abstract class StorageOps
 	{
 	}
 
-	public static a1_2 findInDirectory(StorageSource source, File file)
+	public static Option findInDirectory(StorageSource source, File file)
 	{
 		// Pairs each root with file, keeps the pairs passing the suffix match, and maps each to a
 		// File.
 		return source.getRoots().r(new AbsolutePathPairMapper(source, file)).w(new SuffixMatchFilter(source)).c(new FileFromPathMapper(source));
 	}
 
-	public static a1_2 findFiles(StorageSource source, File file)
+	public static Option findFiles(StorageSource source, File file)
 	{
 		return source.getRoots().r(new ChildFileMapper(source, file));
 	}
 
-	public static a1_2 loadRoots(StorageSource source)
+	public static Option loadRoots(StorageSource source)
 	{
 		// Starts from the primary external storage directory; when that yields nothing, falls back
 		// to the package data dir.
-		return b1_2.MODULE$.a(Environment.getExternalStorageDirectory()).w(new AlwaysTrueFileFilter(source)).a(new ExternalFilesMapper(source)).p(new RootsProvider(source));
+		return Option$.MODULE$.a(Environment.getExternalStorageDirectory()).w(new AlwaysTrueFileFilter(source)).a(new ExternalFilesMapper(source)).p(new RootsProvider(source));
 	}
 
 	public static final String dataDirPath(StorageSource source)
 	{
 		g1_2 ops;
 		// E.g. package org.sample.player gives "Android/data/org.sample.player/files".
-		return new y1_2((ops = g1_2.MODULE$).y("Android/data/%s/files")).format(ops.d(new Object[]{source.context().getPackageName()}));
+		return new StringOps((ops = g1_2.MODULE$).y("Android/data/%s/files")).format(ops.d(new Object[]{source.context().getPackageName()}));
 	}
 }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 import state.AppState;
 
@@ -20,11 +20,11 @@ import app.resources.ResourceIds;
  */
 public class StorageRepository
 {
-	private final l3_2<Storage> items;
+	private final Seq<Storage> items;
 	// bit 1: entries initialized, bit 2: names initialized
 	private volatile byte initFlags;
-	private a1_2<String> names;
-	private l3_2<Source> entries;
+	private Option<String> names;
+	private Seq<Source> entries;
 	private volatile PreferenceStore preferenceStore;
 	public final Context context;
 
@@ -40,7 +40,7 @@ public class StorageRepository
 	 * The flag bit is set only after names is assigned, and initFlags is volatile, so getNames
 	 * sees either a clear bit or the finished value.
 	 */
-	private a1_2 initNames()
+	private Option initNames()
 	{
 		synchronized (this)
 		{
@@ -48,10 +48,10 @@ public class StorageRepository
 			{
 				// The name comes from the item at findDefaultIndex; an index of -1 or out of range
 				// selects no item.
-				names = ((a1_2) getItems().lift().apply_2(h6.x_2.f(findDefaultIndex()))).r(new ItemNameMapper(this));
+				names = ((Option) getItems().lift().apply_2(h6.x_2.f(findDefaultIndex()))).r(new ItemNameMapper(this));
 				initFlags |= 2;
 			}
-			h6.w_2 unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = h6.w_2.b;
 		}
 		return names;
 	}
@@ -65,12 +65,12 @@ public class StorageRepository
 		{
 			if (preferenceStore == null)
 				preferenceStore = new PreferenceStore();
-			h6.w_2 unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = h6.w_2.b;
 		}
 		return preferenceStore;
 	}
 
-	private l3_2 initEntries()
+	private Seq initEntries()
 	{
 		synchronized (this)
 		{
@@ -79,7 +79,7 @@ public class StorageRepository
 				entries = VideoSources.MODULE$.buildSources(getItems(), context);
 				this.initFlags |= 1;
 			}
-			h6.w_2 unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = h6.w_2.b;
 		}
 		return entries;
 	}
@@ -115,10 +115,10 @@ public class StorageRepository
 				return StorageRepository.this.getItems().size() == 1 ? 0 : -1;
 			}
 		}
-		return h6.x_2.y(b1_2.MODULE$.a(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
+		return h6.x_2.y(Option$.MODULE$.a(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
 	}
 
-	public a1_2<String> getNames()
+	public Option<String> getNames()
 	{
 		return (byte) (this.initFlags & 2) == 0 ? initNames() : names;
 	}
@@ -133,7 +133,7 @@ public class StorageRepository
 		return preferenceStore == null ? initPreferenceStore() : preferenceStore;
 	}
 
-	public l3_2<Storage> getItems()
+	public Seq<Storage> getItems()
 	{
 		return items;
 	}
@@ -168,10 +168,10 @@ public class StorageRepository
 				getPreferenceStore().saveValue(storage.getName());
 			}
 		}
-		((a1_2) getItems().lift().apply_2(h6.x_2.f(i))).foreach(new SelectFn());
+		((Option) getItems().lift().apply_2(h6.x_2.f(i))).foreach(new SelectFn());
 	}
 
-	public l3_2<Source> getEntries()
+	public Seq<Source> getEntries()
 	{
 		return (byte) (this.initFlags & 1) == 0 ? initEntries() : entries;
 	}

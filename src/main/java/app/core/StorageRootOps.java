@@ -1,10 +1,10 @@
 package app.core;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 public abstract class StorageRootOps
 {
@@ -15,12 +15,12 @@ public abstract class StorageRootOps
 	/**
 	 * Entries from cache dirs come first, then those from files dirs; either side may add nothing.
 	 */
-	public static l3_2 findChildren(StorageLocator.StorageRoot root, String s)
+	public static Seq findChildren(StorageLocator.StorageRoot root, String s)
 	{
-		a1_2 cacheChildren = root.getCacheDir().r(new ChildRootMapper(root, s));
-		a1_2 filesChildren = root.getFilesDir().r(new ChildLookupMapper(root, s));
-		b1_2 bundle = b1_2.MODULE$;
-		return (l3_2) bundle.b(cacheChildren).toSeq_2().$plus$plus(bundle.b(filesChildren).toSeq_2(), j3_2.MODULE$.g());
+		Option cacheChildren = root.getCacheDir().r(new ChildRootMapper(root, s));
+		Option filesChildren = root.getFilesDir().r(new ChildLookupMapper(root, s));
+		Option$ bundle = Option$.MODULE$;
+		return (Seq) bundle.b(cacheChildren).toSeq_2().$plus$plus(bundle.b(filesChildren).toSeq_2(), Seq$.MODULE$.g());
 	}
 
 	public static boolean isRemovable(StorageLocator.StorageRoot root)

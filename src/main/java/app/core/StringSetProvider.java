@@ -7,7 +7,7 @@ import app.resources.ResourceArrays;
 
 import q5.g1_2;
 
-import collection.stream.u0_2;
+import scala.collection.immutable.Set;
 
 /**
  * Base provider whose allowed page names come from the defaultPageSet string array. Subclasses
@@ -33,7 +33,7 @@ public class StringSetProvider {
      * The set holds whatever names defaultPageSet lists. If that array is empty, every page is
      * filtered out.
      */
-    public u0_2<String> getStringSet() {
+    public Set<String> getStringSet() {
         g1_2 contextOptions = g1_2.MODULE$;
 
         String[] defaultStrings = getDefaultStrings();

@@ -5,10 +5,10 @@ import android.preference.PreferenceManager;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 import app.resources.ResourceIds;
 
@@ -37,10 +37,10 @@ public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceCha
 		{
 			if (!enabledLoaded)
 			{
-				enabled = new y1_2(g1_2.MODULE$.y(viewPager.getContext().getString(ResourceIds.swipeSettingDefault))).toBoolean();
+				enabled = new StringOps(g1_2.MODULE$.y(viewPager.getContext().getString(ResourceIds.swipeSettingDefault))).toBoolean();
 				enabledLoaded = true;
 			}
-			h6.w_2 unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = h6.w_2.b;
 		}
 		return enabled;
 	}
@@ -143,7 +143,7 @@ public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceCha
 
 	public interface SettingHolder
 	{
-		a1_2<SwipePageSetting> getSwipePageSetting();
-		a1_2<SwipelessViewPager> getSwipelessViewPager();
+		Option<SwipePageSetting> getSwipePageSetting();
+		Option<SwipelessViewPager> getSwipelessViewPager();
 	}
 }

@@ -2,21 +2,21 @@ package app.core;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import q5.g0_2;
-import q5.t_2;
+import scala.Function1;
+import scala.Function1$class;
 
 /**
  * The static block makes the single instance, and the constructor stores it in MODULE$, so MODULE$
  * is set once the class is initialized.
  */
-public final class SwipePagerSettingFactory implements g0_2<SwipelessViewPager, SwipePageSetting>
+public final class SwipePagerSettingFactory implements Function1<SwipelessViewPager, SwipePageSetting>
 {
 	public static SwipePagerSettingFactory MODULE$ = null;
 
 	@Override
 	public void apply$mcVI$sp(int i)
 	{
-		t_2.u(this, i);
+		Function1$class.u(this, i);
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public final class SwipePagerSettingFactory implements g0_2<SwipelessViewPager, 
 	@Override
 	public String toString()
 	{
-		return t_2.B(this);
+		return Function1$class.B(this);
 	}
 
 	private SwipePagerSettingFactory()
 	{
 		MODULE$ = this;
-		t_2.a(this);
+		Function1$class.a(this);
 	}
 
 	static

@@ -19,7 +19,7 @@ import h6.e_2;
 
 import jp.co.ixnerex.toaster.navigation.tab.BarTabActivity;
 
-import q5.b1_2;
+import scala.Option$;
 
 /**
  * Chooses the tab activity class from the stored tab-mode preference.
@@ -49,7 +49,7 @@ public class TabActivityResolver {
                 return getTabPreferenceKey();
             }
         }
-        String storedValue = b1_2.MODULE$.a(getPreferences().getString(keyName, null)).p(new DefaultModeSupplier());
+        String storedValue = Option$.MODULE$.a(getPreferences().getString(keyName, null)).p(new DefaultModeSupplier());
         String defaultValue = context.getString(ResourceIds.customTabMode);
         return storedValue == null ? defaultValue == null : storedValue.equals(defaultValue);
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import runtime.Futures;
-import runtime.ProductSupport;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.ScalaRunTime$;
 
 import lang.ObjectRegistry;
-import lang.Product;
+import scala.Product;
 
-import collection.ElementIterator;
+import scala.collection.Iterator;
 
 /**
  * Holds the Value type and the default Value used when none is given.
@@ -63,7 +63,7 @@ public final class ValueHolder {
         }
 
         public int hashCode() {
-            return ProductSupport.MODULE$.hashCodeOf(this);
+            return ScalaRunTime$.MODULE$.hashCodeOf(this);
         }
 
         public String getValue() {
@@ -81,11 +81,11 @@ public final class ValueHolder {
             if (n == 0) {
                 return getValue();
             }
-            throw new IndexOutOfBoundsException(Futures.boxInt(n).toString());
+            throw new IndexOutOfBoundsException(BoxesRunTime.boxInt(n).toString());
         }
 
-        public ElementIterator<Object> productIterator() {
-            return ProductSupport.MODULE$.iteratorOf(this);
+        public Iterator<Object> productIterator() {
+            return ScalaRunTime$.MODULE$.iteratorOf(this);
         }
 
         public String productPrefix() {
@@ -93,7 +93,7 @@ public final class ValueHolder {
         }
 
         public String toString() {
-            return ProductSupport.MODULE$.toStringOf(this);
+            return ScalaRunTime$.MODULE$.toStringOf(this);
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.cleanup.ContentRemover;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 /**
  * A singleton. The static block runs the constructor, which sets MODULE$.
@@ -29,11 +29,11 @@ public final class VideoLoader {
         return collectItems(loadSources(ctx));
     }
 
-    public ItemSeq<Source> loadSources(Context context) {
+    public Seq<Source> loadSources(Context context) {
         // Stale content is removed before the storage roots are listed.
         ContentRemover.removeStale(context);
         StorageLocator locator = new StorageLocator(context);
-        ItemSeq<Storage> found = locator.listRoots();
+        Seq<Storage> found = locator.listRoots();
         return VideoSources.MODULE$.buildSources(found, context);
     }
 
@@ -41,7 +41,7 @@ public final class VideoLoader {
      * Flattens the items of every source into one list, in source order. This forces each
      * LazySource to load its items.
      */
-    public DirPropList collectItems(ItemSeq<Source> sources) {
+    public DirPropList collectItems(Seq<Source> sources) {
         final DirPropList items = new DirPropList();
         sources.foreach(new AbstractFunction1() {
             @Override
@@ -50,10 +50,10 @@ public final class VideoLoader {
                     @Override
                     public final Object apply(Object item) {
                         items.add((DirProp) item);
-                        return Unit.VALUE;
+                        return BoxedUnit.VALUE;
                     }
                 });
-                return Unit.VALUE;
+                return BoxedUnit.VALUE;
             }
         });
         return items;

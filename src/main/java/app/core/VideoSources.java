@@ -5,13 +5,13 @@ import android.os.Environment;
 
 import app.resources.ResourceIds;
 
-import collection.stream.EmptyWebViewList;
+import scala.collection.immutable.Nil$;
 
-import runtime.AbstractFunction1;
-import runtime.AbstractFunction2;
-import runtime.Futures;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction2;
+import scala.runtime.BoxesRunTime;
 
-import collection.ItemSeq;
+import scala.collection.Seq;
 
 import collection.builder.ListBuilder;
 import collection.builder.ListBuilderFactory;
@@ -27,7 +27,7 @@ public final class VideoSources {
     }
 
     private final String videoPath = "/video";
-    public ItemSeq<Source> buildSources(ItemSeq<Storage> storages, final Context context) {
+    public Seq<Source> buildSources(Seq<Storage> storages, final Context context) {
         // A storage whose name equals the external storage path counts as primary, including when
         // both are null.
         final String legacyPath = Environment.getExternalStorageDirectory().getPath();
@@ -38,19 +38,19 @@ public final class VideoSources {
             @Override
             public final Object apply(Object candidate) {
                 String name = ((Storage) candidate).getName();
-                return Futures.boxBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
+                return BoxesRunTime.boxBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
             }
         });
 
-        final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(EmptyWebViewList.MODULE$);
+        final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
 
-        Object seed = Futures.boxInt(1);
+        Object seed = BoxesRunTime.boxInt(1);
 
         // Storages other than the primary one are numbered starting at 1
         storages.foldLeft(seed, new AbstractFunction2() {
             @Override
             public final Object apply(Object v1, Object v2) {
-                return Futures.boxInt(nextIndex(Futures.unboxInt(v1), (Storage) v2));
+                return BoxesRunTime.boxInt(nextIndex(BoxesRunTime.unboxInt(v1), (Storage) v2));
             }
 
             // Every storage yields one LazySource, in input order, so no items are read here.
@@ -65,7 +65,7 @@ public final class VideoSources {
                 } else if (multipleGroups) {
                     // Example: the primary plus two others are labelled primary, numbered 1 and
                     // numbered 2. The primary plus one other get the primary and secondary labels.
-                    label = context.getString(ResourceIds.storageNumberedLabel, Futures.boxInt(index).toString());
+                    label = context.getString(ResourceIds.storageNumberedLabel, BoxesRunTime.boxInt(index).toString());
                 } else {
                     label = context.getString(ResourceIds.storageSecondaryLabel);
                 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.core.DirProp;
 import app.resources.ResourceIds;
 
-import r5.j3_2;
+import scala.collection.Seq$;
 
 public final class AddFileAction extends h6.l_2 implements Serializable {
 
@@ -16,7 +16,7 @@ public final class AddFileAction extends h6.l_2 implements Serializable {
             // The title is recorded before transferring, so it stays marked even if the transfer
             // throws.
             ScanActions.MODULE$.setProcessedTitles(ScanActions.MODULE$.processedTitles()
-                    .$plus$colon(title, j3_2.MODULE$.g()));
+                    .$plus$colon(title, Seq$.MODULE$.g()));
 
             int result = this.outer.getOuter().getTransporter()
                     .transferBetween(old, this.file);

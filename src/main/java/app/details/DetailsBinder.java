@@ -23,30 +23,30 @@ import app.core.VideoLoader;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import g6.k_2;
+import scala.reflect.ManifestFactory$;
 
 import h6.l_2;
 import h6.w_2;
 import h6.x_2;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.f2_2;
+import scala.Option;
+import scala.Option$;
+import scala.Tuple2$mcII$sp;
 import q5.g1_2;
-import q5.i2_2;
-import q5.x0_2;
-import q5.y0_2;
+import scala.Tuple2;
+import scala.MatchError;
+import scala.None$;
 
-import r5.j3_2;
-import r5.l3_2;
-import r5.n5_2;
-import r5.w6_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.collection.TraversableOnce;
 
 import scala.collection.SeqLike;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 import view.touch.ViewFinder;
 import view.touch.ViewVisibility;
@@ -69,13 +69,13 @@ public class DetailsBinder {
      * the text view, so the whole panel follows the description entry.
      */
     private void bindDescription() {
-        final class DescriptionOf extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+        final class DescriptionOf extends l_2<ContentMetadata, Option<String>> implements Serializable {
             @Override
-            public a1_2<String> apply_2(ContentMetadata it) {
-                return b1_2.MODULE$.a(it.description);
+            public Option<String> apply_2(ContentMetadata it) {
+                return Option$.MODULE$.a(it.description);
             }
         }
-        final a1_2 content = subject.contentInfo().getEntries().m(new DescriptionOf());
+        final Option content = subject.contentInfo().getEntries().m(new DescriptionOf());
         bindVisibility(ViewIds.description_panel, content.q());
         final int id = ViewIds.description;
 
@@ -107,18 +107,18 @@ public class DetailsBinder {
      * entries in the order label, value, label, value.
      */
     private void bindSubtitles() {
-        j3_2 f = j3_2.MODULE$;
+        Seq$ f = Seq$.MODULE$;
 
         //the labels
 
-        l3_2 ids = (l3_2)f.a(g1_2.MODULE$.i(
+        Seq ids = (Seq)f.a(g1_2.MODULE$.i(
                 new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
 
         //the values
 
         PeriodFormatter formatter = new PeriodFormatter(subject.context());
-        l3_2<String> subtitles = formatter.describePeriod(subject.contentInfo().currentSession());
-        l3_2<String> lines = wrapLines(ids.size() / 2, subtitles);
+        Seq<String> subtitles = formatter.describePeriod(subject.contentInfo().currentSession());
+        Seq<String> lines = wrapLines(ids.size() / 2, subtitles);
 
         final class ShowPair extends l_2 implements Serializable {
             /*
@@ -126,9 +126,9 @@ public class DetailsBinder {
 
                 label is a view ID, value is the description text
              */
-            public void showPair(i2_2<Object, String> labelAndValue) {
-                // A null pair throws x0_2 instead of binding anything.
-                if (labelAndValue == null) throw new x0_2(labelAndValue);
+            public void showPair(Tuple2<Object, String> labelAndValue) {
+                // A null pair throws MatchError instead of binding anything.
+                if (labelAndValue == null) throw new MatchError(labelAndValue);
 
                 // b() is used as the view ID and d() as the text set on that view.
                 final int label = labelAndValue.b();
@@ -138,36 +138,36 @@ public class DetailsBinder {
             }
             @Override
             public Object apply_2(Object v1) {
-                showPair((i2_2<Object, String>)v1);
+                showPair((Tuple2<Object, String>)v1);
                 return w_2.b;
             }
         }
 
         // This tests the pair itself for null, not the text inside it.
         final class HasValue extends l_2 implements Serializable {
-            public boolean hasValue(i2_2<Object, String> t) {
+            public boolean hasValue(Tuple2<Object, String> t) {
                 return t != null;
             }
             @Override
             public Object apply_2(Object v1) {
-                return x_2.a(hasValue((i2_2<Object, String>) v1));
+                return x_2.a(hasValue((Tuple2<Object, String>) v1));
             }
         }
 
         //pair each view ID with a line; views without a line get null
 
-        ((n5_2) ids.zipAll(lines, x_2.f(0), null, f.g()))
+        ((TraversableLike) ids.zipAll(lines, x_2.f(0), null, f.g()))
                 .withFilter(new HasValue())
                 .foreach(new ShowPair());
     }
 
     /**
      * The source name is looked up only when more than one source is loaded. With one source or
-     * none, the name view gets y0_2.MODULE$. The folder path is always set.
+     * none, the name view gets None$.MODULE$. The folder path is always set.
      */
     private void bindLocation() {
         VideoLoader loader = VideoLoader.MODULE$;
-        l3_2<Source> allSources = loader.loadSources(subject.context());
+        Seq<Source> allSources = loader.loadSources(subject.context());
 
         // getParent returns null for a path with no parent, and setText then receives null.
         final String path = subject.dataFile().getParent();
@@ -179,11 +179,11 @@ public class DetailsBinder {
             }
         }
 
-        a1_2 source;
+        Option source;
         if (allSources.size() > 1) {
-            source = b1_2.MODULE$.a(loader.collect(allSources).findByPath(path)).r(new DirectoryValue());
+            source = Option$.MODULE$.a(loader.collect(allSources).findByPath(path)).r(new DirectoryValue());
         } else {
-            source = y0_2.MODULE$;
+            source = None$.MODULE$;
         }
 
         bindText(ViewIds.source_name, source);
@@ -202,7 +202,7 @@ public class DetailsBinder {
                 return w_2.b;
             }
         }
-        getViewFinder().findView(ViewIds.thumbnail, k_2.MODULE$.p(ImageView.class))
+        getViewFinder().findView(ViewIds.thumbnail, ManifestFactory$.MODULE$.p(ImageView.class))
                       .foreach(new ClickableImage());
     }
 
@@ -211,14 +211,14 @@ public class DetailsBinder {
      * thumbnail_width string is parsed as the width. Otherwise the width comes from the smallest
      * screen width.
      */
-    private i2_2<Object, Object> computeImageSize() {
+    private Tuple2<Object, Object> computeImageSize() {
         String k = subject.context().getString(ResourceIds.thumbnail_width);
-        y1_2 o = new y1_2(g1_2.MODULE$.y(k));
+        StringOps o = new StringOps(g1_2.MODULE$.y(k));
 
         int width;
 
         if (o.nonEmpty()) {
-            width = new Integer(new y1_2(g1_2.MODULE$.y(k)).toInt());
+            width = new Integer(new StringOps(g1_2.MODULE$.y(k)).toInt());
 
         } else {
             //90% of available width minus margins
@@ -231,7 +231,7 @@ public class DetailsBinder {
         // Dividing by 4 and multiplying back rounds the width down to a multiple of 4, so the
         // height is exactly three quarters of it. For example, smallestScreenWidthDp 360 gives 9 *
         // 320 / 10 = 288, then 72, so (288, 216). A resource value of "300" gives (300, 225).
-        return new f2_2(width * + 4, width * 3);
+        return new Tuple2$mcII$sp(width * + 4, width * 3);
     }
 
     /**
@@ -243,7 +243,7 @@ public class DetailsBinder {
 
         String time_s = DateFormat.getTimeFormat(subject.context()).format(date);
 
-        return new p2_2().R3(date_s).R3(" ").R3(time_s).toString();
+        return new StringBuilder().R3(date_s).R3(" ").R3(time_s).toString();
     }
 
     private ViewFinder getViewFinder() {
@@ -254,7 +254,7 @@ public class DetailsBinder {
      * Text and visibility both come from text, so binding an empty value also changes whether the
      * view shows.
      */
-    private void bindText(int id, final a1_2<CharSequence> text) {
+    private void bindText(int id, final Option<CharSequence> text) {
         final class TextBinding extends l_2 implements Serializable {
 
             public void bindTextView(TextView tv) {
@@ -281,7 +281,7 @@ public class DetailsBinder {
                 return w_2.b;
             }
         }
-        getViewFinder().findView(id, k_2.MODULE$.p(View.class))
+        getViewFinder().findView(id, ManifestFactory$.MODULE$.p(View.class))
                       .foreach(new VisibilityBinding());
     }
 
@@ -293,58 +293,58 @@ public class DetailsBinder {
      * count is the number of label/value view pairs. When lines.size() <= count, the result is
      * just each line's label and value in order.
      */
-    private l3_2 wrapLines(int count, l3_2 lines) {
+    private Seq wrapLines(int count, Seq lines) {
         //split each line into label and value. when there are more lines than labels,
         //the surplus lines are joined into the last value.
 
         if (lines.size() <= count) {
-            final class SplitEach extends l_2<String, l3_2<String>> implements Serializable {
+            final class SplitEach extends l_2<String, Seq<String>> implements Serializable {
                 @Override
-                public l3_2<String> apply_2(String some_string) {
+                public Seq<String> apply_2(String some_string) {
                     return splitOnColon(some_string);
                 }
             }
-            return (l3_2) lines.flatMap(new SplitEach(), j3_2.MODULE$.g());
+            return (Seq) lines.flatMap(new SplitEach(), Seq$.MODULE$.g());
         }
 
-        n5_2 front_lines = (n5_2) lines.take(count);
+        TraversableLike front_lines = (TraversableLike) lines.take(count);
 
-        final class SplitTaken extends l_2<String, l3_2<String>> implements Serializable {
+        final class SplitTaken extends l_2<String, Seq<String>> implements Serializable {
             @Override
-            public l3_2<String> apply_2(String some_string) {
+            public Seq<String> apply_2(String some_string) {
                 return splitOnColon(some_string);
             }
         }
-        l3_2<String> front = (l3_2) front_lines.flatMap(new SplitTaken(), j3_2.MODULE$.g());
+        Seq<String> front = (Seq) front_lines.flatMap(new SplitTaken(), Seq$.MODULE$.g());
 
         // The value of the last taken pair starts the joined text. For example, count 2 with lines
         // "A: 1", "B: 2", "C: 3" gives back = "2\nC: 3". Surplus lines keep their own labels
         // inside that value.
         String last = (String) front.last();
-        w6_2 back_lines = (w6_2)((SeqLike)lines.drop_2(count)).$plus$colon(last, j3_2.MODULE$.g());
+        TraversableOnce back_lines = (TraversableOnce)((SeqLike)lines.drop_2(count)).$plus$colon(last, Seq$.MODULE$.g());
         String back = back_lines.mkString("\n");
 
-        return (l3_2) ((SeqLike) front.n(1)).$colon$plus(back, j3_2.MODULE$.g());
+        return (Seq) ((SeqLike) front.n(1)).$colon$plus(back, Seq$.MODULE$.g());
     }
 
-    private a1_2<TextView> findTextView(int id) {
-        return getViewFinder().findView(id, k_2.MODULE$.p(TextView.class));
+    private Option<TextView> findTextView(int id) {
+        return getViewFinder().findView(id, ManifestFactory$.MODULE$.p(TextView.class));
     }
 
     /**
      * The first contentInfo() call here loads the session if the subject has not loaded it yet.
      */
     public void bind() {
-        final a1_2 summary = (a1_2) subject.contentInfo().getSummary().resolve(subject.context().getResources());
+        final Option summary = (Option) subject.contentInfo().getSummary().resolve(subject.context().getResources());
         bindText(ViewIds.summary, summary);
 
-        final class ExtraText extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+        final class ExtraText extends l_2<ContentMetadata, Option<String>> implements Serializable {
             @Override
-            public a1_2<String> apply_2(ContentMetadata it) {
-                return b1_2.MODULE$.a(it.extraText);
+            public Option<String> apply_2(ContentMetadata it) {
+                return Option$.MODULE$.a(it.extraText);
             }
         }
-        final a1_2 extra_text = subject.contentInfo().getEntries().m(new ExtraText());
+        final Option extra_text = subject.contentInfo().getEntries().m(new ExtraText());
         bindText(ViewIds.extra_text, extra_text);
 
         bindPlayButton();
@@ -369,18 +369,18 @@ public class DetailsBinder {
      * 288 dp at density 2.0 makes the view 576 px wide. The view's height is left to the layout.
      */
     public void loadImage(ImageView imgView) {
-                i2_2<Object, Object> size = computeImageSize();
-                i2_2<Object, Object> scale;
+                Tuple2<Object, Object> size = computeImageSize();
+                Tuple2<Object, Object> scale;
 
                 if (size == null) {
-                    throw new x0_2(size);
+                    throw new MatchError(size);
                 }
 
                 {
                     final int width = size.b();
                     final int height = size.k();
 
-                    scale = new f2_2(width, height);
+                    scale = new Tuple2$mcII$sp(width, height);
                 }
 
                 {
@@ -404,17 +404,17 @@ public class DetailsBinder {
                     // thumbnail_mode is parsed as an int and passed to ObjectProgram.
                     String jpeg_progress_key = subject.context().getString(ResourceIds.thumbnail_mode);
 
-                    y1_2 progress = new y1_2(g1_2.MODULE$.y(jpeg_progress_key));
+                    StringOps progress = new StringOps(g1_2.MODULE$.y(jpeg_progress_key));
 
                     final ObjectProgram p = new ObjectProgram(subject.context(), progress.toInt());
 
-                    final class HasImage extends l_2<ContentMetadata, a1_2<String>> implements Serializable {
+                    final class HasImage extends l_2<ContentMetadata, Option<String>> implements Serializable {
                         @Override
-                        public a1_2<String> apply_2(ContentMetadata it) {
-                            return b1_2.MODULE$.a(it.image);
+                        public Option<String> apply_2(ContentMetadata it) {
+                            return Option$.MODULE$.a(it.image);
                         }
                     }
-                    a1_2 is_image = subject.contentInfo().getEntries().m(new HasImage());
+                    Option is_image = subject.contentInfo().getEntries().m(new HasImage());
 
                     // Without an image entry, the default image is drawn at once and no background
                     // task starts.
@@ -442,7 +442,7 @@ public class DetailsBinder {
      */
 
     public void setText(int id, CharSequence s) {
-        bindText(id, b1_2.MODULE$.a(s));
+        bindText(id, Option$.MODULE$.a(s));
     }
 
     /*
@@ -452,17 +452,17 @@ public class DetailsBinder {
         E.g, if given "Hello: A long sentence", the returned list contains "Hello" and "A long sentence".
      */
 
-        public final l3_2 splitOnColon(String some_string) {
+        public final Seq splitOnColon(String some_string) {
             // Only the first colon splits, and only the value is trimmed. For example, "Time:
             // 10:30" gives "Time" and "10:30".
             final int index = some_string.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new String[]{ "", some_string }));
+                return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new String[]{ "", some_string }));
             }
-            return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(
-                    new String[]{(String) new y1_2(g1_2.MODULE$.y(some_string)).take(index),
-                                 ((String)new y1_2(g1_2.MODULE$.y(some_string))
+            return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(
+                    new String[]{(String) new StringOps(g1_2.MODULE$.y(some_string)).take(index),
+                                 ((String)new StringOps(g1_2.MODULE$.y(some_string))
                                                 .drop_2(index + 1)).trim()}));
         }
 

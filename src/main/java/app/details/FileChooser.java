@@ -11,14 +11,14 @@ import app.bundle.BundleTypes;
 import app.core.Source;
 
 import q5.g1_2;
-import q5.m2_2;
+import scala.package$;
 
-import r5.j3_2;
-import r5.l3_2;
-import r5.n5_2;
-import r5.w6_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.collection.TraversableOnce;
 
-import collection.stream.m0_2;
+import scala.collection.immutable.Nil$;
 
 import util.Tap;
 
@@ -41,14 +41,14 @@ public final class FileChooser {
      * Builds the chooser dialog, creates a directory for every listed entry name, and stores
      * title, message, names and resource ids as the dialog's arguments.
      */
-    public DialogFragment create(Source values, int title, int message, l3_2<Object> resources) {
+    public DialogFragment create(Source values, int title, int message, Seq<Object> resources) {
         // Directory entries come first
-        n5_2 sorted = (n5_2) values.getItems().sorted(m2_2.MODULE$
+        TraversableLike sorted = (TraversableLike) values.getItems().sorted(package$.MODULE$
                 .f()
-                .c(new SelectedFilter(), f6.w_2.a_2.MODULE$)
+                .c(new SelectedFilter(), scala.math.Ordering.Boolean$.MODULE$)
                 .reverse());
-        String[] options = (String[]) ((w6_2) sorted.map(new EntryName(),
-                j3_2.MODULE$.g())).toArray(g6.e_2.MODULE$.r(String.class));
+        String[] options = (String[]) ((TraversableOnce) sorted.map(new EntryName(),
+                Seq$.MODULE$.g())).toArray(g6.e_2.MODULE$.r(String.class));
 
         // Each name is created as a directory path; existing directories are left as they are.
         g1_2.MODULE$.N(options).foreach(new MakeDirectory());
@@ -65,8 +65,8 @@ public final class FileChooser {
         return Tap.MODULE$.apply(new OfflineHelper(), new SetArguments(args));
     }
 
-    public l3_2<Object> files() {
-        return (l3_2) j3_2.MODULE$.a(m0_2.MODULE$);
+    public Seq<Object> files() {
+        return (Seq) Seq$.MODULE$.a(Nil$.MODULE$);
     }
 
     /**

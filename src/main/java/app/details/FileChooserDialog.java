@@ -9,11 +9,11 @@ import android.view.View;
 import java.io.Serializable;
 
 import q5.g1_2;
-import q5.i2_2;
+import scala.Tuple2;
 
-import r5.j1_2;
-import r5.j3_2;
-import r5.n5_2;
+import scala.collection.IterableLike;
+import scala.collection.Seq$;
+import scala.collection.TraversableLike;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -44,17 +44,17 @@ public class FileChooserDialog extends DialogFragment {
 
             @Override
             public final Object apply_2(Object pair) {
-                return h6.x_2.a(isPresent((i2_2) pair));
+                return h6.x_2.a(isPresent((Tuple2) pair));
             }
 
-            public final boolean isPresent(i2_2<Object, String> pair) {
+            public final boolean isPresent(Tuple2<Object, String> pair) {
                 return pair != null;
             }
         }
 
-        ((n5_2) ((j1_2) j3_2.MODULE$.a(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
+        ((TraversableLike) ((IterableLike) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
                 .zip(g1_2.MODULE$.k(args.paths()),
-                        j3_2.MODULE$.g()))
+                        Seq$.MODULE$.g()))
                 .withFilter(new NonNullFilter(this))
                 .foreach(new ShowFieldAction(this, finder));
 

@@ -6,7 +6,7 @@ import scala.Predef$;
 import scala.collection.immutable.StringOps;
 import scala.runtime.BoxesRunTime;
 import sequences.ListFactory;
-import sequences.Sequence;
+import scala.collection.Seq;
 
 /**
  * The static block creates the single instance, which sets INSTANCE.
@@ -15,7 +15,7 @@ public final class FileNames {
     public static FileNames INSTANCE = null;
     private final String jsonExtension = ".json";
     private final int maxExtensionLength;
-    private final Sequence<String> extensions;
+    private final Seq<String> extensions;
     private final String wsdcfExtension = ".wsdcf";
     private final String xmlExtension = ".xml";
 
@@ -27,10 +27,10 @@ public final class FileNames {
         INSTANCE = this;
         // Only .wsdcf and .dcf names count as data files. The .xml and .json extensions are not in
         // this list.
-        this.extensions = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{getWsdcfExtension(), ".dcf"}));
+        this.extensions = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{getWsdcfExtension(), ".dcf"}));
         // Length of the longest extension, for example 6 for ".wsdcf" against 4 for ".dcf". An
         // empty list would give 0.
-        this.maxExtensionLength = BoxesRunTime.unboxToInt(((Sequence) getExtensionList().map(new FileNames$$anonfun$2(), ListFactory.INSTANCE.canBuild())).foldLeft(BoxesRunTime.boxToInteger(0), new FileNames$$anonfun$3()));
+        this.maxExtensionLength = BoxesRunTime.unboxToInt(((Seq) getExtensionList().map(new FileNames$$anonfun$2(), ListFactory.INSTANCE.canBuild())).foldLeft(BoxesRunTime.boxToInteger(0), new FileNames$$anonfun$3()));
         // Names are lower-cased before matching, so the extensions must be lower case.
         assert getExtensionList().forall(new FileNames$$anonfun$6());
     }
@@ -39,7 +39,7 @@ public final class FileNames {
         return this.maxExtensionLength;
     }
 
-    private Sequence<String> getExtensionList() {
+    private Seq<String> getExtensionList() {
         return this.extensions;
     }
 

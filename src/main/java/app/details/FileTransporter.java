@@ -8,23 +8,23 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
-import q5.m2_2;
-import q5.x0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
+import scala.package$;
+import scala.MatchError;
+import scala.None$;
+import scala.Some;
 
-import r5.e7;
-import r5.j1_2;
-import r5.j3_2;
-import r5.l3_2;
-import r5.n5_2;
-import r5.x3_2;
-import r5.y3_2;
+import scala.collection.SeqView;
+import scala.collection.IterableLike;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.collection.SeqView$;
+import scala.collection.SeqViewLike;
 
 import app.core.DirProp;
 import app.core.Source;
@@ -35,11 +35,11 @@ import logging.FragmentLogger;
 
 import scala.collection.SeqLike;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 import util.Runnables;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Moves entries between source directories loaded by VideoLoader, renaming on name clashes, and
@@ -56,16 +56,16 @@ public class FileTransporter implements Runnable {
     }
 
     /**
-     * Plans moving src into dest. Only data files qualify; anything else returns y0_2.MODULE$.
+     * Plans moving src into dest. Only data files qualify; anything else returns None$.MODULE$.
      * Candidate names are the index file's own name, then base_index plus extension for indices
      * from 1 bounded by maxdup, and the first name free in dest is chosen. For clip.mp4 the
      * candidates are clip.mp4, clip_1.mp4, clip_2.mp4 and so on.
      */
-    private final a1_2 planTransfer(File src, int maxdup, File dest) {
+    private final Option planTransfer(File src, int maxdup, File dest) {
         FileNames names = FileNames.MODULE$;
         if (names.isDataFile(src)) {
             final NamedFile file = names.newFileEntry(src);
-            e7 indices = m2_2.MODULE$.g().b(1, maxdup).view_2();
+            SeqView indices = package$.MODULE$.g().b(1, maxdup).view_2();
 
             // Builds "<base>_<index><extension>"
             final class IndexedName extends h6.l_2 implements Serializable {
@@ -85,13 +85,13 @@ public class FileTransporter implements Runnable {
                  * clip_3.mp4.
                  */
                 public final String indexedName(int index) {
-                    return new p2_2().R3(file.baseName()).R3("_").R3(h6.x_2.f(index)).R3(file.getExtension()).toString();
+                    return new StringBuilder().R3(file.baseName()).R3("_").R3(h6.x_2.f(index)).R3(file.getExtension()).toString();
                 }
             }
             IndexedName indexedName = new IndexedName(this, file);
-            x3_2 views = x3_2.MODULE$;
+            SeqView$ views = SeqView$.MODULE$;
 
-            final class EntryPair extends h6.l_2<String, i2_2<NamedFile, String>> implements Serializable {
+            final class EntryPair extends h6.l_2<String, Tuple2<NamedFile, String>> implements Serializable {
                 private final NamedFile file;
 
                 public EntryPair(FileTransporter transporter, NamedFile target) {
@@ -99,8 +99,8 @@ public class FileTransporter implements Runnable {
                 }
 
                 @Override
-                public final i2_2<NamedFile, String> apply_2(String name) {
-                    return k1_2.MODULE$.a(g1_2.MODULE$.p(file), name);
+                public final Tuple2<NamedFile, String> apply_2(String name) {
+                    return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(file), name);
                 }
             }
 
@@ -125,7 +125,7 @@ public class FileTransporter implements Runnable {
             }
 
             // The original name is tried first, then the indexed ones
-            a1_2 entry = ((j1_2) ((y3_2) indices
+            Option entry = ((IterableLike) ((SeqViewLike) indices
                     .map(indexedName, views.a()))
                     .$plus$colon(file.getIndexFile().getName(), views.a()))
                     .find(new ConflictCheck(dest))
@@ -142,13 +142,13 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final String apply() {
-                    return new p2_2().R3("No entry found: ").R3(originalName).toString();
+                    return new StringBuilder().R3("No entry found: ").R3(originalName).toString();
                 }
             }
 
             // Logs Just moving when the chosen name equals the current name, otherwise Renaming to
             // with the new name.
-            final class RunNotifier extends h6.l_2<i2_2<NamedFile, String>, String> implements Serializable {
+            final class RunNotifier extends h6.l_2<Tuple2<NamedFile, String>, String> implements Serializable {
                 private final String originalName;
 
                 public RunNotifier(FileTransporter transporter, String originalName) {
@@ -156,12 +156,12 @@ public class FileTransporter implements Runnable {
                 }
 
                 @Override
-                public final String apply_2(i2_2<NamedFile, String> pair) {
+                public final String apply_2(Tuple2<NamedFile, String> pair) {
                     if (pair == null) {
-                        throw new x0_2(pair);
+                        throw new MatchError(pair);
                     }
                     String target = pair.d();
-                    p2_2 message = new p2_2();
+                    StringBuilder message = new StringBuilder();
                     String original = originalName;
                     return message.R3((target == null ? original == null : target.equals(original)) ? "Just moving: " : "Renaming to: ").R3(target)
                             .toString();
@@ -174,7 +174,7 @@ public class FileTransporter implements Runnable {
             return entry;
         }
 
-        return y0_2.MODULE$;
+        return None$.MODULE$;
     }
 
     private Handler getHandler() { return this.handler; }
@@ -213,15 +213,15 @@ public class FileTransporter implements Runnable {
 
             @Override
             public final Object apply_2(Object pair) {
-                return h6.x_2.a(rename((i2_2) pair));
+                return h6.x_2.a(rename((Tuple2) pair));
             }
 
             /**
              * The pair holds the entry and its chosen name; the target is that name inside dir.
              */
-            public final boolean rename(i2_2<CachedFile, String> pair) {
+            public final boolean rename(Tuple2<CachedFile, String> pair) {
                 if (pair == null) {
-                    throw new x0_2(pair);
+                    throw new MatchError(pair);
                 }
                 CachedFile entry = pair.c();
                 String name = pair.d();
@@ -251,7 +251,7 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        return !b1_2.MODULE$.a(names)
+        return !Option$.MODULE$.a(names)
                 .exists(new HasFiles(this));
     }
 
@@ -269,18 +269,18 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        l3_2 dirs = (l3_2) ((n5_2) j3_2.MODULE$.a(g1_2.MODULE$
+        Seq dirs = (Seq) ((TraversableLike) Seq$.MODULE$.a(g1_2.MODULE$
                 .k(new DirProp[]{src, dest})))
-                .map(new AbsoluteFile(this), j3_2.MODULE$.g());
+                .map(new AbsoluteFile(this), Seq$.MODULE$.g());
 
-        z1_2 matched = j3_2.MODULE$.f(dirs);
+        Some matched = Seq$.MODULE$.f(dirs);
 
-        // Only a match of exactly two directories proceeds; anything else throws x0_2 carrying
+        // Only a match of exactly two directories proceeds; anything else throws MatchError carrying
         // dirs.
         if (!matched.isEmpty() && matched.o() != null && ((SeqLike) matched.o()).lengthCompare(2) == 0) {
             File srcDir = (File) ((SeqLike) matched.o()).apply(0);
             File destDir = (File) ((SeqLike) matched.o()).apply(1);
-            i2_2 t_2 = new i2_2(srcDir, destDir);
+            Tuple2 t_2 = new Tuple2(srcDir, destDir);
             File d1 = (File) t_2.c();
             File d2 = (File) t_2.d();
 
@@ -304,12 +304,12 @@ public class FileTransporter implements Runnable {
 
             // Returns 0 when the source is not a directory or the destination is missing and
             // cannot be created; otherwise returns the count of successful moves.
-            return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : h6.x_2.y(b1_2.MODULE$
+            return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : h6.x_2.y(Option$.MODULE$
                     .a(d1.listFiles())
                     .r(new CountMatching(this, d2))
                     .p(new ZeroCount(this))));
         } else
-            throw new x0_2(dirs);
+            throw new MatchError(dirs);
     }
 
     /**
@@ -368,7 +368,7 @@ public class FileTransporter implements Runnable {
             if (!src.getDataFile().exists() || src.getDataFile().renameTo(target.getDataFile()))
                 return true;
 
-            getLog().warn(new y1_2(g1_2.MODULE$
+            getLog().warn(new StringOps(g1_2.MODULE$
                     .y("failed to rename %s -> %s"))
                     .format(g1_2.MODULE$
                             .d(new Object[]{src.getDataFile().getName(),
@@ -377,7 +377,7 @@ public class FileTransporter implements Runnable {
             return false;
         }
 
-        getLog().warn(new y1_2(g1_2.MODULE$
+        getLog().warn(new StringOps(g1_2.MODULE$
                 .y("failed to rename %s -> %s"))
                 .format(g1_2.MODULE$
                         .d(new Object[]{src.getIndexFile().getName(),
@@ -401,9 +401,9 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        l3_2 toProcess = VideoLoader.MODULE$
+        Seq toProcess = VideoLoader.MODULE$
                 .loadSources(context)
-                .map(new ChildrenSelector(this), j3_2.MODULE$.g());
+                .map(new ChildrenSelector(this), Seq$.MODULE$.g());
 
         toProcess.foreach(new ProcessSet(this, toProcess));
     }

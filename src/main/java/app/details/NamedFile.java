@@ -3,9 +3,9 @@ package app.details;
 import java.io.File;
 
 import q5.g1_2;
-import q5.i2_2;
+import scala.Tuple2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 public class NamedFile extends CachedFile {
     public NamedFile(File file) {
@@ -24,13 +24,13 @@ public class NamedFile extends CachedFile {
      * Computed at most once; splitReady is volatile, so reading true also makes the earlier write
      * to split visible.
      */
-    private i2_2<String, String> splitName() {
+    private Tuple2<String, String> splitName() {
 
         return splitReady ? this.split : computeSplit();
     }
 
     // Splits the name at its last dot; a name starting with its only dot has no extension
-    private i2_2 computeSplit() {
+    private Tuple2 computeSplit() {
         // Rechecked under the lock so only one thread computes the split.
         synchronized (this) {
             if (!splitReady) {
@@ -41,8 +41,8 @@ public class NamedFile extends CachedFile {
                 // .c, and .nomedia or README gives the whole name with an empty extension.
                 split =
                         (pos <= 0) ?
-                                new i2_2<>(name, "") :
-                                new y1_2(g1_2.MODULE$
+                                new Tuple2<>(name, "") :
+                                new StringOps(g1_2.MODULE$
                                         .y(name)).splitAt(pos);
 
                 splitReady = true;
@@ -58,6 +58,6 @@ public class NamedFile extends CachedFile {
     public String getExtension() { return (String)splitName().d(); }
 
     private final File file;
-    private i2_2<String, String> split;
+    private Tuple2<String, String> split;
     private volatile boolean splitReady;
 }

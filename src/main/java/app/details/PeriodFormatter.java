@@ -13,7 +13,7 @@ import scala.MatchError;
 import scala.Predef$;
 import scala.Tuple2;
 import sequences.ListFactory;
-import sequences.Sequence;
+import scala.collection.Seq;
 
 /**
  * Turns a license limit into one or two display lines.
@@ -77,10 +77,10 @@ public class PeriodFormatter {
      * side's text is returned. An expired window or an exhausted count gives one unavailable line.
      * Otherwise two lines are returned, time first and then count.
      */
-    public Sequence<String> describePeriod(Limit limit) {
-        Sequence<String> sequence;
+    public Seq<String> describePeriod(Limit limit) {
+        Seq<String> sequence;
         if (limit == null) {
-            return (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_none)}));
+            return (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_none)}));
         }
         WindowState state = limit.range.getState();
         CountState countState = limit.getCountState();
@@ -89,15 +89,15 @@ public class PeriodFormatter {
         CountState countState2 = (CountState) pair2._2();
         WindowState windowState2 = WindowState.UNLIMITED;
         if (windowState2.equals(windowState) && CountState.UNLIMITED.equals(countState2)) {
-            sequence = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unlimited)}));
+            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unlimited)}));
         } else if (windowState2.equals((WindowState) pair2._1())) {
-            sequence = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{countText(limit, countState)}));
+            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{countText(limit, countState)}));
         } else if (CountState.UNLIMITED.equals((CountState) pair2._2())) {
-            sequence = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state)}));
+            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state)}));
         } else if (WindowState.AFTER_END.equals((WindowState) pair2._1()) || CountState.NO_MORE.equals((CountState) pair2._2())) {
-            sequence = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unavailable)}));
+            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unavailable)}));
         } else {
-            sequence = (Sequence) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state), countText(limit, countState)}));
+            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state), countText(limit, countState)}));
         }
         return sequence;
     }

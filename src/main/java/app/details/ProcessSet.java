@@ -3,7 +3,7 @@ package app.details;
 import java.io.Serializable;
 
 import app.core.Source;
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * For one source, finds a non-directory item and hands it to ProcessEntry as the destination;
@@ -21,7 +21,7 @@ public final class ProcessSet extends h6.l_2 implements Serializable {
         return h6.w_2.b;
     }
 
-    public ProcessSet(final FileTransporter transporter, l3_2 source) {
+    public ProcessSet(final FileTransporter transporter, Seq source) {
         this.transporter = transporter;
         this.source = source;
     }
@@ -30,5 +30,5 @@ public final class ProcessSet extends h6.l_2 implements Serializable {
 
     private final FileTransporter transporter;
 
-    public final l3_2 source;
+    public final Seq source;
 }

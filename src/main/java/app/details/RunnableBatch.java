@@ -2,7 +2,7 @@ package app.details;
 
 import java.io.Serializable;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Runs each runnable in iteration order on the calling thread; an exception from one stops the
@@ -28,9 +28,9 @@ public class RunnableBatch implements Runnable {
         runnables.foreach(new RunEach(this));
     }
 
-    public RunnableBatch(l3_2<Runnable> runnables) {
+    public RunnableBatch(Seq<Runnable> runnables) {
         this.runnables = runnables;
     }
 
-    private final l3_2<Runnable> runnables;
+    private final Seq<Runnable> runnables;
 }

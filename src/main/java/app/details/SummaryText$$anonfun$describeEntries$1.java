@@ -14,7 +14,7 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 import sequences.ElementSource;
 import sequences.ListFactory;
-import sequences.Sequence;
+import scala.collection.Seq;
 import sequences.SequenceView;
 
 /**
@@ -40,7 +40,7 @@ public final class SummaryText$$anonfun$describeEntries$1 extends AbstractFuncti
         parts[1] = arrowAssoc.$minus$greater$extension(predef.ArrowAssoc(license.secondaryInfo), BoxesRunTime.boxToInteger(R.string.license_secondary_info));
         parts[2] = arrowAssoc.$minus$greater$extension(predef.ArrowAssoc(license.tertiaryInfo), BoxesRunTime.boxToInteger(R.string.license_tertiary_info));
         // Each pair becomes its formatted text, or "" when the value is null or empty.
-        ElementSource texts = (Sequence) ((SequenceView) listFactory.fromSeq(predef.wrapRefArray(parts))).map(new SummaryText$$anonfun$describeEntries$1$$anonfun$apply$1(this), listFactory.canBuild());
+        ElementSource texts = (Seq) ((SequenceView) listFactory.fromSeq(predef.wrapRefArray(parts))).map(new SummaryText$$anonfun$describeEntries$1$$anonfun$apply$1(this), listFactory.canBuild());
         // The result is trimmed, so whitespace at either end of the formatted summary is dropped.
         return resources.getString(R.string.license_summary, (Object[]) texts.toArray(ClassTag$.MODULE$.apply(String.class))).trim();
     }

@@ -247,7 +247,7 @@ public abstract class BaseListFragment extends ListFragment implements DialogRes
         // stops the spinner. clearRefreshing ends the state.
         if (null != swipeLayout) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) refreshLayout;
-            if (swipeRefreshLayout.i()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         } else {
@@ -274,7 +274,7 @@ public abstract class BaseListFragment extends ListFragment implements DialogRes
     public void clearRefreshing() {
         // Clearing swipeLayout lets the next swipe start a new refresh.
         if (null != swipeLayout) {
-            if (swipeLayout.i()) {
+            if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
             swipeLayout = null;

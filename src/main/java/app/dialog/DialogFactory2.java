@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import jp.co.ixnerex.cencplayerlib.offline.DrawableResources;
 import jp.co.ixnerex.cencplayerlib.offline.OfflineResourceIds;
@@ -12,7 +12,7 @@ import jp.co.ixnerex.cencplayerlib.offline.OfflineResourceIds;
 public class DialogFactory2 {
 
 	// Builds the dialog for request code 114: icon, formatted message, confirm and cancel buttons
-	public static AlertDialogFragment buildFormattedDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildFormattedDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		// The builder starts from the dialog passed in. Each field below is set only where this
 		// method assigns it, and any field left untouched keeps what the builder already holds.
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
@@ -36,7 +36,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a dialog with a formatted message and a single close button
-	public static AlertDialogFragment buildPlainFormattedDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildPlainFormattedDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// This dialog has no request code, no icon and no ok label. The close label is its only
 		// button.
@@ -49,7 +49,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 103 carrying the given dialog id
-	public static AlertDialogFragment buildCodedFormattedDialog(int code, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCodedFormattedDialog(int code, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 103;
 		// The caller's code travels with the dialog as its dialog id, separate from the fixed
@@ -66,7 +66,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a dialog whose formatted message depends on the flag
-	public static AlertDialogFragment buildConditionalDialog(boolean fairPlay, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildConditionalDialog(boolean fairPlay, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		// Both branches use the same argument and differ only in the pattern resource. Each
@@ -81,7 +81,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the non-cancelable loading dialog for request code 116
-	public static AlertDialogFragment buildNoticeDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildNoticeDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 116;
 		builder.message = context.getString(OfflineResourceIds.noticeMessage);
@@ -94,7 +94,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a non-cancelable loading dialog without a request code
-	public static AlertDialogFragment buildDismissibleNotice(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildDismissibleNotice(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// Only the message differs from the request code 116 notice. No request code is set, so
 		// the builder's existing value is kept.
@@ -106,7 +106,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 101 with the given title and dialog id
-	public static AlertDialogFragment buildTitledCodeDialog(int code, String title, Context context, AlertDialogFragment dialog, n_2 manager,
+	public static AlertDialogFragment buildTitledCodeDialog(int code, String title, Context context, AlertDialogFragment dialog, FragmentManager manager,
 		Fragment target) {
 
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
@@ -123,7 +123,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 102; a single choice gets dialog id 0, several choices are listed
-	public static AlertDialogFragment buildChoiceDialog(String title, String[] choices, Context context, AlertDialogFragment dialog, n_2 manager,
+	public static AlertDialogFragment buildChoiceDialog(String title, String[] choices, Context context, AlertDialogFragment dialog, FragmentManager manager,
 		Fragment target) {
 
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
@@ -150,7 +150,7 @@ public class DialogFactory2 {
 	}
 
 	// Method to build an information message dialog
-	public static AlertDialogFragment buildInfoDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildInfoDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		builder.message = context.getString(OfflineResourceIds.infoMessage);
@@ -160,7 +160,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 113 with an icon and a single positive button
-	public static AlertDialogFragment buildSourcedDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildSourcedDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 113;
 		builder.title = context.getString(OfflineResourceIds.sourcedTitle);
@@ -174,7 +174,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 109
-	public static AlertDialogFragment buildTypedNoticeDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildTypedNoticeDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 109;
 		builder.title = context.getString(OfflineResourceIds.typedNoticeTitle);
@@ -186,7 +186,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 110 carrying the given dialog id
-	public static AlertDialogFragment buildCodedPromptDialog(int code, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCodedPromptDialog(int code, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 110;
 		builder.dialogId = code;
@@ -199,7 +199,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 111 carrying the given dialog id
-	public static AlertDialogFragment buildCodedReportDialog(int code, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCodedReportDialog(int code, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 111;
 		builder.dialogId = code;
@@ -212,7 +212,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 108
-	public static AlertDialogFragment buildPromptDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildPromptDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 108;
 		builder.title = context.getString(OfflineResourceIds.promptTitle);
@@ -224,7 +224,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 107: same texts as request code 108, plus the given dialog id
-	public static AlertDialogFragment buildCodedPromptAltDialog(int code, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCodedPromptAltDialog(int code, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// The title, message and both labels must stay in step with request code 108. Only the
 		// request code and the dialog id tell the two apart.
@@ -239,7 +239,7 @@ public class DialogFactory2 {
 	}
 
 	// Method for creating an information message dialog with a single close button
-	public static AlertDialogFragment buildSimpleInfoDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildSimpleInfoDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		builder.message = context.getString(OfflineResourceIds.simpleInfoMessage);
@@ -249,7 +249,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a dialog showing the given message with a single close button
-	public static AlertDialogFragment buildTextDialog(String message, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildTextDialog(String message, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		// The message is used verbatim and never goes through String.format. A literal percent
@@ -261,7 +261,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a message dialog with a single close button
-	public static AlertDialogFragment buildWarningDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildWarningDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		builder.message = context.getString(OfflineResourceIds.warningMessage);
@@ -271,7 +271,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the non-cancelable progress dialog for request code 115 carrying the given dialog id
-	public static AlertDialogFragment buildCodedNoticeDialog(int code, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCodedNoticeDialog(int code, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 115;
 		builder.dialogId = code;
@@ -288,7 +288,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a status message dialog with a single close button
-	public static AlertDialogFragment buildStatusDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildStatusDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		builder.message = context.getString(OfflineResourceIds.statusMessage);
@@ -298,7 +298,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 105 with an icon
-	public static AlertDialogFragment buildSetupDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildSetupDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// The title, icon and ok label here are shared with request code 106.
 		builder.callbackId = 105;
@@ -312,7 +312,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 106 with an icon
-	public static AlertDialogFragment buildUpdateDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildUpdateDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// This shares title, icon and confirm label with request code 105. The message and request
 		// code are the only differences, so edit both methods together.
@@ -327,7 +327,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a dialog whose message depends on the flag, with a single close button
-	public static AlertDialogFragment buildChoiceOutcomeDialog(boolean choice, Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildChoiceOutcomeDialog(boolean choice, Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.title = context.getString(OfflineResourceIds.commonTitle);
 		// The flag picks the resource id before the lookup, so only one string is read. Unlike the
@@ -340,7 +340,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds a loading dialog without buttons
-	public static AlertDialogFragment buildPersistentDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildPersistentDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.message = context.getString(OfflineResourceIds.persistentMessage);
 		// Unlike the other loading notices, cancelable is left at whatever value the builder
@@ -351,7 +351,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds an untitled message dialog with a single close button
-	public static AlertDialogFragment buildAlertDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildAlertDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		// This is the only close-button dialog here with no title set.
 		builder.message = context.getString(OfflineResourceIds.alertMessage);
@@ -361,7 +361,7 @@ public class DialogFactory2 {
 	}
 
 	// Builds the dialog for request code 112 with an unchecked check box
-	public static AlertDialogFragment buildCheckedDialog(Context context, AlertDialogFragment dialog, n_2 manager, Fragment target) {
+	public static AlertDialogFragment buildCheckedDialog(Context context, AlertDialogFragment dialog, FragmentManager manager, Fragment target) {
 		AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(dialog);
 		builder.callbackId = 112;
 		builder.title = context.getString(OfflineResourceIds.iconTitle);

@@ -11,7 +11,7 @@ public final class DialogFactory {
 
   public FullscreenDialogFragment.ContainerHelper getHelper() { return helper; }
 
-  public DialogFragment createFragment (final View view, final q5.q_2<h6.w_2> callback) {
+  public DialogFragment createFragment (final View view, final scala.Function0<scala.runtime.BoxedUnit> callback) {
     return new FullscreenDialogFragment(view, callback);
   }
 

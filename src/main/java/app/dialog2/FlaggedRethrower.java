@@ -7,7 +7,7 @@ public final class FlaggedRethrower extends h6.l_2 implements Serializable {
 
   @Override
   public final Object apply (final Object v1) {
-    handle((h6.e0_2) v1);
+    handle((scala.runtime.Nothing$) v1);
     return h6.w_2.b;
   }
 
@@ -15,7 +15,7 @@ public final class FlaggedRethrower extends h6.l_2 implements Serializable {
    * Always throws the argument unchanged, whatever the flag holds, so apply never reaches its
    * return.
    */
-  public final void handle (final h6.e0_2 t) {
+  public final void handle (final scala.runtime.Nothing$ t) {
     try {
       throw t;
     } catch (final Throwable thrown) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.Serializable;
 
-import q5.b1_2;
+import scala.Option$;
 import q5.g1_2;
 import resources.Ids;
 import resources.Layouts;
@@ -65,7 +65,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     private final void applyVisibility (final int id, final boolean fullscreen, final FragmentActivity container) {
-      b1_2.MODULE$.a(container.findViewById(id)).foreach(new FlaggedRethrower(fullscreen));
+      Option$.MODULE$.a(container.findViewById(id)).foreach(new FlaggedRethrower(fullscreen));
     }
 
     private final int containerId;
@@ -76,7 +76,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     public void clearOverlay (final Activity activity)  {
-      b1_2.MODULE$.a(activity.findViewById(Ids.mainContent)).foreach(new RethrowAction());
+      Option$.MODULE$.a(activity.findViewById(Ids.mainContent)).foreach(new RethrowAction());
     }
 
     /**
@@ -113,7 +113,7 @@ public class FullscreenDialogFragment extends DialogFragment {
   }
 
   private final View contentView;
-  private final q5.q_2<h6.w_2> callback;
+  private final scala.Function0<scala.runtime.BoxedUnit> callback;
 
   /**
    * Used when the framework recreates the fragment. contentView is left null, so onResume closes
@@ -123,7 +123,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     this(null, new NoOpAction());
   }
 
-  public FullscreenDialogFragment (final View contentView, final q5.q_2<h6.w_2> callback) {
+  public FullscreenDialogFragment (final View contentView, final scala.Function0<scala.runtime.BoxedUnit> callback) {
     super();
 
     this.contentView = contentView;
@@ -153,7 +153,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     // getActivity() is null once the fragment is detached.
-    b1_2.MODULE$.a(getActivity()).foreach(new DismissAction());
+    Option$.MODULE$.a(getActivity()).foreach(new DismissAction());
   }
 
   /**

@@ -5,13 +5,13 @@ import java.io.Serializable;
 public final class RethrowAction extends h6.l_2 implements Serializable {
   @Override
   public final Object apply (final Object v1) {
-    return h6.x_2.a(handle((h6.e0_2) v1));
+    return h6.x_2.a(handle((scala.runtime.Nothing$) v1));
   }
 
   /**
    * Always throws its argument unchanged, so apply never produces a boolean to pass to h6.x_2.a.
    */
-  public final boolean handle (final h6.e0_2 t) {
+  public final boolean handle (final scala.runtime.Nothing$ t) {
     try {
       throw t;
     } catch (final Throwable thrown) {

@@ -13,7 +13,7 @@ import app.enums.EntryRegistry;
 
 import app.resources.DrawerLayouts;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 import scala.Option$;
 
@@ -25,7 +25,7 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
-import v5.o1_2;
+import scala.collection.mutable.ListBuffer;
 
 import view.access.AccessPolicy;
 import view.selection.ViewSelector;
@@ -115,7 +115,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
         public static DrawerElementType INSTANCE = null;
         static { new DrawerElementType(); }
 
-        private o1_2<Object> elements;
+        private ListBuffer<Object> elements;
 
         public DrawerElementType() {
             INSTANCE = this;
@@ -123,16 +123,16 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
         }
 
         @Override
-        public o1_2<DrawerElementValue> getElements() {
-            return (o1_2<DrawerElementValue>)(o1_2) elements;
+        public ListBuffer<DrawerElementValue> getElements() {
+            return (ListBuffer<DrawerElementValue>)(ListBuffer) elements;
         }
 
-        public l3_2<DrawerElementValue> getValues() {
+        public Seq<DrawerElementValue> getValues() {
             return AutoEnumRegistry.values(this);
         }
 
         @Override
-        public void setElements(o1_2 value) {
+        public void setElements(ListBuffer value) {
             this.elements = value;
         }
 

@@ -10,18 +10,18 @@ import app.drawer.DrawerListElement.DrawerDestinations;
 import app.drawer.DrawerListElement.IconElementFactory;
 import app.drawer.DrawerListElement.ResourceElementFactory;
 
-import r5.j3_2;
-import r5.l3_2;
-import r5.u0_2;
-import r5.w6_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.IndexedSeq;
+import scala.collection.TraversableOnce;
 
 import scala.None$;
 import scala.Option;
 
-import collection.stream.m0_2;
+import scala.collection.immutable.Nil$;
 
-import v5.f_2;
-import v5.g_2;
+import scala.collection.mutable.ListBuffer$;
+import scala.collection.mutable.ListBuffer;
 
 import java.io.Serializable;
 
@@ -55,8 +55,8 @@ public final class DrawerMenu implements Serializable {
      * library and help appear unless hidden; news appears only when visible. Download is shown
      * only together with the library block.
      */
-    public u0_2<DrawerListElement> buildDrawer(final Context context) {
-        g_2 builder = (g_2) f_2.MODULE$.a(m0_2.MODULE$);
+    public IndexedSeq<DrawerListElement> buildDrawer(final Context context) {
+        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.a(Nil$.MODULE$);
         final UrlHelper.AppConfig config = UrlHelper.getConfig();
         DrawerDestinations dst = DrawerDestinations.INSTANCE;
         if (config.isBrowserHidden()) {
@@ -67,7 +67,7 @@ public final class DrawerMenu implements Serializable {
         if (config.isLibraryHidden()) {
         } else {
             DrawerListElement tail;
-            l3_2 sources = VideoLoader.INSTANCE.loadSources(context);
+            Seq sources = VideoLoader.INSTANCE.loadSources(context);
             // With zero or one source, a single library row is added. With more, the block is a
             // titled divider, the library row, one row per source and an empty divider. For
             // example, 3 sources give 6 rows before download.
@@ -77,7 +77,7 @@ public final class DrawerMenu implements Serializable {
                 DividerElementFactory divider = DividerElementFactory.INSTANCE;
                 builder.e_5(divider.create(dst.getLibrary().getTitleResId(), context));
                 builder.e_5(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
-                builder.Z2((w6_2) sources.map(new ElementMapper(), j3_2.MODULE$.g()));
+                builder.Z2((TraversableOnce) sources.map(new ElementMapper(), Seq$.MODULE$.g()));
                 tail = divider.createEmpty();
             }
             builder.e_5(tail);

@@ -24,12 +24,12 @@ import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
 import log.FragmentLogger;
 
-import q5.b1_2;
-import q5.m2_2;
+import scala.Option$;
+import scala.package$;
 
-import r5.e1_2;
-import r5.s0_2;
-import r5.u0_2;
+import scala.collection.Iterable;
+import scala.collection.IndexedSeq$;
+import scala.collection.IndexedSeq;
 
 import scala.MatchError;
 import scala.Option;
@@ -40,7 +40,7 @@ import scala.runtime.AbstractFunction2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
-import collection.stream.m0_2;
+import scala.collection.immutable.Nil$;
 
 import app.ui.support.ActionModeActivity;
 import app.ui.support.ActivityDrawerToggle;
@@ -63,7 +63,7 @@ public class DrawerPagerController {
     private volatile boolean drawerToggleCreated = false;
 
     private final Context context;
-    private u0_2<DrawerListElement> entries;
+    private IndexedSeq<DrawerListElement> entries;
     private final DrawerAdapter listAdapter;
 
     // views
@@ -84,7 +84,7 @@ public class DrawerPagerController {
         context = ( Context ) initActivity;
         // Starting value. rebuildEntries compares the freshly built list against it and skips the
         // rebuild when they are equal.
-        entries = ( u0_2<DrawerListElement> ) m2_2.MODULE$.c().a(m0_2.MODULE$);
+        entries = ( IndexedSeq<DrawerListElement> ) package$.MODULE$.IndexedSeq().apply(Nil$.MODULE$);
         listAdapter = new DrawerAdapter(getContext());
 
         AppCompatActivity appCompatActivity = ( AppCompatActivity ) initActivity;
@@ -185,7 +185,7 @@ public class DrawerPagerController {
         return drawerToggle;
     }
 
-    private void setEntries(u0_2<DrawerListElement> entries2) {
+    private void setEntries(IndexedSeq<DrawerListElement> entries2) {
         entries = entries2;
     }
 
@@ -219,7 +219,7 @@ public class DrawerPagerController {
         return listAdapter;
     }
 
-    public u0_2<DrawerListElement> getEntries() {
+    public IndexedSeq<DrawerListElement> getEntries() {
         return entries;
     }
 
@@ -254,7 +254,7 @@ public class DrawerPagerController {
             public final void accept(SectionItem entry) {
                 (( AppCompatActivity ) activity).supportInvalidateOptionsMenu();
                 ( ( ListView ) adapterView).setItemChecked(pos, true);
-                getDrawerLayout().f(adapterView);
+                getDrawerLayout().closeDrawer(adapterView);
             }
         }
 
@@ -274,8 +274,8 @@ public class DrawerPagerController {
         }
 
         (( DrawerListElement ) getListAdapter().getItem(pos)).getItems()
-                .w(new SelectEntryFilter())
-                .b(new CheckSelectedEntry(adapterView, pos));
+                .withFilter(new SelectEntryFilter())
+                .foreach(new CheckSelectedEntry(adapterView, pos));
     }
 
     public SwipelessViewPager getViewPager() {
@@ -323,8 +323,8 @@ public class DrawerPagerController {
     public void rebuildEntries() {
         // A fresh list is built on every call. An equal list returns early, so the pager, the list
         // and the log are left alone.
-        u0_2<DrawerListElement> newEntries = DrawerMenu.MODULE$.buildDrawer(getContext());
-        u0_2<DrawerListElement> oldEntries = getEntries();
+        IndexedSeq<DrawerListElement> newEntries = DrawerMenu.MODULE$.buildDrawer(getContext());
+        IndexedSeq<DrawerListElement> oldEntries = getEntries();
         if(oldEntries == null ? newEntries == null : oldEntries.equals(newEntries))
             return;
 
@@ -336,17 +336,17 @@ public class DrawerPagerController {
 
         // Each drawer element contributes its items, in order, to one flat pager entry list. For
         // example, elements with 2 and 3 items give 5 pages.
-        final class EntryStreamMapper extends AbstractFunction1<DrawerListElement, e1_2<SectionItem>> implements Serializable {
+        final class EntryStreamMapper extends AbstractFunction1<DrawerListElement, Iterable<SectionItem>> implements Serializable {
             public EntryStreamMapper(DrawerPagerController controller) {}
 
             @Override
-            public final e1_2<SectionItem> apply(DrawerListElement elem) {
-                return b1_2.MODULE$.b(elem.getItems());
+            public final Iterable<SectionItem> apply(DrawerListElement elem) {
+                return Option$.MODULE$.option2Iterable(elem.getItems());
             }
         }
 
         ( ( TinyFragmentAdapter<SectionItem> ) getPagerAdapter())
-                .swapEntries(getEntries().flatMap(new EntryStreamMapper(this), s0_2.MODULE$.g()));
+                .swapEntries(getEntries().flatMap(new EntryStreamMapper(this), IndexedSeq$.MODULE$.g()));
 
         // Keeps every page alive offscreen. The limit is only ever raised: 1 with 5 pages becomes
         // 5, but 5 stays 5 when pages drop to 3.

@@ -4,7 +4,7 @@ import app.fragment.SectionItem;
 
 import java.io.Serializable;
 
-import r5.u0_2;
+import scala.collection.IndexedSeq;
 
 import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
@@ -23,7 +23,7 @@ public final class EntryLookup extends AbstractFunction1<SectionItem, Tuple2<Sec
 
     @Override
     public final Tuple2<SectionItem, Object> apply(SectionItem entry) {
-        final u0_2<DrawerListElement> indexedEntries = listener.getController().getEntries();
+        final IndexedSeq<DrawerListElement> indexedEntries = listener.getController().getEntries();
 
         Integer selectedIndex = BoxesRunTime.boxToInteger(indexedEntries.indexWhere(new EntryIndexMatcher(this, entry)));
         Tuple2<SectionItem, Object> pairResult = new Tuple2<>(entry, selectedIndex);

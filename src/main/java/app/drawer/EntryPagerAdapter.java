@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,10 +20,10 @@ import app.fragment.SectionItem;
 import app.fragment.TinyFragmentAdapter;
 import app.fragment.TinyFragmentAdapterOps;
 
-import q5.e2_2;
+import scala.Symbol;
 import q5.g1_2;
 
-import r5.u0_2;
+import scala.collection.IndexedSeq;
 
 import scala.Option;
 import scala.runtime.BoxedUnit;
@@ -36,16 +36,16 @@ import scala.runtime.BoxedUnit;
 public final class EntryPagerAdapter extends PagerAdapter implements FragmentSection<SectionItem>, TinyFragmentAdapter<SectionItem> {
 
     private final DrawerPagerController controller;
-    private final e2_2 section;
+    private final Symbol section;
 
-    private u0_2<SectionItem> currentEntries;
+    private IndexedSeq<SectionItem> currentEntries;
 
     /**
      * Backs mBefore. indexInBefore, used by justRemovedItemId, reads it.
      */
-    private u0_2<SectionItem> beforeEntries;
+    private IndexedSeq<SectionItem> beforeEntries;
 
-    private u_2 fragments;
+    private FragmentPagerAdapter fragments;
 
     /**
      * Same scheme as the controller's toggle: read unlocked and set only after fragments is
@@ -70,7 +70,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
     /**
      * Creates the fragment adapter at most once, under the lock.
      */
-    private u_2 ensureFragments() {
+    private FragmentPagerAdapter ensureFragments() {
         synchronized (this) {
             if(!fragmentsReady) {
                 fragments = FragmentSectionAdapter.createFragmentAdapter(this);
@@ -155,15 +155,15 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
      * Fast path without the lock once fragments exist.
      */
     @Override
-    public u_2 internal() {
+    public FragmentPagerAdapter internal() {
         boolean cached = fragmentsReady;
-        u_2 result = cached ? fragments : ensureFragments();
+        FragmentPagerAdapter result = cached ? fragments : ensureFragments();
 
         return result;
     }
 
     @Override
-    public e2_2 sectionName() {
+    public Symbol sectionName() {
         return section;
     }
 
@@ -173,12 +173,12 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
     }
 
     @Override
-    public u0_2<SectionItem> entries() {
+    public IndexedSeq<SectionItem> entries() {
         return TinyFragmentAdapterOps.getEntries(this);
     }
 
     @Override
-    public u0_2<SectionItem> swapEntries(u0_2<SectionItem> newEntries) {
+    public IndexedSeq<SectionItem> swapEntries(IndexedSeq<SectionItem> newEntries) {
         return TinyFragmentAdapterOps.replaceEntries(this, newEntries);
     }
 
@@ -206,9 +206,9 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
     public CharSequence getPageTitle(int pos) {
         final int id = (( SectionItem ) entries().apply(pos)).id();
 
-        final u0_2<DrawerListElement> listElements = controller.getEntries();
+        final IndexedSeq<DrawerListElement> listElements = controller.getEntries();
         // Relies on controller entries and pager entries coming from the same rebuild.
-        final CharSequence titleLookup = listElements.collectFirst(new EntryIdFinder(this, id)).t(g1_2.MODULE$.m());
+        final CharSequence titleLookup = listElements.collectFirst(new EntryIdFinder(this, id)).orNull(g1_2.MODULE$.m());
 
         return titleLookup;
     }
@@ -253,22 +253,22 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
      * Accessors for the previous and current entry lists kept by the helper ops.
      */
     @Override
-    public u0_2<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore() {
+    public IndexedSeq<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore() {
         return beforeEntries;
     }
 
     @Override
-    public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(u0_2<SectionItem> entries) {
+    public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(IndexedSeq<SectionItem> entries) {
         beforeEntries = entries;
     }
 
     @Override
-    public u0_2<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries() {
+    public IndexedSeq<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries() {
         return currentEntries;
     }
 
     @Override
-    public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(u0_2<SectionItem> entries) {
+    public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(IndexedSeq<SectionItem> entries) {
         currentEntries = entries;
     }
 }

@@ -6,16 +6,16 @@ import android.graphics.Paint;
 
 import h6.l_2;
 import h6.w_2;
-import h6.z_2;
+import scala.runtime.IntRef;
 
 import java.io.Serializable;
 
 public final class BitmapDrawer extends l_2 implements Serializable {
     private final Paint paint;
     private final Canvas canvas;
-    private final z_2 yRef;
+    private final IntRef yRef;
 
-    public BitmapDrawer(Paint paint, Canvas bitmap, z_2 yRef) {
+    public BitmapDrawer(Paint paint, Canvas bitmap, IntRef yRef) {
         this.paint = paint;
         canvas = bitmap;
         this.yRef = yRef;

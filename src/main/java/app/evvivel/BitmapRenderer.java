@@ -7,19 +7,19 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
-import h6.d0_2;
+import scala.runtime.NonLocalReturnControl;
 import h6.x_2;
-import h6.z_2;
+import scala.runtime.IntRef;
 
-import util.result.q_2;
+import scala.util.Try$;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.StandardCharsets;
 
-import q5.a1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 /**
  * Singleton: the static block builds the only instance, and the constructor stores it in MODULE$.
@@ -47,11 +47,11 @@ public final class BitmapRenderer {
             try {
                 // 下の catch 節を有効にするための、実行されない throw
                 if (false) {
-                    throw (d0_2) null;
+                    throw (NonLocalReturnControl) null;
                 }
                 // EmptyStringSupplier supplies "" as the fallback result.
-                result = q_2.MODULE$.a(new TruncatedTextBuilder(text, charset, maxBytes, marker)).j(new EmptyStringSupplier());
-            } catch (d0_2 breakEx) {
+                result = Try$.MODULE$.a(new TruncatedTextBuilder(text, charset, maxBytes, marker)).j(new EmptyStringSupplier());
+            } catch (NonLocalReturnControl breakEx) {
                 // 上限に達した時点の途中結果が marker 付きで送出される
                 if (breakEx.b() != marker) throw breakEx;
                 result = (String) breakEx.c();
@@ -111,22 +111,22 @@ public final class BitmapRenderer {
             Bitmap dstBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             Canvas canvas = createCanvas(dstBitmap, Color.TRANSPARENT);
-            z_2 yRef = z_2.a(0);
+            IntRef yRef = IntRef.a(0);
             // The scale comes from the width only. For example, 1024x512 into 512 gives 0.5 and a
             // scaled height of 256.
             float scaledSize = ((float) canvasSize) / bitmap.getWidth();
-            y0_2 emptyStream = y0_2.MODULE$;
-            a1_2 yPosDataStream;
+            None$ emptyStream = None$.MODULE$;
+            Option yPosDataStream;
             h6.b_2 supplier;
-            a1_2 scaledImageStream;
+            Option scaledImageStream;
             // Wider images leave transparent bands above and below. Taller ones overflow and are
             // cropped at both ends.
             if (bitmap.getWidth() > bitmap.getHeight()) {
-                scaledImageStream = new z1_2<>(Bitmap.createScaledBitmap(bitmap, canvasSize,(int)(bitmap.getHeight() * scaledSize), true));
+                scaledImageStream = new Some<>(Bitmap.createScaledBitmap(bitmap, canvasSize,(int)(bitmap.getHeight() * scaledSize), true));
                 yPosDataStream = scaledImageStream.r(new CenterOffset(canvasSize));
                 supplier = new ZeroStartSupplier();
             } else {
-                scaledImageStream = new z1_2<>(Bitmap.createScaledBitmap(bitmap, canvasSize, (int)(bitmap.getHeight() * scaledSize), true));
+                scaledImageStream = new Some<>(Bitmap.createScaledBitmap(bitmap, canvasSize, (int)(bitmap.getHeight() * scaledSize), true));
                 yPosDataStream = scaledImageStream.r(new BottomOffset(canvasSize));
                 supplier = new ZeroEndSupplier();
             }

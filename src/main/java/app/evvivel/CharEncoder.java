@@ -5,7 +5,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.j2_2;
+import scala.Tuple3;
 
 public final class CharEncoder extends l_2 implements Serializable {
     private final TruncatedTextBuilder outer;
@@ -22,9 +22,9 @@ public final class CharEncoder extends l_2 implements Serializable {
      * Returns the index, the one-char string and its bytes in outer's charset. index must lie
      * within text.
      */
-    public final j2_2<Object, String, byte[]> encodeCharAt(int index) {
+    public final Tuple3<Object, String, byte[]> encodeCharAt(int index) {
         final String character = outer.text.substring(index, index + 1);
         final byte[] bytes = character.getBytes(outer.charset);
-        return new j2_2<>(x_2.f(index), character, bytes);
+        return new Tuple3<>(x_2.f(index), character, bytes);
     }
 }

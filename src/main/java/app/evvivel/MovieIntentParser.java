@@ -10,7 +10,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 import app.logging.VrLog;
 
@@ -61,7 +61,7 @@ public final class MovieIntentParser implements Serializable {
         }
         viewData.format = format;
         VrLog.debug("@@@EvviVelPlayerData::create@@@");
-        VrLog.debug(new p2_2().R3("@@@EvviVelPlayerData@@@movie format = ").R3(x_2.f(viewData.format)).toString());
+        VrLog.debug(new StringBuilder().R3("@@@EvviVelPlayerData@@@movie format = ").R3(x_2.f(viewData.format)).toString());
         return viewData;
     }
 }

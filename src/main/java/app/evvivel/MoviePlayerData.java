@@ -8,19 +8,19 @@ import java.io.Serializable;
 
 import playback.ModelSpec;
 
-import q5.a1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 public class MoviePlayerData extends ModelSpec {
     // Intentは存在しない場合もあるため、空になりうる値として保持
-    private a1_2<Intent> intentHolder = (a1_2<Intent>) (a1_2) y0_2.MODULE$;
+    private Option<Intent> intentHolder = (Option<Intent>) (Option) None$.MODULE$;
 
-    private a1_2<Intent> getIntentHolder() {
+    private Option<Intent> getIntentHolder() {
         return intentHolder;
     }
 
-    private void setIntentHolder(a1_2<Intent> intentHolder) {
+    private void setIntentHolder(Option<Intent> intentHolder) {
         this.intentHolder = intentHolder;
     }
 
@@ -35,10 +35,10 @@ public class MoviePlayerData extends ModelSpec {
             }
         }
 
-        return getIntentHolder().p(new NewIntentSupplier());
+        return getIntentHolder().getOrElse(new NewIntentSupplier());
     }
 
     public void setIntent(Intent intent) {
-        setIntentHolder(new z1_2<>(intent));
+        setIntentHolder(new Some<>(intent));
     }
 }

@@ -10,7 +10,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Draws the row at the given index, stacked so the last row ends at the bottom edge.
@@ -18,10 +18,10 @@ import r5.l3_2;
 public final class RowDrawer extends i_2 implements Serializable {
     private final Canvas canvas;
     private final Paint paint;
-    private final l3_2 rows;
+    private final Seq rows;
     private final int totalHeight;
 
-    public RowDrawer(Canvas canvas, Paint paint, l3_2 rows, int totalHeight) {
+    public RowDrawer(Canvas canvas, Paint paint, Seq rows, int totalHeight) {
         this.canvas = canvas;
         this.paint = paint;
         this.rows = rows;

@@ -9,12 +9,12 @@ import android.graphics.Paint;
 import app.details.DownloadItem;
 import app.details.PeriodFormatter;
 
-import h6.m0_2;
+import scala.runtime.RichInt$;
 
 import q5.g1_2;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 // サムネイル画像を作成するためのクラス
 // サムネイルは、縮小した画像と、ラベルおよび情報テキストの行で構成される
@@ -44,12 +44,12 @@ public class ThumbnailBuilder {
         // 期間を表す文字列を行ごとに取得
         PeriodFormatter formatter = new PeriodFormatter(context);
         // 各行をビットマップに描画し、それらを含むシーケンスを生成
-        l3_2 bitmapRows = formatter.describePeriod(downloadItem.getSession().getPeriod())
-                .map(new TextBitmapRenderer(), j3_2.MODULE$.g());
+        Seq bitmapRows = formatter.describePeriod(downloadItem.getSession().getPeriod())
+                .map(new TextBitmapRenderer(), Seq$.MODULE$.g());
         // 全ての行の合計の高さを計算
         int totalHeight = (this.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * (bitmapRows.length());
         // 各ビットマップをキャンバスに描画
-        m0_2.MODULE$
+        RichInt$.MODULE$
                 .c(g1_2.MODULE$
                         .e(0), bitmapRows.length() - 1)
                 .V3(new RowDrawer(canvas, paint, bitmapRows, totalHeight));

@@ -1,17 +1,17 @@
 package app.evvivel;
 
 import h6.e_2;
-import h6.m0_2;
-import h6.z_2;
+import scala.runtime.RichInt$;
+import scala.runtime.IntRef;
 
 import java.io.Serializable;
 import java.nio.charset.Charset;
 
 import q5.g1_2;
 
-import collection.stream.o_2;
+import scala.collection.immutable.IndexedSeq$;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Builds the longest prefix of text whose encoded size fits maxBytes. breakToken marks its early
@@ -31,11 +31,11 @@ public final class TruncatedTextBuilder extends e_2<String> implements Serializa
     }
 
     public final String apply() {
-        p2_2 builder = new p2_2();
-        z_2 usedBytes = z_2.a(0);
+        StringBuilder builder = new StringBuilder();
+        IntRef usedBytes = IntRef.a(0);
         // Each index goes through CharEncoder and then ByteLimitAppender, which may end the walk
         // by throwing.
-        m0_2.MODULE$.c(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), o_2.MODULE$.g()).foreach(new ByteLimitAppender(this, builder, usedBytes));
+        RichInt$.MODULE$.c(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), IndexedSeq$.MODULE$.g()).foreach(new ByteLimitAppender(this, builder, usedBytes));
         // Reached only when the whole text fits within maxBytes.
         return builder.toString();
     }

@@ -1,13 +1,13 @@
 package app.focus;
 
-import q5.q_2;
+import scala.Function0;
 
 import app.license.SceneNode;
 
 public final class FocusClickListener implements view.FocusClickListener {
-    private final q_2 action;
+    private final Function0 action;
 
-    public FocusClickListener(q_2 action) {
+    public FocusClickListener(Function0 action) {
         this.action = action;
     }
 

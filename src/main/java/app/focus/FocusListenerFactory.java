@@ -1,8 +1,8 @@
 package app.focus;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
-import q5.q_2;
+import scala.Function0;
 
 public final class FocusListenerFactory {
     public static FocusListenerFactory MODULE$ = null;
@@ -18,7 +18,7 @@ public final class FocusListenerFactory {
     /**
      * Each call returns a new listener wrapping the action; nothing is cached.
      */
-    public view.FocusClickListener createFocusListener(q_2<w_2> action) {
+    public view.FocusClickListener createFocusListener(Function0<BoxedUnit> action) {
         return new FocusClickListener(action);
     }
 }

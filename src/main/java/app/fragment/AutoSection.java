@@ -3,16 +3,16 @@ package app.fragment;
 import j4.Registry;
 import j4.RegistryKt;
 
-import q5.a1_2;
-import q5.d2_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol$;
+import scala.Symbol;
 import q5.g1_2;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
-import v5.o1_2;
+import scala.collection.mutable.ListBuffer;
 
 import h6.x_2;
 
@@ -22,9 +22,9 @@ import h6.x_2;
  */
 public class AutoSection implements Section, Registry<SectionHub> {
     public static AutoSection MODULE$ = null;
-    private static e2_2 defaultName = d2_2.MODULE$.i("@");
-    private o1_2<Object> creators;
-    private final e2_2 sectionName;
+    private static Symbol defaultName = Symbol$.MODULE$.i("@");
+    private ListBuffer<Object> creators;
+    private final Symbol sectionName;
 
     static {
         new AutoSection();
@@ -38,11 +38,11 @@ public class AutoSection implements Section, Registry<SectionHub> {
         g1_2.MODULE$.v(DefaultCreatorId.MODULE$.getDefaultId() == 0);
     }
 
-    public e2_2 getSectionName() {
+    public Symbol getSectionName() {
         return this.sectionName;
     }
 
-    public l3_2<SectionHub> getItems() {
+    public Seq<SectionHub> getItems() {
         return RegistryKt.members(this);
     }
 
@@ -52,9 +52,9 @@ public class AutoSection implements Section, Registry<SectionHub> {
     }
 
     @Override
-    public a1_2<SectionItem> findById(int id) {
+    public Option<SectionItem> findById(int id) {
         // id 3 reads index 2. id 0 reads index -1, which lies outside the list.
-        return (a1_2) getItems().lift().apply_2(x_2.f(id - 1));
+        return (Option) getItems().lift().apply_2(x_2.f(id - 1));
     }
 
     public int indexOfCreator(SectionItem sectionItem) {
@@ -63,18 +63,18 @@ public class AutoSection implements Section, Registry<SectionHub> {
     }
 
     @Override
-    public void setCreators(o1_2 creators) {
+    public void setCreators(ListBuffer creators) {
         this.creators = creators;
     }
 
     @Override
-    public o1_2<SectionHub> getCreators() {
-        return (o1_2<SectionHub>) (o1_2) this.creators;
+    public ListBuffer<SectionHub> getCreators() {
+        return (ListBuffer<SectionHub>) (ListBuffer) this.creators;
     }
 
     @Override
     public String toString() {
-        return getItems().mkString(new y1_2(g1_2.MODULE$.y("AutoSection(%d){"))
+        return getItems().mkString(new StringOps(g1_2.MODULE$.y("AutoSection(%d){"))
                 .format(g1_2.MODULE$.d(new Object[]{x_2.f(size())})),
                 ", ",
                 "}");

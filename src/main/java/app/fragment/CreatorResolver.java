@@ -3,7 +3,7 @@ package app.fragment;
 import d4.FitOptions;
 import d4.TypeFit;
 
-import q5.a1_2;
+import scala.Option;
 
 public final class CreatorResolver {
     public static CreatorResolver MODULE$ = null;
@@ -20,7 +20,7 @@ public final class CreatorResolver {
      * Fits the item to Identified and maps it to its creator id. The id comes back boxed, hence
      * Object.
      */
-    public a1_2<Object> resolveCreator(Object item) {
+    public Option<Object> resolveCreator(Object item) {
         return TypeFit.MODULE$.wrap(item)
                 .as(g6.e_2.MODULE$.r(Identified.class), FitOptions.MODULE$.defaults())
                 .r(new CreatorIdMapper());

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import o3.Texturable;
 
-import q5.b1_2;
+import scala.Option$;
 
 public abstract class DialogHubOwnerKt {
     public static void initDialogOwner(DialogOwner dialogOwner) {
@@ -13,7 +13,7 @@ public abstract class DialogHubOwnerKt {
     public static Dialog onCreateDialogHub(DialogOwner dialogOwner, int i) {
         // The superclass dialog is preferred. DialogSupplier builds one from the hub as the
         // alternative.
-        return b1_2.MODULE$.a(dialogOwner.jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(i)).p(new DialogSupplier(dialogOwner, i));
+        return Option$.MODULE$.a(dialogOwner.jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(i)).p(new DialogSupplier(dialogOwner, i));
     }
 
     public static void onPrepareDialogHub(DialogOwner dialogOwner, int i, Dialog dialog) {

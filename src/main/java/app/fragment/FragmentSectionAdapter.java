@@ -2,13 +2,13 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import q5.e2_2;
+import scala.Symbol;
 
 /**
  * Pager adapter whose pages and count come from the section named by the owning FragmentSection.
  */
-public final class FragmentSectionAdapter extends androidx.fragment.app.u_2 implements SectionNamed {
-    private final e2_2 sectionNameHolder;
+public final class FragmentSectionAdapter extends androidx.fragment.app.FragmentPagerAdapter implements SectionNamed {
+    private final Symbol sectionNameHolder;
 
     public FragmentSectionAdapter(FragmentSection fragmentSection) {
         super(fragmentSection.fragmentManager());
@@ -18,11 +18,11 @@ public final class FragmentSectionAdapter extends androidx.fragment.app.u_2 impl
     }
 
     @Override // app.fragment.SectionNamed
-    public e2_2 sectionName() {
+    public Symbol sectionName() {
         return this.sectionNameHolder;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.FragmentPagerAdapter
     public Fragment getItem(int position) {
         return PagerAdapterKt.createPageFragment(this, position);
     }

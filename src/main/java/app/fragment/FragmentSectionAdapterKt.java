@@ -4,7 +4,7 @@ public abstract class FragmentSectionAdapterKt {
     public static void initFragmentSection(FragmentSection fragmentSection) {
     }
 
-    public static androidx.fragment.app.u_2 createFragmentAdapter(FragmentSection fragmentSection) {
+    public static androidx.fragment.app.FragmentPagerAdapter createFragmentAdapter(FragmentSection fragmentSection) {
         // Each call builds a new adapter.
         return new FragmentSectionAdapter(fragmentSection);
     }

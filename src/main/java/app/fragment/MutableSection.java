@@ -1,6 +1,6 @@
 package app.fragment;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Creator list whose items can be added and removed at runtime.
@@ -10,5 +10,5 @@ public interface MutableSection<A extends SectionItem> extends CreatorList<A> {
 
     int justRemovedItemId(int i);
 
-    a1_2<Object> removeAt(int i);
+    Option<Object> removeAt(int i);
 }

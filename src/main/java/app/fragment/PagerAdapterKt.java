@@ -2,12 +2,12 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 import o4.FragmentLogger;
 
@@ -26,11 +26,11 @@ public abstract class PagerAdapterKt {
     public static Fragment createPageFragment(SectionNamed sectionNamed, int i) {
         SectionRegistry sectionRegistry = SectionRegistry.MODULE$;
         // The pager position is used directly as the creator id.
-        a1_2<SectionItem> findItem = sectionRegistry.findItem(i, sectionNamed.sectionName());
+        Option<SectionItem> findItem = sectionRegistry.findItem(i, sectionNamed.sectionName());
         FragmentLogger logger = FragmentLogger.create("InternalPagerAdapter", sectionNamed);
-        y1_2 itemFormat = new y1_2(g1_2.MODULE$.y("getItem: id=%d, creator=%s"));
+        StringOps itemFormat = new StringOps(g1_2.MODULE$.y("getItem: id=%d, creator=%s"));
         logger.debug(itemFormat.format(g1_2.MODULE$.d(new Object[]{x_2.f(i), findItem})));
-        logger.verbose(new p2_2().R3("Registry=").R3(sectionRegistry).toString());
+        logger.verbose(new StringBuilder().R3("Registry=").R3(sectionRegistry).toString());
         // The fragment comes from the item found for that id.
         return findItem.o().apply();
     }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Singleton: the static initializer runs the constructor once, and the constructor stores the
@@ -21,7 +21,7 @@ public class PositionFinder {
      * Returns the id of the item in `data`. The fallback handed to `p` is TouchObject's default
      * id, used when there is no item to map.
      */
-    public int positionOf(a1_2<SectionItem> data) {
+    public int positionOf(Option<SectionItem> data) {
         return h6.x_2.y(
                 data.r(new h6.l_2() {
                     public final int idOf(SectionItem item) {

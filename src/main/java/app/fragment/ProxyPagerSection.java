@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import q5.e2_2;
+import scala.Symbol;
 
 /**
  * Mutable section displayed through the internal pager adapter that internal() returns.
@@ -16,5 +16,5 @@ public interface ProxyPagerSection<A extends SectionItem> extends MutableSection
 
     void jp$co$ixnerex$toolbox$scala$app$MutableFragmentAdapter$ProxyPagerAdapter$$super$setPrimaryItem(ViewGroup viewGroup, int i, Object obj);
 
-    e2_2 sectionName();
+    Symbol sectionName();
 }

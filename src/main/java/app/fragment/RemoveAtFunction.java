@@ -7,12 +7,12 @@ import java.io.Serializable;
 
 import q5.g1_2;
 
-import r5.n5_2;
-import r5.r0_2;
-import r5.s0_2;
-import r5.u0_2;
+import scala.collection.TraversableLike;
+import scala.collection.GenTraversableOnce;
+import scala.collection.IndexedSeq$;
+import scala.collection.IndexedSeq;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Removes the entry at removedIndex by joining the parts before and after it, hands the result to
@@ -20,10 +20,10 @@ import collection.stream.y1_2;
  */
 public final class RemoveAtFunction extends l_2 implements Serializable {
     private final TinyFragmentAdapter owner;
-    private final u0_2 entries;
+    private final IndexedSeq entries;
     private final int removedIndex;
 
-    public RemoveAtFunction(TinyFragmentAdapter tinyFragmentAdapter, u0_2 entries, int i) {
+    public RemoveAtFunction(TinyFragmentAdapter tinyFragmentAdapter, IndexedSeq entries, int i) {
         this.owner = tinyFragmentAdapter;
         this.entries = entries;
         this.removedIndex = i;
@@ -31,13 +31,13 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
 
     public final int removeAndSwap(SectionItem sectionItem) {
         TinyFragmentAdapterKt.logger(this.owner)
-                .verbose(new y1_2(g1_2.MODULE$.y("removeAt( %s ): entries=%s"))
+                .verbose(new StringOps(g1_2.MODULE$.y("removeAt( %s ): entries=%s"))
                 .format(g1_2.MODULE$.d(new Object[]{x_2.f(this.removedIndex), this.entries})));
         // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size
         // leaves the entries unchanged.
-        this.owner.swapEntries((u0_2) ((n5_2) this.entries.take(this.removedIndex)).$plus$plus(
-                (r0_2) this.entries.drop_2(this.removedIndex + 1),
-                s0_2.MODULE$.g()));
+        this.owner.swapEntries((IndexedSeq) ((TraversableLike) this.entries.take(this.removedIndex)).$plus$plus(
+                (GenTraversableOnce) this.entries.drop_2(this.removedIndex + 1),
+                IndexedSeq$.MODULE$.g()));
         return this.removedIndex;
     }
 

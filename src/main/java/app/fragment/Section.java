@@ -1,6 +1,6 @@
 package app.fragment;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Id-based lookup of SectionItems. SectionRegistry.findItem queries it after finding the section
@@ -8,7 +8,7 @@ import q5.a1_2;
  */
 public abstract interface Section
 {
-    public abstract a1_2<SectionItem> findById(int id);
+    public abstract Option<SectionItem> findById(int id);
 
     public abstract int size();
 }

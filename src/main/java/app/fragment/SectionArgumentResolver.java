@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.i2_2;
-import q5.x0_2;
+import scala.Option;
+import scala.Option$;
+import scala.Tuple2;
+import scala.MatchError;
 
 /**
  * Maps a fragment to the position of its section item in `sections`, read from the fragment's
  * arguments Bundle.
  */
-public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app.Fragment, a1_2<Object>> implements Serializable{
+public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app.Fragment, Option<Object>> implements Serializable{
         private final SectionPagerAdapter sections;
 
         public SectionPagerAdapter getSections() {
@@ -27,11 +27,11 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
         }
 
         @Override
-        public final a1_2<Object> apply_2(Fragment f) {
+        public final Option<Object> apply_2(Fragment f) {
                 // Four stages. First test that the arguments decode. Then pair the bundle with the
                 // decoded value's index in entries. Then test that the index is not negative.
                 // Finally return the index.
-                return b1_2.MODULE$.a(f.getArguments())
+                return Option$.MODULE$.a(f.getArguments())
                         .w(new h6.l_2<Bundle,Object>() {
                                 private boolean hasSections(Bundle bundle) {
                                         return !SectionBundles.MODULE$.decode(bundle).isEmpty();
@@ -41,30 +41,30 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         return h6.x_2.a(hasSections(x));
                                 }
                         })
-                        .c(new h6.l_2<Bundle,i2_2<Bundle, Object>>() {
+                        .c(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
                                 @Override
-                                public final i2_2<Bundle, Object> apply_2(Bundle bundle) {
+                                public final Tuple2<Bundle, Object> apply_2(Bundle bundle) {
                                         // Every stage decodes the bundle again rather than
                                         // carrying the earlier result forward.
-                                        final a1_2 data = SectionBundles.MODULE$.decode(bundle);
+                                        final Option data = SectionBundles.MODULE$.decode(bundle);
 
                                         if (data.isEmpty() == false) {
                                                 // indexOf gives -1 when the value is not in the
                                                 // current entries. The next stage tests for that.
-                                                return new i2_2<Bundle, Object>(
+                                                return new Tuple2<Bundle, Object>(
                                                         bundle,
                                                         h6.x_2.f(SectionArgumentResolver.this.getSections()
                                                                 .entries().indexOf(data.o())));
                                         }
 
-                                        // Reached when the bundle no longer decodes. x0_2 is
+                                        // Reached when the bundle no longer decodes. MatchError is
                                         // thrown with the bundle.
-                                        throw new x0_2(bundle);
+                                        throw new MatchError(bundle);
                                 }
                         })
-                        .w(new h6.l_2<i2_2<Bundle, Object>,Object>() {
+                        .w(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
-                                public final Object apply_2(i2_2<Bundle, Object> x) {
+                                public final Object apply_2(Tuple2<Bundle, Object> x) {
                                         if (x != null) {
                                                 Bundle bundle = x.c();
 
@@ -78,13 +78,13 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         }
 
                                         // Reached for a null pair or a bundle that no longer
-                                        // decodes. x0_2 is thrown with the value.
-                                        throw new x0_2(x);
+                                        // decodes. MatchError is thrown with the value.
+                                        throw new MatchError(x);
                                 }
                         })
-                        .c(new h6.l_2<i2_2<Bundle, Object>,Object>() {
+                        .c(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
-                                public final Object apply_2(i2_2<Bundle, Object> pair) {
+                                public final Object apply_2(Tuple2<Bundle, Object> pair) {
                                         if (pair != null) {
                                                 Bundle bundle = pair.c();
 
@@ -96,8 +96,8 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         }
 
                                         // Same guard as the stage above: a null pair or an
-                                        // undecodable bundle throws x0_2.
-                                        throw new x0_2(pair);
+                                        // undecodable bundle throws MatchError.
+                                        throw new MatchError(pair);
                                 }
                         });
 	}

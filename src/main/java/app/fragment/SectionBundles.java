@@ -6,31 +6,31 @@ import app.bundle.BundleCodec;
 import app.bundle.BundleCodecs;
 import app.bundle.BundleTypes;
 
-import h6.p0_2;
-import h6.q0_2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Option$;
+import scala.Symbol;
 import q5.g1_2;
-import q5.i2_2;
-import q5.n1;
-import q5.w1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Tuple2;
+import scala.Product$class;
+import scala.Product;
+import scala.None$;
+import scala.Some;
 
-import r5.j3_2;
-import r5.k2_2;
-import r5.l3_2;
-import r5.n5_2;
+import scala.collection.Seq$;
+import scala.collection.Iterator;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
 
 import util.BundleValues;
 import util.CastEvidence;
 import util.SafeCast;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Singleton that writes a SectionItem's id and section name into a Bundle, and resolves such a
@@ -52,25 +52,25 @@ public  class SectionBundles {
 
         // Prefixes each field name. This yields the keys "FragmentFactory.Creator.id" and
         // "FragmentFactory.Creator.section".
-        keys = (l3_2) ((n5_2) j3_2.MODULE$
+        keys = (Seq) ((TraversableLike) Seq$.MODULE$
                 .a(g1_2.MODULE$.k(new String[] {"id", "section"}))
         ).map(new h6.l_2<String, String>() {
                 @Override
                 public final String apply_2(String v1) {
-                    return new p2_2()
+                    return new StringBuilder()
                             .R3("FragmentFactory.Creator.")
                             .R3(v1)
                             .toString();
                 }
-            }, j3_2.MODULE$.g());
+            }, Seq$.MODULE$.g());
 
         // Keys and codecs pair up by position. The id goes under the first key with the int codec,
         // and the section under the second key.
         packetCodec = BundleCodecs.MODULE$
                 .pairCodec(
-                        PacketFactory.MODULE$, new h6.l_2<Packet, a1_2<i2_2<Object,e2_2>>>() {
+                        PacketFactory.MODULE$, new h6.l_2<Packet, Option<Tuple2<Object,Symbol>>>() {
                             @Override
-                            public final a1_2<i2_2<Object, e2_2>> apply_2(Packet packet) {
+                            public final Option<Tuple2<Object, Symbol>> apply_2(Packet packet) {
                                 return PacketFactory.MODULE$.unapply(packet);
                             }
                         },
@@ -80,9 +80,9 @@ public  class SectionBundles {
                 );
     }
 
-    private final l3_2<String> keys;
+    private final Seq<String> keys;
 
-    private l3_2<String> getKeys() {
+    private Seq<String> getKeys() {
         return keys;
     }
 
@@ -96,10 +96,10 @@ public  class SectionBundles {
      * Decodes the bundle, then narrows the item to A through SafeCast. The identity function
      * passed on changes only the static type.
      */
-    public <A extends SectionItem> a1_2<A> loadFragments(final Bundle bundle, final g6.g_2<A> classTag, final CastEvidence<A> creator) {
-        return decode(bundle).m(new h6.l_2<SectionItem, a1_2<A>>() {
+    public <A extends SectionItem> Option<A> loadFragments(final Bundle bundle, final scala.reflect.ClassTag<A> classTag, final CastEvidence<A> creator) {
+        return decode(bundle).m(new h6.l_2<SectionItem, Option<A>>() {
             @Override
-            public final a1_2<A> apply_2(SectionItem v1) {
+            public final Option<A> apply_2(SectionItem v1) {
                 return SafeCast.MODULE$.of(v1)
                         .as(classTag, creator)
                         .r(new h6.l_2<A, A>() {
@@ -124,17 +124,17 @@ public  class SectionBundles {
      * A result needs three things: the codec must read a Packet, SectionRegistry must know the
      * section, and the section must hold that id.
      */
-    public a1_2<SectionItem> decode(Bundle bundle) {
-        return b1_2.MODULE$.a(bundle)
-                .m(new h6.l_2<Bundle, a1_2<SectionItem>>() {
+    public Option<SectionItem> decode(Bundle bundle) {
+        return Option$.MODULE$.a(bundle)
+                .m(new h6.l_2<Bundle, Option<SectionItem>>() {
                     @Override
-                    public final a1_2<SectionItem> apply_2(Bundle bundle) {
+                    public final Option<SectionItem> apply_2(Bundle bundle) {
                         // This goes through MODULE$ and not `this`. After construction both refer
                         // to the same instance.
                         return SectionBundles.MODULE$.getCodec().compose(bundle)
-                                .m(new h6.l_2<Packet, a1_2<SectionItem>>() {
+                                .m(new h6.l_2<Packet, Option<SectionItem>>() {
                                     @Override
-                                    public final a1_2<SectionItem> apply_2(Packet packet) {
+                                    public final Option<SectionItem> apply_2(Packet packet) {
                                         return SectionRegistry.MODULE$.findItem(packet.getId(), packet.getSection())
                                                 .r(new h6.l_2<SectionItem, SectionItem>() {
                                                     @Override
@@ -168,44 +168,44 @@ public  class SectionBundles {
             return "Packet";
         }
 
-        public Packet create(int id, e2_2 section) {
+        public Packet create(int id, Symbol section) {
             return new Packet(id, section);
         }
 
-        public a1_2<i2_2<Object, e2_2>> unapply(Packet packet) {
-            // A null packet gives y0_2.MODULE$. Any other packet gives the pair (boxed id,
+        public Option<Tuple2<Object, Symbol>> unapply(Packet packet) {
+            // A null packet gives None$.MODULE$. Any other packet gives the pair (boxed id,
             // section).
             return packet == null ?
-                    (a1_2<i2_2<Object, e2_2>>) (a1_2) y0_2.MODULE$
+                    (Option<Tuple2<Object, Symbol>>) (Option) None$.MODULE$
                     :
-                    new z1_2<>(new i2_2<>(h6.x_2.f(packet.getId()), packet.getSection()));
+                    new Some<>(new Tuple2<>(h6.x_2.f(packet.getId()), packet.getSection()));
         }
 
         @Override
         public Object apply(Object v1, Object v2) {
             // The first argument is unboxed to int before the Packet is built.
-            return create(h6.x_2.y(v1), (e2_2) v2);
+            return create(h6.x_2.y(v1), (Symbol) v2);
         }
     }
 
     /**
      * Value holding the id and section name. equals and hashCode both use the two fields.
      */
-    public static class Packet implements w1_2, Serializable {
+    public static class Packet implements Product, Serializable {
         private final int id;
-        private final e2_2 section;
+        private final Symbol section;
 
-        public Packet(int id, e2_2 section) {
+        public Packet(int id, Symbol section) {
             this.id = id;
             this.section = section;
-            n1.a(this);
+            Product$class.a(this);
         }
 
         public int getId() {
             return id;
         }
 
-        public e2_2 getSection() {
+        public Symbol getSection() {
             return section;
         }
 
@@ -222,8 +222,8 @@ public  class SectionBundles {
                     Packet that = (Packet) object;
                     boolean z2;
                     if (getId() == that.getId()) {
-                        e2_2 section = getSection();
-                        e2_2 section2 = that.getSection();
+                        Symbol section = getSection();
+                        Symbol section2 = that.getSection();
                         // Packets are equal when the ids match and the sections are equal, with
                         // two null sections counting as equal. The other side's canEqual must also
                         // accept this one.
@@ -244,7 +244,7 @@ public  class SectionBundles {
         public int hashCode() {
             // Mixes a fixed seed with the id and then the section, and finalises with the arity 2.
             // It must use the same fields as equals.
-            return q0_2.d(q0_2.g(q0_2.g(-889275714, getId()), q0_2.a(getSection())), 2);
+            return Statics.d(Statics.g(Statics.g(-889275714, getId()), Statics.a(getSection())), 2);
         }
 
         @Override
@@ -268,8 +268,8 @@ public  class SectionBundles {
         }
 
         @Override
-        public k2_2<Object> productIterator() {
-            return p0_2.MODULE$.m(this);
+        public Iterator<Object> productIterator() {
+            return ScalaRunTime$.MODULE$.m(this);
         }
 
         @Override
@@ -279,7 +279,7 @@ public  class SectionBundles {
 
         @Override
         public String toString() {
-            return p0_2.MODULE$.b(this);
+            return ScalaRunTime$.MODULE$.b(this);
         }
     }
 }

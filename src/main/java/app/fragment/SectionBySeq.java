@@ -1,28 +1,28 @@
 package app.fragment;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Section backed by the given sequence. The sequence is stored as passed in and is not copied.
  */
 public  class SectionBySeq implements Section {
-    private final l3_2<SectionItem> items;
+    private final Seq<SectionItem> items;
 
-    public l3_2<SectionItem> getItems() {
+    public Seq<SectionItem> getItems() {
         return items;
     }
 
-    public SectionBySeq(l3_2<SectionItem> items) {
+    public SectionBySeq(Seq<SectionItem> items) {
         this.items = items;
     }
 
     @Override
-    public a1_2<SectionItem> findById(final int id) {
+    public Option<SectionItem> findById(final int id) {
         // Matches on an equal id. The lookup is whatever `find` returns for that predicate.
         return getItems().find(new h6.l_2() {
             public final boolean apply(SectionItem item) {
@@ -44,7 +44,7 @@ public  class SectionBySeq implements Section {
     public String toString() {
         // Three items print as "Section.BySeq(3){a, b, c}".
         return getItems().mkString(
-                (new y1_2(g1_2.MODULE$.y("Section.BySeq(%d){")))
+                (new StringOps(g1_2.MODULE$.y("Section.BySeq(%d){")))
                         .format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(size())})),
                 ", ",
                 "}");

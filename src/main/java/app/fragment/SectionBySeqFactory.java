@@ -1,6 +1,6 @@
 package app.fragment;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Singleton factory. `create` wraps the sequence it is given and does not copy it.
@@ -16,7 +16,7 @@ public  class SectionBySeqFactory {
         MODULE$ = this;
     }
 
-    public SectionBySeq create(l3_2<SectionItem> items) {
+    public SectionBySeq create(Seq<SectionItem> items) {
         return new SectionBySeq(items);
     }
 }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import q5.e2_2;
+import scala.Symbol;
 
 /**
  * A page entry. Its id and sectionName are what SectionBundles writes, and what lets
@@ -10,7 +10,7 @@ public abstract interface SectionItem
 {
     public abstract int id();
 
-    public abstract e2_2 sectionName();
+    public abstract Symbol sectionName();
 
     public abstract androidx.fragment.app.Fragment apply();
 

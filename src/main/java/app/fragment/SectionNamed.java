@@ -1,10 +1,10 @@
 package app.fragment;
 
-import q5.e2_2;
+import scala.Symbol;
 
 /**
  * Names the registry section shown. SectionRegistry lookups are keyed by this name.
  */
 public interface SectionNamed {
-    e2_2 sectionName();
+    Symbol sectionName();
 }

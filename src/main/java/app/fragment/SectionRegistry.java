@@ -1,10 +1,10 @@
 package app.fragment;
 
-import q5.a1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol;
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
 
 /**
  * Singleton map from section name to Section. It starts with one entry: AutoSection, under its own
@@ -20,9 +20,9 @@ public class SectionRegistry {
     public SectionRegistry() {
         MODULE$ = this;
 
-        registry = (u5.d0_2) g1_2.MODULE$.r().a(
-                g1_2.MODULE$.k(new i2_2[] {
-                                k1_2.MODULE$.a(
+        registry = (scala.collection.immutable.Map) g1_2.MODULE$.r().a(
+                g1_2.MODULE$.k(new Tuple2[] {
+                                ArrowAssoc$.MODULE$.a(
                                         g1_2.MODULE$.p(AutoSection.MODULE$.getSectionName()),
                                         AutoSection.MODULE$
                                 )
@@ -34,17 +34,17 @@ public class SectionRegistry {
     /**
      * Not final: addSection reassigns this field instead of changing the map in place.
      */
-    private u5.d0_2<e2_2, Section> registry;
+    private scala.collection.immutable.Map<Symbol, Section> registry;
 
-    private u5.d0_2<e2_2, Section> getRegistry() {
+    private scala.collection.immutable.Map<Symbol, Section> getRegistry() {
         return registry;
     }
 
-    private void setRegistry(u5.d0_2<e2_2, Section> opinions) {
+    private void setRegistry(scala.collection.immutable.Map<Symbol, Section> opinions) {
         registry = opinions;
     }
 
-    public a1_2<Section> findSection(e2_2 section) {
+    public Option<Section> findSection(Symbol section) {
         return getRegistry().get(section);
     }
 
@@ -52,11 +52,11 @@ public class SectionRegistry {
      * Gives nothing when the section name is not registered, or when that section has no item with
      * `id`.
      */
-    public a1_2<SectionItem> findItem(final int id, e2_2 section) {
+    public Option<SectionItem> findItem(final int id, Symbol section) {
         return getRegistry().get(section)
-                .m(new h6.l_2<Section, a1_2<SectionItem>>() {
+                .m(new h6.l_2<Section, Option<SectionItem>>() {
                     @Override
-                    public final a1_2<SectionItem> apply_2(Section section) {
+                    public final Option<SectionItem> apply_2(Section section) {
                         return section.findById(id)
                                 .r(new h6.l_2<SectionItem, SectionItem>() {
                                     @Override
@@ -68,7 +68,7 @@ public class SectionRegistry {
                 });
     }
 
-    public void addSection(e2_2 sectionName, Section section) {
+    public void addSection(Symbol sectionName, Section section) {
         // Stores the map returned by S2, which includes `sectionName`. Readers see the new map
         // only after this assignment.
         setRegistry(getRegistry().S2(sectionName, section));

@@ -3,7 +3,7 @@ package app.fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import q5.a1_2;
+import scala.Option;
 
 import util.CastEvidence;
 import util.SafeCast;
@@ -20,9 +20,9 @@ public  class SupportFragmentManagerHelper {
     }
 
     public <A extends androidx.fragment.app.Fragment>
-    a1_2<A> findFragmentById(
+    Option<A> findFragmentById(
             int id,
-            g6.j_2<A> classTag,
+            scala.reflect.ClassTag<A> classTag,
             CastEvidence<A> creator
     ) {
         // The manager's h0 result for `id` goes through SafeCast and is narrowed to A.
@@ -32,7 +32,7 @@ public  class SupportFragmentManagerHelper {
     }
 
     public <A> A transact(
-            q5.g0_2<FragmentTransaction, A> block
+            scala.Function1<FragmentTransaction, A> block
     ) {
         // The transaction from m() is passed to `block` first. h() runs only after `block`
         // returns.
@@ -44,9 +44,9 @@ public  class SupportFragmentManagerHelper {
     }
 
     public <A extends androidx.fragment.app.Fragment>
-    a1_2<A> findFragmentByTag(
+    Option<A> findFragmentByTag(
             String tag,
-            g6.j_2<A> classTag,
+            scala.reflect.ClassTag<A> classTag,
             CastEvidence<A> creator
     ) {
         // Same as findFragmentById, but the fragment comes from the manager's i0 for `tag`.

@@ -4,16 +4,16 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import logging.FragmentLogger;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.m2_2;
+import scala.package$;
 
-import r5.s0_2;
-import r5.u0_2;
+import scala.collection.IndexedSeq$;
+import scala.collection.IndexedSeq;
 
 import scala.collection.SeqLike;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Static implementations of TinyFragmentAdapter's behaviour. Each method takes the adapter it acts
@@ -24,18 +24,18 @@ public abstract class TinyFragmentAdapterOps {
         final SeqLike items = adapter.entries();
 
         // Logs the entries as they were before the append.
-        log(adapter).debug(new y1_2(g1_2.MODULE$.y("addItem( %s ): entries=%s")).format(g1_2.MODULE$.d(new Object[]{fragment, items})));
+        log(adapter).debug(new StringOps(g1_2.MODULE$.y("addItem( %s ): entries=%s")).format(g1_2.MODULE$.d(new Object[]{fragment, items})));
         // The size is read before appending, so it is the index the new item will get. With 3
         // entries, the new item lands at index 3 and 3 is returned.
         final int size = items.size();
 
         // Appending with :+ builds a new sequence and leaves `items` as it was. The adapter only
         // sees the change once swapEntries stores it.
-        adapter.swapEntries((u0_2)items.$colon$plus(fragment, s0_2.MODULE$.g()));
+        adapter.swapEntries((IndexedSeq)items.$colon$plus(fragment, IndexedSeq$.MODULE$.g()));
         return size;
     }
 
-    public static u0_2 getEntries(TinyFragmentAdapter adapter) {
+    public static IndexedSeq getEntries(TinyFragmentAdapter adapter) {
         return adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries();
     }
 
@@ -44,8 +44,8 @@ public abstract class TinyFragmentAdapterOps {
      * field.
      */
     public static void $init$(TinyFragmentAdapter adapter) {
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(((u0_2)m2_2.MODULE$.c().a(u5.m0_2.MODULE$)));
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(((u0_2)m2_2.MODULE$.c().a(u5.m0_2.MODULE$)));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(((IndexedSeq)package$.MODULE$.c().a(scala.collection.immutable.Nil$.MODULE$)));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(((IndexedSeq)package$.MODULE$.c().a(scala.collection.immutable.Nil$.MODULE$)));
         return;
     }
 
@@ -59,31 +59,31 @@ public abstract class TinyFragmentAdapterOps {
      * result into an id.
      */
     public static int indexInBefore(TinyFragmentAdapter adapter, int position) {
-        return PositionFinder.MODULE$.positionOf((a1_2)
+        return PositionFinder.MODULE$.positionOf((Option)
                 adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply_2(h6.x_2.f(position)));
     }
 
-    public static a1_2 getItemAt(TinyFragmentAdapter adapter, int position) {
+    public static Option getItemAt(TinyFragmentAdapter adapter, int position) {
         // `entries` is read once, so the position and the sequence handed to RemoveAtFunction
         // refer to the same snapshot.
-        final u0_2 entries = adapter.entries();
+        final IndexedSeq entries = adapter.entries();
 
-        return ((a1_2)
+        return ((Option)
                 entries.lift().apply_2(h6.x_2.f(position))).r(new RemoveAtFunction(adapter, entries, position));
     }
 
-    public static a1_2 removeItem(TinyFragmentAdapter adapter, SectionItem item) {
+    public static Option removeItem(TinyFragmentAdapter adapter, SectionItem item) {
         // indexOf returns -1 when `item` is absent, and that -1 is passed on to removeAt
         // unchanged.
         return adapter.removeAt(adapter.entries().indexOf(item));
     }
 
-    public static u0_2 replaceEntries(TinyFragmentAdapter adapter, u0_2 entries) {
+    public static IndexedSeq replaceEntries(TinyFragmentAdapter adapter, IndexedSeq entries) {
         // Order matters: the current sequence must move to mBefore before mEntries is overwritten.
         adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries());
         adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(entries);
 
-        final u0_2 previousEntries = adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore();
+        final IndexedSeq previousEntries = adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore();
 
         // The comparison is null-safe. The adapter is only notified when the new sequence is not
         // equal to the one it replaces.

@@ -12,6 +12,7 @@ import codec.Decoder;
 
 import h6.l_2;
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 import h6.x_2;
 
 import intents.LauncherModule;
@@ -20,30 +21,30 @@ import java.io.Serializable;
 
 import logging.FragmentLogger;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.e_2;
+import scala.Option;
+import scala.Option$;
+import scala.Enumeration;
 import q5.g1_2;
-import q5.i2_2;
-import q5.j2_2;
-import q5.k1_2;
-import q5.x0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Tuple2;
+import scala.Tuple3;
+import scala.Predef.ArrowAssoc$;
+import scala.MatchError;
+import scala.None$;
+import scala.Some;
 
-import r5.e1_2;
-import r5.f5_2;
-import r5.l3_2;
-import r5.o2_2;
-import r5.r0_2;
+import scala.collection.Iterable;
+import scala.collection.Set;
+import scala.collection.Seq;
+import scala.collection.JavaConverters$;
+import scala.collection.GenTraversableOnce;
 
-import collection.stream.d0_2;
-import collection.stream.k0_2;
-import collection.stream.m0_2;
-import collection.stream.y1_2;
+import scala.collection.immutable.Map;
+import scala.collection.immutable.MapLike;
+import scala.collection.immutable.Nil$;
+import scala.collection.immutable.StringOps;
 
-import v5.e2_2;
-import v5.p2_2;
+import scala.collection.mutable.Set$;
+import scala.collection.mutable.StringBuilder;
 
 public class UrlLauncher {
     private final FragmentLogger logger;
@@ -77,54 +78,54 @@ public class UrlLauncher {
     public void launch(String url, Bundle bundle) {
         getLogger().log(url);
         if (bundle == null) {
-            w_2 unit = w_2.b;
+            BoxedUnit unit = w_2.b;
         } else {
-            x_2.f(getLogger().record(new p2_2().R3("extra: ").R3(((k0_2) g1_2.MODULE$.r().a(m0_2.MODULE$)).I((r0_2) ((f5_2) o2_2.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), e2_2.MODULE$.e())).mkString("\n")).toString()));
+            x_2.f(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) g1_2.MODULE$.r().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
         }
         parseUrlParams(url).foreach(new LinkOpener(this, bundle));
     }
 
-    public a1_2<Uri> buildUris(final d0_2<String, String> params) {
+    public Option<Uri> buildUris(final Map<String, String> params) {
         getLogger().log(params.mkString("\n"));
         return params.get(UrlLauncherKeys.MODULE$.getBrowseUrlKey()).r(new UriParamsBuilder(this, params));
     }
 
-    public String resolveQueryValue(e_2.f_2 key) {
+    public String resolveQueryValue(Enumeration.Value key) {
         QueryParamKeys queryParamKeys = QueryParamKeys.MODULE$;
-        e_2.f_2 packageNameKey = queryParamKeys.PackageName();
+        Enumeration.Value packageNameKey = queryParamKeys.PackageName();
         if (packageNameKey == null) {
             if (key == null) return context.getPackageName();
         } else if (packageNameKey.equals(key)) return context.getPackageName();
-        e_2.f_2 versionNameKey = queryParamKeys.VersionName();
+        Enumeration.Value versionNameKey = queryParamKeys.VersionName();
         if (versionNameKey == null) {
             if (key == null) return getPackageInfo2().versionName;
         } else if (versionNameKey.equals(key)) return getPackageInfo2().versionName;
-        e_2.f_2 versionCodeKey = queryParamKeys.VersionCode();
+        Enumeration.Value versionCodeKey = queryParamKeys.VersionCode();
         if (versionCodeKey == null) {
             if (key == null) return x_2.g(getPackageInfo2().getLongVersionCode()).toString();
         } else if (versionCodeKey.equals(key)) return x_2.g(getPackageInfo2().getLongVersionCode()).toString();
-        e_2.f_2 appElementKey = queryParamKeys.AppElement();
+        Enumeration.Value appElementKey = queryParamKeys.AppElement();
         if (appElementKey == null) {
             if (key == null) return new AppInfoProvider(context).getUserAgent();
         } else if (appElementKey.equals(key)) return new AppInfoProvider(context).getUserAgent();
-        throw new x0_2(key);
+        throw new MatchError(key);
     }
 
     public FragmentLogger getLogger() {
         return logger;
     }
 
-    public Intent createIntent(Uri uri, a1_2<String> packageNameOption, Bundle bundle) {
+    public Intent createIntent(Uri uri, Option<String> packageNameOption, Bundle bundle) {
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        a1_2 pkg = b1_2.MODULE$.a(bundle).m(new ApplicationIdExtractor(this));
+        Option pkg = Option$.MODULE$.a(bundle).m(new ApplicationIdExtractor(this));
 
-        if (!y0_2.MODULE$.equals(packageNameOption)) {
-            if (packageNameOption instanceof z1_2) {
-                final String pkgName = (String) ((z1_2) packageNameOption).x();
+        if (!None$.MODULE$.equals(packageNameOption)) {
+            if (packageNameOption instanceof Some) {
+                final String pkgName = (String) ((Some) packageNameOption).x();
                 intent.setPackage(pkgName);
                 pkg = pkg.j(new PackageMatcher(this, pkgName));
             } else {
-                throw new x0_2(packageNameOption);
+                throw new MatchError(packageNameOption);
             }
         }
 
@@ -132,15 +133,15 @@ public class UrlLauncher {
     }
 
     // Only URLs whose path is the about path carry launch parameters in their query.
-    public a1_2<d0_2<String, String>> parseUrlParams(String url) {
+    public Option<Map<String, String>> parseUrlParams(String url) {
         final Uri uri = Uri.parse(url);
         String aboutPath = UrlLauncherKeys.MODULE$.getAboutPath();
         String uriPath = uri.getPath();
 
         if (aboutPath == null ? uriPath == null : aboutPath.equals(uriPath)) {
-            return b1_2.MODULE$.a(uri.getEncodedQuery()).r(new UrlParamParser(this));
+            return Option$.MODULE$.a(uri.getEncodedQuery()).r(new UrlParamParser(this));
         }
-        return (a1_2<d0_2<String, String>>) (a1_2) y0_2.MODULE$;
+        return (Option<Map<String, String>>) (Option) None$.MODULE$;
     }
 
     // Rethrows checked exceptions without declaring them.
@@ -149,19 +150,19 @@ public class UrlLauncher {
         throw (T) thrown;
     }
 
-    public static class QueryParamKeys extends e_2 {
+    public static class QueryParamKeys extends Enumeration {
         public static QueryParamKeys MODULE$ = null;
-        private final e_2.f_2 PackageName;
-        private final e_2.f_2 VersionName;
-        private final e_2.f_2 VersionCode;
-        private final e_2.f_2 AppElement;
+        private final Enumeration.Value PackageName;
+        private final Enumeration.Value VersionName;
+        private final Enumeration.Value VersionCode;
+        private final Enumeration.Value AppElement;
 
         static {
             new QueryParamKeys();
         }
 
-        private e_2.f_2 createKey(String param) {
-            return c(new p2_2().R3("query_").R3(param).toString());
+        private Enumeration.Value createKey(String param) {
+            return c(new StringBuilder().R3("query_").R3(param).toString());
         }
 
         {
@@ -173,19 +174,19 @@ public class UrlLauncher {
             this.AppElement = createKey("appElement");
         }
 
-        public e_2.f_2 AppElement() {
+        public Enumeration.Value AppElement() {
             return AppElement;
         }
 
-        public e_2.f_2 PackageName() {
+        public Enumeration.Value PackageName() {
             return PackageName;
         }
 
-        public e_2.f_2 VersionCode() {
+        public Enumeration.Value VersionCode() {
             return VersionCode;
         }
 
-        public e_2.f_2 VersionName() {
+        public Enumeration.Value VersionName() {
             return VersionName;
         }
     }
@@ -195,7 +196,7 @@ public class UrlLauncher {
         private final String aboutPath;
         private final String browseUrlKey;
         private final String browserPackageKey;
-        private final l3_2<String> keys;
+        private final Seq<String> keys;
 
         static {
             new UrlLauncherKeys();
@@ -213,7 +214,7 @@ public class UrlLauncher {
             String browseUrlKey = getBrowseUrlKey();
             String browserPkgKey = getBrowserPackageKey();
 
-            this.keys = QueryParamKeys.MODULE$.x().toList().map(new QueryKeyToName(), u5.w_2.MODULE$.h())
+            this.keys = QueryParamKeys.MODULE$.x().toList().map(new QueryKeyToName(), scala.collection.immutable.List$.MODULE$.h())
                     .N3(browserPkgKey)
                     .N3(browseUrlKey);
         }
@@ -228,7 +229,7 @@ public class UrlLauncher {
             return browserPackageKey;
         }
 
-        public a1_2<String> findKey(String key) {
+        public Option<String> findKey(String key) {
             return getKeys().find(new NameMatcher(key));
         }
 
@@ -236,13 +237,13 @@ public class UrlLauncher {
             return aboutPath;
         }
 
-        public l3_2<String> getKeys() {
+        public Seq<String> getKeys() {
             return keys;
         }
 
-        private static class QueryKeyToName extends l_2<e_2.f_2, String> implements Serializable {
+        private static class QueryKeyToName extends l_2<Enumeration.Value, String> implements Serializable {
             @Override
-            public String apply_2(e_2.f_2 k) {
+            public String apply_2(Enumeration.Value k) {
                 return k.toString();
             }
         }
@@ -265,49 +266,49 @@ public class UrlLauncher {
         }
     }
 
-    private static class UrlParamParser extends l_2<String, d0_2<String, String>> implements Serializable {
+    private static class UrlParamParser extends l_2<String, Map<String, String>> implements Serializable {
 
         public UrlParamParser(UrlLauncher launcher) {}
 
         @Override
-        public d0_2<String, String> apply_2(String str) {
+        public Map<String, String> apply_2(String str) {
 
             g1_2 contextOptions = g1_2.MODULE$;
 
-            return (d0_2) contextOptions
+            return (Map) contextOptions
                     .r()
                     .a(contextOptions
-                            .k((i2_2[]) contextOptions
+                            .k((Tuple2[]) contextOptions
                                     .N((Object[]) contextOptions
                                             .N(str.split(";"))
                                             .map(new UrlPairSplitter(this),
-                                                    q5.a_2.MODULE$.b(g6.e_2.MODULE$.r(i2_2.class))))
+                                                    scala.Array$.MODULE$.b(g6.e_2.MODULE$.r(Tuple2.class))))
                                     .withFilter(new MultiValuePairFilter(this))
                                     .flatMap(new PairValueExpander(this),
-                                            q5.a_2.MODULE$.b(g6.e_2.MODULE$.r(i2_2.class)))));
+                                            scala.Array$.MODULE$.b(g6.e_2.MODULE$.r(Tuple2.class)))));
         }
 
-        private static class PairValueExpander extends l_2<i2_2<String, i2_2<String, String>>, e1_2<i2_2<String, String>>> implements Serializable {
+        private static class PairValueExpander extends l_2<Tuple2<String, Tuple2<String, String>>, Iterable<Tuple2<String, String>>> implements Serializable {
             public PairValueExpander(UrlParamParser parser) {}
 
             @Override
-            public e1_2<i2_2<String, String>> apply_2(i2_2<String, i2_2<String, String>> param) {
+            public Iterable<Tuple2<String, String>> apply_2(Tuple2<String, Tuple2<String, String>> param) {
                 if(param == null) {
-                    throw new x0_2(param);
+                    throw new MatchError(param);
                 } else {
-                    i2_2<String, String> pair = param.d();
+                    Tuple2<String, String> pair = param.d();
                     if(pair == null) {
-                        throw new x0_2(param);
+                        throw new MatchError(param);
                     } else {
                         String k = pair.c();
                         String v = pair.d();
-                        b1_2 bundleOption = b1_2.MODULE$;
+                        Option$ bundleOption = Option$.MODULE$;
                         return bundleOption.b(UrlLauncherKeys.MODULE$.findKey(k).r(new ValueDecoder(this,v)));
                     }
                 }
             }
 
-            private static class ValueDecoder extends l_2<String, i2_2<String, String>> implements Serializable {
+            private static class ValueDecoder extends l_2<String, Tuple2<String, String>> implements Serializable {
                 private final String value;
 
                 public ValueDecoder(PairValueExpander expander, String s) {
@@ -315,9 +316,9 @@ public class UrlLauncher {
                 }
 
                 @Override
-                public i2_2<String, String> apply_2(String s) {
-                    return k1_2.MODULE$.a(g1_2.MODULE$.p(s),
-                                    Decoder.instance.decode((String)new y1_2(g1_2.MODULE$.y(value)).drop_2(1)));
+                public Tuple2<String, String> apply_2(String s) {
+                    return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(s),
+                                    Decoder.instance.decode((String)new StringOps(g1_2.MODULE$.y(value)).drop_2(1)));
                 }
 
             }
@@ -328,34 +329,34 @@ public class UrlLauncher {
 
             @Override
             public Object apply_2(Object o) {
-                return x_2.a(hasMultipleValues((i2_2)o));
+                return x_2.a(hasMultipleValues((Tuple2)o));
             }
 
-            public boolean hasMultipleValues(i2_2<String, i2_2<String, String>> param) {
-                if(param == null) throw new x0_2(param);
-                i2_2<String, String> pair = param.d();
-                if (pair == null)  throw new x0_2(param);
+            public boolean hasMultipleValues(Tuple2<String, Tuple2<String, String>> param) {
+                if(param == null) throw new MatchError(param);
+                Tuple2<String, String> pair = param.d();
+                if (pair == null)  throw new MatchError(param);
                 String v = pair.d();
 
-                return 1 < new y1_2(g1_2.MODULE$.y(v)).size();
+                return 1 < new StringOps(g1_2.MODULE$.y(v)).size();
             }
         }
 
         // Splits "name=value" into the name and the rest starting at '='.
-        private static class UrlPairSplitter extends l_2<String, i2_2<String, i2_2<String, String>>> implements Serializable {
+        private static class UrlPairSplitter extends l_2<String, Tuple2<String, Tuple2<String, String>>> implements Serializable {
             public UrlPairSplitter(UrlParamParser parser) {}
 
             @Override
-            public i2_2<String, i2_2<String, String>> apply_2(String str) {
-                i2_2 split = new y1_2(g1_2.MODULE$.y(str)).span(new NotEqualsSignMatcher(this));
+            public Tuple2<String, Tuple2<String, String>> apply_2(String str) {
+                Tuple2 split = new StringOps(g1_2.MODULE$.y(str)).span(new NotEqualsSignMatcher(this));
                 if(split == null) {
-                    throw new x0_2(split);
+                    throw new MatchError(split);
                 } else {
-                    j2_2 headItemsValue = new j2_2<>(split, split.c(), split.d());
-                    i2_2 parts = (i2_2)headItemsValue.c();
+                    Tuple3 headItemsValue = new Tuple3<>(split, split.c(), split.d());
+                    Tuple2 parts = (Tuple2)headItemsValue.c();
                     String tailItems = (String)headItemsValue.d();
                     String headItemsValue2 = (String)headItemsValue.v();
-                    return new i2_2<>(str,(i2_2<String, String>) parts);
+                    return new Tuple2<>(str,(Tuple2<String, String>) parts);
                 }
             }
 
@@ -385,19 +386,19 @@ public class UrlLauncher {
 
         @Override
         public Object apply_2(Object o) {
-            appendParam((e_2.f_2) o);
+            appendParam((Enumeration.Value) o);
             return w_2.b;
         }
 
-        public void appendParam(e_2.f_2 key) {
+        public void appendParam(Enumeration.Value key) {
             outer.params.get(key.toString()).foreach(new QueryParamAppender(this, key));
         }
 
         private static class QueryParamAppender extends l_2<String, Uri.Builder> implements Serializable {
             private final QueryKeyAppender outer;
-            private final e_2.f_2 key;
+            private final Enumeration.Value key;
 
-            public QueryParamAppender(QueryKeyAppender appender, e_2.f_2 k) {
+            public QueryParamAppender(QueryKeyAppender appender, Enumeration.Value k) {
                 outer = appender;
                 key = k;
             }
@@ -410,10 +411,10 @@ public class UrlLauncher {
     }
 
     private static class UriParamsBuilder extends l_2<String, Uri> implements Serializable {
-        public final d0_2<String, String> params;
+        public final Map<String, String> params;
         private final UrlLauncher urlLauncher;
 
-        public UriParamsBuilder(UrlLauncher launcher, d0_2<String, String> p) {
+        public UriParamsBuilder(UrlLauncher launcher, Map<String, String> p) {
             urlLauncher = launcher;
             params = p;
         }
@@ -441,11 +442,11 @@ public class UrlLauncher {
 
         @Override
         public Object apply_2(Object params) {
-            openEach((d0_2) params);
+            openEach((Map) params);
             return w_2.b;
         }
 
-        public void openEach(d0_2<String, String> params) {
+        public void openEach(Map<String, String> params) {
             getOuter().buildUris(params).foreach(new UriOpener(this, params));
         }
 
@@ -455,9 +456,9 @@ public class UrlLauncher {
 
         private static class UriOpener extends l_2 implements Serializable {
             private final LinkOpener linkOpener;
-            private final d0_2<String, String> params;
+            private final Map<String, String> params;
 
-            public UriOpener(LinkOpener linkOpener, d0_2<String, String> p) {
+            public UriOpener(LinkOpener linkOpener, Map<String, String> p) {
                 this.linkOpener = linkOpener;
                 params = p;
             }
@@ -474,9 +475,9 @@ public class UrlLauncher {
             }
 
             // If the requested browser package cannot handle the intent, tries once more without it.
-            private void openUntilHandled(a1_2 packageNames, Uri uri) {
-                for (a1_2 packageNameOption = packageNames; ! LauncherModule.MODULE$.createLauncher(linkOpener.getOuter().context).open(linkOpener.getOuter().createIntent(uri, packageNameOption, linkOpener.bundle)) && packageNameOption.q(); packageNameOption = y0_2.MODULE$);
-                w_2 unit = w_2.b;
+            private void openUntilHandled(Option packageNames, Uri uri) {
+                for (Option packageNameOption = packageNames; ! LauncherModule.MODULE$.createLauncher(linkOpener.getOuter().context).open(linkOpener.getOuter().createIntent(uri, packageNameOption, linkOpener.bundle)) && packageNameOption.q(); packageNameOption = None$.MODULE$);
+                BoxedUnit unit = w_2.b;
             }
         }
     }
@@ -505,7 +506,7 @@ public class UrlLauncher {
     }
 
 
-    private static class ExtraEntry extends l_2<String, i2_2<String, Object>> implements Serializable {
+    private static class ExtraEntry extends l_2<String, Tuple2<String, Object>> implements Serializable {
         private final Bundle extras;
 
         public ExtraEntry(UrlLauncher launcher, Bundle b) {
@@ -513,17 +514,17 @@ public class UrlLauncher {
         }
 
         @Override
-        public i2_2<String, Object> apply_2(String s) {
-            return k1_2.MODULE$.a(g1_2.MODULE$.p(s),extras.get(s));
+        public Tuple2<String, Object> apply_2(String s) {
+            return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(s),extras.get(s));
         }
     }
 
-    private static class ApplicationIdExtractor extends l_2<Bundle, a1_2<String>> implements Serializable {
+    private static class ApplicationIdExtractor extends l_2<Bundle, Option<String>> implements Serializable {
         public ApplicationIdExtractor(UrlLauncher launcher) {}
 
         @Override
-        public a1_2<String> apply_2(Bundle b) {
-            return b1_2.MODULE$.a(b.get("com.android.browser.application_id")).r(new ApplicationIdExtractor.BrowserPackageNormalizer(this));
+        public Option<String> apply_2(Bundle b) {
+            return Option$.MODULE$.a(b.get("com.android.browser.application_id")).r(new ApplicationIdExtractor.BrowserPackageNormalizer(this));
         }
 
         private static class BrowserPackageNormalizer extends l_2<Object, String> implements Serializable {

@@ -39,7 +39,7 @@ public class HelpLayer implements SceneLayer {
     }
 
     @Override
-    public void onModeChanged(q5.e_2.f_2 mode) {
+    public void onModeChanged(scala.Enumeration.Value mode) {
         SceneLayerDefaults.modeChanged(this, mode);
     }
 

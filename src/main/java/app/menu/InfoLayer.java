@@ -30,7 +30,7 @@ public class InfoLayer implements SceneLayer {
     }
 
     @Override
-    public void onModeChanged(q5.e_2.f_2 mode) {
+    public void onModeChanged(scala.Enumeration.Value mode) {
         // Any mode change deactivates the panel. onReset realigns and activates it again, while
         // onHide only realigns it.
         getPanel().deactivate();

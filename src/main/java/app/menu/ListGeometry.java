@@ -86,9 +86,9 @@ public final class ListGeometry {
         return new float[]{columnX(index), rowY(index), PanelLayout.INSTANCE.getBaseZ()};
     }
 
-    public float[] layoutFor(q5.e_2.f_2 mode) {
+    public float[] layoutFor(scala.Enumeration.Value mode) {
         float[] vec = new float[3];
-        q5.e_2.f_2 prev = MoviePresenter.PageKeys.INSTANCE.Prev();
+        scala.Enumeration.Value prev = MoviePresenter.PageKeys.INSTANCE.Prev();
         // The Prev page puts x at 100 - 500 = -400 and any other mode puts it at 600. With 6
         // items, y is 1700 - 3150 - 100 = -1550.
         if (prev == null ? mode == null : prev.equals(mode)) {

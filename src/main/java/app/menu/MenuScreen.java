@@ -14,8 +14,8 @@ import h6.w_2;
 
 import q5.g1_2;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 import app.license.MenuButton;
 import app.license.TextureRect;
@@ -28,8 +28,8 @@ import app.license.TextureRect;
 public class MenuScreen implements SceneLayer {
     public final DefaultViewController controller;
     private final Context context;
-    private final l3_2<TextureRect> topGroup;
-    private final l3_2<TextureRect> bottomGroup;
+    private final Seq<TextureRect> topGroup;
+    private final Seq<TextureRect> bottomGroup;
 
     private Context getContext() {
         return this.context;
@@ -76,7 +76,7 @@ public class MenuScreen implements SceneLayer {
         );
         // Both groups are built once in this constructor and never reassigned; the callbacks only
         // walk them.
-        this.topGroup = (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { startGameButton, title }));
+        this.topGroup = (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { startGameButton, title }));
         final Bitmap spriteBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.sprite);
         // The exit and replay buttons share this depth, 100 units past getFrontZ(), and sit
         // mirrored at x -750 and 750, y -400.
@@ -119,14 +119,14 @@ public class MenuScreen implements SceneLayer {
                     }
                 }
         ));
-        this.bottomGroup = (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { sprite, exitGameButton, replayGame }));
+        this.bottomGroup = (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { sprite, exitGameButton, replayGame }));
     }
 
-    private l3_2<TextureRect> getTopGroup() {
+    private Seq<TextureRect> getTopGroup() {
         return this.topGroup;
     }
 
-    private l3_2<TextureRect> getBottomGroup() {
+    private Seq<TextureRect> getBottomGroup() {
         return this.bottomGroup;
     }
 
@@ -142,7 +142,7 @@ public class MenuScreen implements SceneLayer {
     }
 
     @Override
-    public void onModeChanged(final q5.e_2.f_2 mode) {
+    public void onModeChanged(final scala.Enumeration.Value mode) {
         getBottomGroup().foreach(
                 new l_2() {
                     public final void deactivate(TextureRect texture) {

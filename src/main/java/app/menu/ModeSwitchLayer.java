@@ -9,15 +9,16 @@ import app.vr.view.DefaultViewController;
 import app.vr.view.EndMarkers;
 
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 import h6.x_2;
 
 import java.io.Serializable;
 
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 import app.license.MenuButton;
 
@@ -27,7 +28,7 @@ import app.license.MenuButton;
 public class ModeSwitchLayer implements SceneLayer {
     public final DefaultViewController host;
     private final Context context;
-    private final d0_2<q5.e_2.f_2, MenuButton> buttons;
+    private final Map<scala.Enumeration.Value, MenuButton> buttons;
     /**
      * Created lazily. It is volatile so that a thread seeing a non-null reference on the fast path
      * in getModeRegistry also sees the finished object.
@@ -83,9 +84,9 @@ public class ModeSwitchLayer implements SceneLayer {
 
         // モードをキーにしたボタンのマップを作る
         g1_2 helpers = g1_2.MODULE$;
-        t5.m_2 mapFactory = helpers.r();
-        i2_2[] entries = new i2_2[2];
-        k1_2 pairFactory = k1_2.MODULE$;
+        scala.collection.generic.GenMapFactory mapFactory = helpers.r();
+        Tuple2[] entries = new Tuple2[2];
+        ArrowAssoc$ pairFactory = ArrowAssoc$.MODULE$;
         // The call to getModeRegistry creates the registry here. There are two entries, keyed by
         // Library and Setting; the mode checks below compare against these same instances with
         // equals.
@@ -93,14 +94,14 @@ public class ModeSwitchLayer implements SceneLayer {
         entries[1] = pairFactory.a(helpers.p(getModeRegistry().Setting()), settingButton);
         // Assigned last: getButtons returns null until this line, so nothing before it may touch
         // the buttons.
-        this.buttons = (d0_2) mapFactory.a(helpers.k(entries));
+        this.buttons = (Map) mapFactory.a(helpers.k(entries));
     }
 
     private Context getContext() {
         return this.context;
     }
 
-    private d0_2<q5.e_2.f_2, MenuButton> getButtons() {
+    private Map<scala.Enumeration.Value, MenuButton> getButtons() {
         return this.buttons;
     }
 
@@ -112,7 +113,7 @@ public class ModeSwitchLayer implements SceneLayer {
             if (this.modeRegistry == null) {
                 this.modeRegistry = new ModeRegistry();
             }
-            w_2 unit = w_2.b;
+            BoxedUnit unit = w_2.b;
             modeRegistry = this.modeRegistry;
         }
         return modeRegistry;
@@ -124,7 +125,7 @@ public class ModeSwitchLayer implements SceneLayer {
     }
 
     @Override
-    public void onModeChanged(q5.e_2.f_2 mode) {
+    public void onModeChanged(scala.Enumeration.Value mode) {
         final class EnableButtons extends h6.l_2 implements Serializable {
             @Override
             public final Object apply_2(Object A1) {
@@ -143,7 +144,7 @@ public class ModeSwitchLayer implements SceneLayer {
         // disabled; any other mode ends with all of them enabled.
         getButtons().values().foreach(new EnableButtons(this));
 
-        q5.e_2.f_2 vrEnd = EndMarkers.INSTANCE.VrEnd();
+        scala.Enumeration.Value vrEnd = EndMarkers.INSTANCE.VrEnd();
         // Null-safe equality, so a null mode matches only a null VrEnd.
         if (vrEnd == null ? mode == null : vrEnd.equals(mode)) {
             final class DisableButtons extends h6.l_2 implements Serializable {
@@ -165,17 +166,17 @@ public class ModeSwitchLayer implements SceneLayer {
             final class IsSettingMode extends h6.l_2 implements Serializable {
                 @Override
                 public final Object apply_2(Object A1) {
-                    return x_2.a(matchesSetting((q5.e_2.f_2) A1));
+                    return x_2.a(matchesSetting((scala.Enumeration.Value) A1));
                 }
 
-                public final boolean matchesSetting(q5.e_2.f_2 mode2) {
-                    q5.e_2.f_2 Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
+                public final boolean matchesSetting(scala.Enumeration.Value mode2) {
+                    scala.Enumeration.Value Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
                     return mode2 == null ? Setting == null : mode2.equals(Setting);
                 }
             }
             getButtons().O(new IsSettingMode()).values().foreach(new DisableButtons(this));
         }
-        w_2 unit = w_2.b;
+        BoxedUnit unit = w_2.b;
     }
 
     @Override
@@ -243,13 +244,13 @@ public class ModeSwitchLayer implements SceneLayer {
         final class ActivateSetting extends h6.l_2 implements Serializable {
             @Override
             public final Object apply_2(Object A1) {
-                applyEntry((i2_2) A1);
+                applyEntry((Tuple2) A1);
                 return w_2.b;
             }
 
-            public final void applyEntry(i2_2<q5.e_2.f_2, MenuButton> entry) {
-                q5.e_2.f_2 mode = entry.c();
-                q5.e_2.f_2 Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
+            public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
+                scala.Enumeration.Value mode = entry.c();
+                scala.Enumeration.Value Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
                 // The Setting button is disabled and the rest are enabled. Every button is then
                 // activated either way.
                 if (Setting == null ? mode == null : Setting.equals(mode)) {
@@ -258,7 +259,7 @@ public class ModeSwitchLayer implements SceneLayer {
                     entry.d().setEnabled(true);
                 }
                 entry.d().activate();
-                w_2 unit = w_2.b;
+                BoxedUnit unit = w_2.b;
             }
         }
         getButtons().foreach(new ActivateSetting());
@@ -287,13 +288,13 @@ public class ModeSwitchLayer implements SceneLayer {
         final class SetLibraryActive extends h6.l_2 implements Serializable {
             @Override
             public final Object apply_2(Object A1) {
-                applyEntry((i2_2) A1);
+                applyEntry((Tuple2) A1);
                 return w_2.b;
             }
 
-            public final void applyEntry(i2_2<q5.e_2.f_2, MenuButton> entry) {
-                q5.e_2.f_2 mode = entry.c();
-                q5.e_2.f_2 Library = ModeSwitchLayer.this.getModeRegistry().Library();
+            public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
+                scala.Enumeration.Value mode = entry.c();
+                scala.Enumeration.Value Library = ModeSwitchLayer.this.getModeRegistry().Library();
                 // Same as onPause but keyed on Library: the library button is disabled, the
                 // setting button enabled, and both are activated.
                 if (Library == null ? mode == null : Library.equals(mode)) {
@@ -302,7 +303,7 @@ public class ModeSwitchLayer implements SceneLayer {
                     entry.d().setEnabled(true);
                 }
                 entry.d().activate();
-                w_2 unit = w_2.b;
+                BoxedUnit unit = w_2.b;
             }
         }
         getButtons().foreach(new SetLibraryActive());
@@ -312,15 +313,15 @@ public class ModeSwitchLayer implements SceneLayer {
      * Inner class, so creating it needs a ModeSwitchLayer. Its two modes are built once per
      * registry instance.
      */
-    public class ModeRegistry extends q5.e_2 {
-        private final q5.e_2.f_2 Library = c("library");
-        private final q5.e_2.f_2 Setting = c("setting");
+    public class ModeRegistry extends scala.Enumeration {
+        private final scala.Enumeration.Value Library = c("library");
+        private final scala.Enumeration.Value Setting = c("setting");
 
-        public q5.e_2.f_2 Library() {
+        public scala.Enumeration.Value Library() {
             return this.Library;
         }
 
-        public q5.e_2.f_2 Setting() {
+        public scala.Enumeration.Value Setting() {
             return this.Setting;
         }
     }

@@ -10,9 +10,9 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.z1_2;
+import scala.Some;
 
 import app.license.TexturedSphere;
 
@@ -26,7 +26,7 @@ public class ModelListLayer implements SceneLayer {
      * Holds one TexturedSphere. Every lifecycle hook below applies the same action to each
      * element.
      */
-    private final a1_2<TexturedSphere> models;
+    private final Option<TexturedSphere> models;
 
     public ModelListLayer(DefaultViewController host) {
         this.host = host;
@@ -35,19 +35,19 @@ public class ModelListLayer implements SceneLayer {
         this.context = this.host.getActivity().getApplicationContext();
         // The panorama image is decoded once here. BitmapFactory returns null if the resource
         // cannot be decoded.
-        this.models = new z1_2<>(new TexturedSphere(getContext(), (float[]) q5.a_2.MODULE$.a(g1_2.MODULE$.h(new float[]{0.0f, 0.0f, 0.0f}), g6.e_2.MODULE$.g()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
+        this.models = new Some<>(new TexturedSphere(getContext(), (float[]) scala.Array$.MODULE$.a(g1_2.MODULE$.h(new float[]{0.0f, 0.0f, 0.0f}), g6.e_2.MODULE$.g()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
     }
 
     private Context getContext() {
         return this.context;
     }
 
-    private a1_2<TexturedSphere> getModels() {
+    private Option<TexturedSphere> getModels() {
         return this.models;
     }
 
     @Override
-    public void onModeChanged(q5.e_2.f_2 mode) {
+    public void onModeChanged(scala.Enumeration.Value mode) {
         SceneLayerDefaults.modeChanged(this, mode);
     }
 

@@ -12,9 +12,9 @@ import java.io.Serializable;
 
 import jp.dalrezo.sdk.player.MoviePlayer;
 
-import q5.a1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 import app.license.PanoramaLayout;
 import app.license.PlayerScene;
@@ -24,23 +24,23 @@ import app.license.PlayerScene;
  */
 public class PlayerLayer implements SceneLayer {
     /**
-     * Not final: the first play replaces the initial value with a new z1_2 holding the created
+     * Not final: the first play replaces the initial value with a new Some holding the created
      * model.
      */
-    private a1_2<PlayerScene> items;
+    private Option<PlayerScene> items;
     private final PanoramaLayout player;
 
     public PlayerLayer(Activity activity, PanoramaLayout player) {
         this.player = player;
         SceneLayerDefaults.init(this);
-        this.items = (a1_2<PlayerScene>) (a1_2) y0_2.MODULE$;
+        this.items = (Option<PlayerScene>) (Option) None$.MODULE$;
     }
 
-    private a1_2<PlayerScene> getItems() {
+    private Option<PlayerScene> getItems() {
         return this.items;
     }
 
-    private void setItems(a1_2<PlayerScene> dataStream) {
+    private void setItems(Option<PlayerScene> dataStream) {
         this.items = dataStream;
     }
 
@@ -73,7 +73,7 @@ public class PlayerLayer implements SceneLayer {
         // Only the first play creates a scene. Later plays reconfigure the existing scenes with
         // the new request instead of building new ones.
         if (getItems().isEmpty()) {
-            setItems(new z1_2<>(this.player.createModel(request)));
+            setItems(new Some<>(this.player.createModel(request)));
         } else {
             final class PlayRequest extends h6.l_2 implements Serializable {
                 /**
@@ -100,7 +100,7 @@ public class PlayerLayer implements SceneLayer {
     }
 
     @Override
-    public void onModeChanged(q5.e_2.f_2 mode) {
+    public void onModeChanged(scala.Enumeration.Value mode) {
         SceneLayerDefaults.modeChanged(this, mode);
     }
 

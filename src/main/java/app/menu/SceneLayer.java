@@ -8,7 +8,7 @@ public interface SceneLayer {
      * Hooks each layer implements. SceneLayerDefaults supplies empty bodies for the ones a layer
      * ignores.
      */
-    void onModeChanged(q5.e_2.f_2 mode);
+    void onModeChanged(scala.Enumeration.Value mode);
     void onReset();
     void onShow();
     void onHide();

@@ -25,7 +25,7 @@ public abstract class SceneLayerDefaults {
         // nothing to do
     }
 
-    public static void modeChanged(SceneLayer self, q5.e_2.f_2 mode) {
+    public static void modeChanged(SceneLayer self, scala.Enumeration.Value mode) {
         // nothing to do
     }
 

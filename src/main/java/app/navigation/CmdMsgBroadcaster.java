@@ -4,19 +4,19 @@ import j4.BroadcasterKt;
 import j4.CmdMsgTarget;
 import j4.CmdMsgTargetKt;
 
-import q5.a1_2;
-import q5.e1_2;
+import scala.Option;
+import scala.PartialFunction;
 import q5.g1_2;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 /**
  * Command-message broadcaster for a NavigationHost. Messages fan out to the host's tab activator
  * bridge and its fragment hub.
  */
 public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
-    private e1_2 callback;
+    private PartialFunction callback;
     private final NavigationHost host;
 
     public CmdMsgBroadcaster(NavigationHost navigationHost) {
@@ -28,25 +28,25 @@ public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
     }
 
     @Override // CmdMsgTarget.Broadcaster
-    public void jp$co$ixnerex$toolbox$scala$utility$CmdMsgTarget$Broadcaster$_setter_$onCmdMsg_$eq(e1_2 onCmdMsg) {
+    public void jp$co$ixnerex$toolbox$scala$utility$CmdMsgTarget$Broadcaster$_setter_$onCmdMsg_$eq(PartialFunction onCmdMsg) {
         this.callback = onCmdMsg;
     }
 
     @Override // CmdMsgTarget
-    public l3_2<CmdMsgTarget> observers() {
+    public Seq<CmdMsgTarget> observers() {
         // The list is built anew on each call, so createFragmentHub runs every time. The order is
         // the tab bridge first, then the hub.
-        return (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
+        return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
     }
 
     @Override
-    public e1_2 onCmdMsg() {
+    public PartialFunction onCmdMsg() {
         // Null until the setter above has been called.
         return this.callback;
     }
 
     @Override
-    public a1_2<Object> sendCmdMsg(Object obj) {
+    public Option<Object> sendCmdMsg(Object obj) {
         return CmdMsgTargetKt.sendCmdMsg(this, obj);
     }
 }

@@ -12,9 +12,9 @@ import app.resources.Menus;
 
 import h6.x_2;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.e1_2;
+import scala.Option;
+import scala.Option$;
+import scala.PartialFunction;
 
 import app.launcher.ContentRemover;
 
@@ -36,7 +36,7 @@ public abstract class MenuActivityKt {
         // as inflated.
         if (UrlHelper.getConfig().hidesOptionalItem()) {
             // findItem returns null when the inflated menu has no item with this id.
-            b1_2.MODULE$.a(menu.findItem(Ids.optionalItem)).foreach(new HideMenuItem(baseMenuCommands));
+            Option$.MODULE$.a(menu.findItem(Ids.optionalItem)).foreach(new HideMenuItem(baseMenuCommands));
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class MenuActivityKt {
         return baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onCreateOptionsMenu(menu);
     }
 
-    private static e1_2 buildMenuHandler(BaseMenuCommands baseMenuCommands) {
+    private static PartialFunction buildMenuHandler(BaseMenuCommands baseMenuCommands) {
         return new MenuCommandFunction(baseMenuCommands);
     }
 
@@ -66,7 +66,7 @@ public abstract class MenuActivityKt {
      * handler's result tests false.
      */
     public static boolean handleOptionsItem(BaseMenuCommands baseMenuCommands, MenuItem menuItem) {
-        return ((a1_2) buildMenuHandler(baseMenuCommands).lift().apply_2(x_2.f(menuItem.getItemId()))).q() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
+        return ((Option) buildMenuHandler(baseMenuCommands).lift().apply_2(x_2.f(menuItem.getItemId()))).q() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
     }
 
     public static boolean handlePrepareMenu(BaseMenuCommands baseMenuCommands, Menu menu) {

@@ -8,10 +8,10 @@ import app.browser.BrowserFragment;
 
 import j4.Serial;
 
-import q5.a1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 import app.webmaster.ContentRemover;
 import app.webmaster.PageOperator;
@@ -26,7 +26,7 @@ import app.fragment.SectionItem;
  * those helpers read and write through the accessors below.
  */
 public final class NavWebMaster implements WebMaster {
-    private d0_2<e2_2, PageOperator> operators;
+    private Map<Symbol, PageOperator> operators;
     private Serial serial;
     private ContentRemover homepageRef;
     private final WebMaster.Traits traitsHolder;
@@ -38,7 +38,7 @@ public final class NavWebMaster implements WebMaster {
         // Traits for pages shown in BrowserFragment. sectionName stays null until its setter is
         // called.
         traitsHolder = new WebMaster.Traits() {
-            private e2_2 sectionName;
+            private Symbol sectionName;
             private final Class<BrowserFragment> fragmentClass;
 
             {
@@ -54,13 +54,13 @@ public final class NavWebMaster implements WebMaster {
             }
 
             @Override
-            public a1_2<SectionItem> getCreator(int id) {
+            public Option<SectionItem> getCreator(int id) {
                 // Lookup and creation both go through TraitsUtil with this traits object.
                 return TraitsUtil.lookupPage(this, id);
             }
 
             @Override
-            public void jp$co$ixnerex$toaster$general$webwins$WebMaster$Traits$_setter_$sectionName_$eq(e2_2 sectionName) {
+            public void jp$co$ixnerex$toaster$general$webwins$WebMaster$Traits$_setter_$sectionName_$eq(Symbol sectionName) {
                 this.sectionName = sectionName;
             }
 
@@ -70,7 +70,7 @@ public final class NavWebMaster implements WebMaster {
             }
 
             @Override
-            public e2_2 sectionName() {
+            public Symbol sectionName() {
                 return sectionName;
             }
         };
@@ -86,17 +86,17 @@ public final class NavWebMaster implements WebMaster {
     }
 
     @Override
-    public a1_2<WebView> createWindow(int i, Context context) {
+    public Option<WebView> createWindow(int i, Context context) {
         return WebMasterOps.createWindow(this, i, context);
     }
 
     @Override
-    public a1_2<PageOperator> findOperator(int i) {
+    public Option<PageOperator> findOperator(int i) {
         return WebMasterOps.findOperator(this, i);
     }
 
     @Override
-    public a1_2<PageOperator> findOperator(SectionItem item) {
+    public Option<PageOperator> findOperator(SectionItem item) {
         return WebMasterOps.findOperator(this, item);
     }
 
@@ -109,12 +109,12 @@ public final class NavWebMaster implements WebMaster {
      * Operator map read and replaced by WebMasterOps. It is null until first set.
      */
     @Override
-    public d0_2<e2_2, PageOperator> jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators() {
+    public Map<Symbol, PageOperator> jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators() {
         return operators;
     }
 
     @Override
-    public void jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(d0_2<e2_2, PageOperator> map) {
+    public void jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(Map<Symbol, PageOperator> map) {
         this.operators = map;
     }
 
@@ -143,12 +143,12 @@ public final class NavWebMaster implements WebMaster {
     }
 
     @Override
-    public a1_2<WebView> popWebView(int id) {
+    public Option<WebView> popWebView(int id) {
         return WebMasterOps.popWebView(this, id);
     }
 
     @Override
-    public void resetOperator(e2_2 name) {
+    public void resetOperator(Symbol name) {
         WebMasterOps.resetOperator(this, name);
     }
 

@@ -22,12 +22,12 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.util.Evidence;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import base.BundleOption;
-import base.DataStream;
-import base.EmptyStream;
-import base.Some;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 import types.TypeManifests;
 
@@ -52,14 +52,14 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
             }
         };
         // Nothing is selected until an entry is opened.
-        this.selectedEntry = (DataStream<NewsSelection>) (DataStream) EmptyStream.MODULE$;
+        this.selectedEntry = (Option<NewsSelection>) (Option) None$.MODULE$;
     }
 
-    private DataStream<NewsSelection> readEntry() {
+    private Option<NewsSelection> readEntry() {
         return this.selectedEntry;
     }
 
-    private void writeEntry(DataStream<NewsSelection> dataStream) {
+    private void writeEntry(Option<NewsSelection> dataStream) {
         this.selectedEntry = dataStream;
     }
 
@@ -79,7 +79,7 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
     }
 
     @Override
-    public DataStream<NewsSelection> getEntries() {
+    public Option<NewsSelection> getEntries() {
         return readEntry();
     }
 
@@ -140,14 +140,14 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
 
     private final NewsNavigator navigationListener;
     private final int containerId;
-    private DataStream<NewsSelection> selectedEntry;
+    private Option<NewsSelection> selectedEntry;
 
     /** Shows the entry in the existing news fragment, or replaces the container content with a new one. */
     public void openNewsEntry2(final NewsSelection entry) {
         // Stored before dispatch, so a news fragment reading getEntries sees the new selection.
         writeEntry(BundleOption.MODULE$.of(entry));
         SupportFragmentManagerHelper wrap = FragmentTransactionFactory.MODULE$.wrap(getChildFragmentManager());
-        DataStream<NewsFragment> m = wrap.findFragmentById(containerId(), TypeManifests.MODULE$.forClass(NewsFragment.class), Evidence.MODULE$.instance());
+        Option<NewsFragment> m = wrap.findFragmentById(containerId(), TypeManifests.MODULE$.forClass(NewsFragment.class), Evidence.MODULE$.instance());
         // Reuses a news fragment already in the container. Otherwise it replaces whatever is
         // there, usually the list.
         if (m instanceof Some) {

@@ -16,12 +16,12 @@ import app.resources.DrawableIds;
 import app.resources.ViewIds;
 
 import collection.stream.ViewInfo;
-import collection.stream.WebViewList;
+import scala.collection.immutable.List;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 import runtime.AbstractIntFunction1;
-import runtime.Futures;
-import runtime.Unit;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
@@ -46,11 +46,11 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
         this.store = NewsCacheFactory.MODULE$.open(context);
         this.entries = getStore().load();
         // Copies every feed entry into the adapter. Adapter order follows feed order.
-        getEntries().getEntries().foreach(new AbstractFunction1<NewsEntry, Unit>() {
+        getEntries().getEntries().foreach(new AbstractFunction1<NewsEntry, BoxedUnit>() {
             @Override
-            public Unit apply(NewsEntry entry) {
+            public BoxedUnit apply(NewsEntry entry) {
                 addEntry(entry);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
         });
     }
@@ -67,33 +67,33 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
         int iconViewId = ViewIds.newsUpdateIcon;
         TypeManifests manifests = TypeManifests.MODULE$;
         // findView yields an optional; a row layout without this view is skipped silently.
-        findView.findView(iconViewId, manifests.forClass(ImageView.class)).foreach(new AbstractFunction1<ImageView, Unit>() {
+        findView.findView(iconViewId, manifests.forClass(ImageView.class)).foreach(new AbstractFunction1<ImageView, BoxedUnit>() {
             @Override
-            public Unit apply(ImageView view2) {
+            public BoxedUnit apply(ImageView view2) {
                 bind(view2);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             public void bind(ImageView view2) {
                 view2.setImageResource(resId);
             }
         });
-        findView.findView(ViewIds.newsTitle, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, Unit>() {
+        findView.findView(ViewIds.newsTitle, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
-            public Unit apply(TextView textView) {
+            public BoxedUnit apply(TextView textView) {
                 bind(textView);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             public void bind(TextView textView) {
                 textView.setText(newsEntry.getTitle());
             }
         });
-        findView.findView(ViewIds.newsSummary, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, Unit>() {
+        findView.findView(ViewIds.newsSummary, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
-            public Unit apply(TextView textView) {
+            public BoxedUnit apply(TextView textView) {
                 bind(textView);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             public void bind(TextView textView) {
@@ -102,11 +102,11 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
                 textView.setText(newsEntry.getSummary().orNull(ContextOptions.MODULE$.conforms()));
             }
         });
-        findView.findView(ViewIds.newsDate, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, Unit>() {
+        findView.findView(ViewIds.newsDate, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
-            public Unit apply(TextView textView) {
+            public BoxedUnit apply(TextView textView) {
                 bind(textView);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             public void bind(TextView textView) {
@@ -164,13 +164,13 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
     /** Shows only the time for timestamps of the current day, otherwise the date. */
     public String formatTimestamp(long j) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        WebViewList today = calendarKey(gregorianCalendar);
+        List today = calendarKey(gregorianCalendar);
         // The same calendar is reused; today's key must be taken before the time is overwritten.
         gregorianCalendar.setTimeInMillis(j);
-        WebViewList day = calendarKey(gregorianCalendar);
+        List day = calendarKey(gregorianCalendar);
         // Entries from today at 09:30 show only the short time; entries from yesterday show the
         // short date. Both use the default time zone and locale.
-        return ((today == null ? day == null : today.equals(day)) ? getTimeFormatter() : getDateFormatter()).format(Futures.boxLong(j));
+        return ((today == null ? day == null : today.equals(day)) ? getTimeFormatter() : getDateFormatter()).format(BoxesRunTime.boxLong(j));
     }
 
     @Override
@@ -192,14 +192,14 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
     private volatile byte formatFlags;
 
     /** Year, month and day of month of the calendar. */
-    private final WebViewList calendarKey(final GregorianCalendar gregorianCalendar) {
+    private final List calendarKey(final GregorianCalendar gregorianCalendar) {
         ViewInfo info = ViewInfo.MODULE$;
         // Calendar fields 1, 2 and 5. Hour and minute are left out, so any time on the same day
         // yields an equal key.
         return info.of(ContextOptions.MODULE$.wrapIntArray(new int[]{1, 2, 5})).map(new AbstractIntFunction1() {
             @Override
             public final Object apply(Object o) {
-                return Futures.boxInt(fieldValue(Futures.unboxInt(o)));
+                return BoxesRunTime.boxInt(fieldValue(BoxesRunTime.unboxInt(o)));
             }
 
             @Override

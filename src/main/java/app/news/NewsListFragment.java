@@ -23,18 +23,18 @@ import app.util.Evidence;
 import app.util.Runnables;
 import app.util.SafeCast;
 
-import runtime.AbstractFunction0;
-import runtime.AbstractFunction1;
-import runtime.Futures;
-import runtime.Unit;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 import base.BundleOption;
 import base.ContextOptions;
-import base.DataStream;
-import base.MatchError;
-import base.Pair2;
+import scala.Option;
+import scala.MatchError;
+import scala.Tuple2;
 
 import types.TypeTags;
 
@@ -71,7 +71,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
 
             @Override
             public final Object apply(Object o) {
-                return Futures.boxBoolean(apply((Handler) o));
+                return BoxesRunTime.boxBoolean(apply((Handler) o));
             }
 
             public final boolean apply(Handler handler) {
@@ -94,7 +94,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
                 @Override
                 public final Object apply() {
                     invoke();
-                    return Unit.UNIT;
+                    return BoxedUnit.UNIT;
                 }
 
                 @Override
@@ -112,7 +112,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
     }
 
     /** Opens the clicked entry through the navigation host. */
-    public static final class ItemClickListener extends AbstractFunction1<NavigationHost, Unit> implements Serializable {
+    public static final class ItemClickListener extends AbstractFunction1<NavigationHost, BoxedUnit> implements Serializable {
         private final NewsListFragment fragment;
         public final int position;
 
@@ -121,7 +121,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
             this.position = i;
         }
 
-        public static final class EntryMapper extends AbstractFunction1<NewsListAdapter, Pair2<NewsListAdapter, NewsSelection>> implements Serializable {
+        public static final class EntryMapper extends AbstractFunction1<NewsListAdapter, Tuple2<NewsListAdapter, NewsSelection>> implements Serializable {
             private final ItemClickListener listener;
 
             public EntryMapper(ItemClickListener itemClickListener) {
@@ -129,11 +129,11 @@ public class NewsListFragment extends ListFragment implements UiHost {
             }
 
             @Override
-            public final Pair2<NewsListAdapter, NewsSelection> apply(NewsListAdapter newsListAdapter) {
+            public final Tuple2<NewsListAdapter, NewsSelection> apply(NewsListAdapter newsListAdapter) {
                 // The selection holds the adapter's whole feed plus the clicked position; the
                 // position indexes that feed.
                 NewsSelection e = new NewsSelection(newsListAdapter.getEntries(), listener.position);
-                return new Pair2<>(newsListAdapter, e);
+                return new Tuple2<>(newsListAdapter, e);
             }
         }
 
@@ -145,9 +145,9 @@ public class NewsListFragment extends ListFragment implements UiHost {
         }
 
         @Override
-        public final Unit apply(NavigationHost target) {
+        public final BoxedUnit apply(NavigationHost target) {
             handleClick(target);
-            return Unit.UNIT;
+            return BoxedUnit.UNIT;
         }
 
         public static final class OpenEntryAction extends AbstractFunction1 implements Serializable {
@@ -159,10 +159,10 @@ public class NewsListFragment extends ListFragment implements UiHost {
 
             @Override
             public final Object apply(Object o) {
-                return Futures.boxBoolean(open((Pair2) o));
+                return BoxesRunTime.boxBoolean(open((Tuple2) o));
             }
 
-            public final boolean open(Pair2<NewsListAdapter, NewsSelection> pair) {
+            public final boolean open(Tuple2<NewsListAdapter, NewsSelection> pair) {
                 // A null pair throws MatchError.
                 if (pair == null) {
                     throw new MatchError(pair);
@@ -180,7 +180,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
     }
 
     @Override
-    public DataStream<Handler> getUiHandler() {
+    public Option<Handler> getUiHandler() {
         return UiHandlerSupport.uiHandler(this);
     }
 

@@ -2,15 +2,15 @@ package app.news2;
 
 import q5.g1_2;
 
-public final class AtomSchema extends q5.e_2 {
+public final class AtomSchema extends scala.Enumeration {
     public static AtomSchema MODULE$ = null;
-    private final q5.e_2.f_2 updated;
-    private final q5.e_2.f_2 id;
-    private final q5.e_2.f_2 title;
-    private final q5.e_2.f_2 link;
-    private final q5.e_2.f_2 summary;
-    private final q5.e_2.f_2 entry;
-    private final q5.e_2.f_2 feed;
+    private final scala.Enumeration.Value updated;
+    private final scala.Enumeration.Value id;
+    private final scala.Enumeration.Value title;
+    private final scala.Enumeration.Value link;
+    private final scala.Enumeration.Value summary;
+    private final scala.Enumeration.Value entry;
+    private final scala.Enumeration.Value feed;
     private final String hrefAttribute;
     private final String atomNamespace;
 
@@ -41,35 +41,35 @@ public final class AtomSchema extends q5.e_2 {
         return this.hrefAttribute;
     }
 
-    public String toName (q5.e_2.f_2 value) {
+    public String toName (scala.Enumeration.Value value) {
         return value.toString();
     }
 
-    public q5.e_2.f_2 entry () {
+    public scala.Enumeration.Value entry () {
         return this.entry;
     }
 
-    public q5.e_2.f_2 feed () {
+    public scala.Enumeration.Value feed () {
         return this.feed;
     }
 
-    public q5.e_2.f_2 id () {
+    public scala.Enumeration.Value id () {
         return this.id;
     }
 
-    public q5.e_2.f_2 link () {
+    public scala.Enumeration.Value link () {
         return this.link;
     }
 
-    public q5.e_2.f_2 summary () {
+    public scala.Enumeration.Value summary () {
         return this.summary;
     }
 
-    public q5.e_2.f_2 title () {
+    public scala.Enumeration.Value title () {
         return this.title;
     }
 
-    public q5.e_2.f_2 updated () {
+    public scala.Enumeration.Value updated () {
         return this.updated;
     }
 }

@@ -2,14 +2,14 @@ package app.news2;
 
 import h6.x_2;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
-public final class EnclosureSchema extends q5.e_2 {
+public final class EnclosureSchema extends scala.Enumeration {
     public static EnclosureSchema MODULE$ = null;
-    private final q5.e_2.f_2 updated;
-    private final q5.e_2.f_2 id;
-    private final q5.e_2.f_2 title;
-    private final q5.e_2.f_2 link;
+    private final scala.Enumeration.Value updated;
+    private final scala.Enumeration.Value id;
+    private final scala.Enumeration.Value title;
+    private final scala.Enumeration.Value link;
     private final String sizeKey;
 
     static {
@@ -30,26 +30,26 @@ public final class EnclosureSchema extends q5.e_2 {
     }
 
     public String entryKeyPrefix (int idx) {
-        return new p2_2().R3("e.").R3(x_2.f(idx)).R3(".").toString();
+        return new StringBuilder().R3("e.").R3(x_2.f(idx)).R3(".").toString();
     }
 
-    public String toName (q5.e_2.f_2 value) {
+    public String toName (scala.Enumeration.Value value) {
         return value.toString();
     }
 
-    public q5.e_2.f_2 id () {
+    public scala.Enumeration.Value id () {
         return this.id;
     }
 
-    public q5.e_2.f_2 link () {
+    public scala.Enumeration.Value link () {
         return this.link;
     }
 
-    public q5.e_2.f_2 title () {
+    public scala.Enumeration.Value title () {
         return this.title;
     }
 
-    public q5.e_2.f_2 updated () {
+    public scala.Enumeration.Value updated () {
         return this.updated;
     }
 }

@@ -11,10 +11,10 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
-import q5.g0_2;
-import q5.m2_2;
+import scala.Function1;
+import scala.package$;
 
-import t6.h0_2;
+import scala.xml.XML$;
 
 public final class FeedLoader {
     public static FeedLoader MODULE$ = null;
@@ -27,30 +27,30 @@ public final class FeedLoader {
         MODULE$ = this;
     }
 
-    public j6.c_2<Throwable, NewsFeed> parseStream (InputStream stream) {
+    public scala.util.Either<Throwable, NewsFeed> parseStream (InputStream stream) {
         return this.parseWith(new StreamParser(stream));
     }
 
-    public j6.c_2<Throwable, NewsFeed> parseWith (g0_2<u6.d_2<t6.g_2>, t6.g_2> loadFrom) {
+    public scala.util.Either<Throwable, NewsFeed> parseWith (Function1<scala.xml.factory.XMLLoader<scala.xml.Elem>, scala.xml.Elem> loadFrom) {
         try {
-            t6.g_2 xml = loadFrom.apply_2(h0_2.MODULE$.h(this.newParser()));
+            scala.xml.Elem xml = loadFrom.apply_2(XML$.MODULE$.h(this.newParser()));
             return new FeedReader(xml).parseFeed();
         } catch (Throwable thrown) {
             if (thrown instanceof SAXParseException) {
                 SAXParseException badXml = (SAXParseException)thrown;
-                return m2_2.MODULE$.e().a(badXml);
+                return package$.MODULE$.e().a(badXml);
             } else {
                 if (thrown instanceof IOException) {
                     IOException readFailure = (IOException)thrown;
-                    return m2_2.MODULE$.e().a(readFailure);
+                    return package$.MODULE$.e().a(readFailure);
                 } else {
                     if (thrown instanceof IllegalBlockingModeException) {
                         IllegalBlockingModeException blockingFailure = (IllegalBlockingModeException)thrown;
-                        return m2_2.MODULE$.e().a(blockingFailure);
+                        return package$.MODULE$.e().a(blockingFailure);
                     } else {
                         if (thrown instanceof IllegalArgumentException) {
                             IllegalArgumentException badArgument = (IllegalArgumentException)thrown;
-                            return m2_2.MODULE$.e().a(badArgument);
+                            return package$.MODULE$.e().a(badArgument);
                         } else {
                             throw thrown;
                         }

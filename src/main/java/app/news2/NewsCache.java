@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import h6.l_2;
-import h6.m0_2;
+import scala.runtime.RichInt$;
 import h6.x_2;
 
-import q5.a1_2;
-import q5.g0_2;
+import scala.Option;
+import scala.Function1;
 import q5.g1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.None$;
+import scala.Some;
 
-import r5.u0_2;
+import scala.collection.IndexedSeq;
 
-import collection.stream.o_2;
+import scala.collection.immutable.IndexedSeq$;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Holds one cached feed in SharedPreferences: feed fields under schema names, each entry under its
@@ -70,7 +70,7 @@ public class NewsCache
                 getStringOrEmpty(schema.toName(schema.id())),
                 getStringOrEmpty(schema.toName(schema.title())),
                 getStringOrEmpty(schema.toName(schema.link())),
-                m0_2.MODULE$.e(g1_2.MODULE$.e(0), count).map(
+                RichInt$.MODULE$.e(g1_2.MODULE$.e(0), count).map(
                         new l_2()
                         {
                             @Override
@@ -83,7 +83,7 @@ public class NewsCache
                             {
                                 return loadItem(at);
                             }
-                        }, o_2.MODULE$.g()));
+                        }, IndexedSeq$.MODULE$.g()));
     }
 
     public String getFeedId()
@@ -116,23 +116,23 @@ public class NewsCache
         String storeKey = EnclosureSchema.MODULE$.entryKeyPrefix(_at);
 
         return new NewsEntry(
-                preferences.getLong((new p2_2()).R3(storeKey).R3(schema.updated()).toString(), 0L),
-                getStringOrEmpty((new p2_2()).R3(storeKey).R3(schema.id()).toString()),
-                getStringOrEmpty((new p2_2()).R3(storeKey).R3(schema.title()).toString()),
-                getStringOrEmpty((new p2_2()).R3(storeKey).R3(schema.link()).toString()),
-                getOptionalString((new p2_2()).R3(storeKey).R3(schema.summary()).toString()),
-                preferences.getLong((new p2_2()).R3(storeKey).R3(schema.visited()).toString(), 0L));
+                preferences.getLong((new StringBuilder()).R3(storeKey).R3(schema.updated()).toString(), 0L),
+                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.id()).toString()),
+                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.title()).toString()),
+                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.link()).toString()),
+                getOptionalString((new StringBuilder()).R3(storeKey).R3(schema.summary()).toString()),
+                preferences.getLong((new StringBuilder()).R3(storeKey).R3(schema.visited()).toString(), 0L));
     }
 
     /**
      * A null and an empty stored string both take the first branch, so an empty summary reads the
      * same as a missing one.
      */
-    private a1_2<String> getOptionalString(String key)
+    private Option<String> getOptionalString(String key)
     {
         String value = preferences.getString(key, null);
 
-        return TextUtils.isEmpty(value) ? (a1_2<String>) (a1_2) y0_2.MODULE$ : new z1_2<>(value);
+        return TextUtils.isEmpty(value) ? (Option<String>) (Option) None$.MODULE$ : new Some<>(value);
     }
 
     /**
@@ -177,7 +177,7 @@ public class NewsCache
     {
         // The whole cache is reloaded because the entry's stored index may differ from its
         // position in the passed feed. If neither lookup matches, nothing is written.
-        final u0_2<NewsEntry> items = load().getEntries();
+        final IndexedSeq<NewsEntry> items = load().getEntries();
 
         // Look the entry up by value first, then fall back to its id
         final boolean byValue = replaceIfPresent(new l_2()
@@ -221,7 +221,7 @@ public class NewsCache
     /**
      * Returns true only when a match was found and written back.
      */
-    private final boolean replaceIfPresent(g0_2 findItem, long visitedTime, u0_2<NewsEntry> items)
+    private final boolean replaceIfPresent(Function1 findItem, long visitedTime, IndexedSeq<NewsEntry> items)
     {
         int pos = items.indexWhere(findItem);
 
@@ -240,7 +240,7 @@ public class NewsCache
      * Rewrites only the keys of one index through a fresh editor; the size and feed fields stay as
      * they were.
      */
-    private final void writeItemAt(int pos, long timestamp, u0_2<NewsEntry> items)
+    private final void writeItemAt(int pos, long timestamp, IndexedSeq<NewsEntry> items)
     {
         final SharedPreferences.Editor editor = preferences.edit();
 

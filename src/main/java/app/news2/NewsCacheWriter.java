@@ -7,7 +7,7 @@ import h6.x_2;
 
 import q5.g1_2;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Writes into the caller's editor without clearing or committing; the caller does both. The key
@@ -32,18 +32,18 @@ public class NewsCacheWriter
         String itemKeyPrefix = EnclosureSchema.MODULE$.entryKeyPrefix(i);
 
         editor.
-                putLong((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.updated()).toString(), entry.getUpdated()).
+                putLong((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.updated()).toString(), entry.getUpdated()).
 
-                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.id()).toString(), entry.getId()).
+                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.id()).toString(), entry.getId()).
 
-                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.title()).toString(), entry.getTitle()).
+                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.title()).toString(), entry.getTitle()).
 
-                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.link()).toString(), entry.getLink()).
+                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.link()).toString(), entry.getLink()).
 
-                putString((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.summary()).toString(),
+                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.summary()).toString(),
                 entry.getSummary().t(g1_2.MODULE$.m())).
 
-                putLong((new p2_2()).R3(itemKeyPrefix).R3(itemSchema.visited()).toString(), entry.getVisited());
+                putLong((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.visited()).toString(), entry.getVisited());
     }
 
     /**

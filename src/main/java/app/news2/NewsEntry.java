@@ -1,42 +1,42 @@
 package app.news2;
 
-import h6.p0_2;
-import h6.q0_2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
 import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.n1;
-import q5.w1_2;
+import scala.Product$class;
+import scala.Product;
 
-import r5.k2_2;
+import scala.collection.Iterator;
 
-import collection.stream.w_2;
+import scala.collection.immutable.List$;
 
-public class NewsEntry implements w1_2, Serializable {
+public class NewsEntry implements Product, Serializable {
     private final long updated;
     private final String id;
     private final String title;
     private final String link;
-    private final a1_2<String> summary;
+    private final Option<String> summary;
     private final long visited;
 
-    public NewsEntry (long updated, String id, String title, String link, a1_2<String> summary, long visited) {
+    public NewsEntry (long updated, String id, String title, String link, Option<String> summary, long visited) {
         this.updated = updated;
         this.id = id;
         this.title = title;
         this.link = link;
         this.summary = summary;
         this.visited = visited;
-        n1.a(this);
+        Product$class.a(this);
         g1_2.MODULE$.O(id != null);
         g1_2.MODULE$.O(title != null);
         g1_2.MODULE$.O(link != null);
     }
 
-    public NewsEntry copy (long updated, String id, String title, String link, a1_2<String> summary, long visited) {
+    public NewsEntry copy (long updated, String id, String title, String link, Option<String> summary, long visited) {
         return new NewsEntry(updated, id, title, link, summary, visited);
     }
 
@@ -56,7 +56,7 @@ public class NewsEntry implements w1_2, Serializable {
         return this.getLink();
     }
 
-    public a1_2<String> getSummaryText () {
+    public Option<String> getSummaryText () {
         return this.getSummary();
     }
 
@@ -101,8 +101,8 @@ public class NewsEntry implements w1_2, Serializable {
                             break mismatch;
                         }
 
-                        a1_2<String> summaryValue = this.getSummary();
-                        a1_2<String> otherSummary = other.getSummary();
+                        Option<String> summaryValue = this.getSummary();
+                        Option<String> otherSummary = other.getSummary();
                         if (summaryValue == null) {
                             if (otherSummary != null) {
                                 break mismatch;
@@ -128,7 +128,7 @@ public class NewsEntry implements w1_2, Serializable {
     }
 
     public int hashCode () {
-        return q0_2.d(q0_2.g(q0_2.g(q0_2.g(q0_2.g(q0_2.g(q0_2.g(-889275714, q0_2.f(this.getUpdated())), q0_2.a(this.getId())), q0_2.a(this.getTitle())), q0_2.a(this.getLink())), q0_2.a(this.getSummary())), q0_2.f(this.getVisited())), 6);
+        return Statics.d(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(-889275714, Statics.f(this.getUpdated())), Statics.a(this.getId())), Statics.a(this.getTitle())), Statics.a(this.getLink())), Statics.a(this.getSummary())), Statics.f(this.getVisited())), 6);
     }
 
     public long getUpdated () {
@@ -147,7 +147,7 @@ public class NewsEntry implements w1_2, Serializable {
         return this.link;
     }
 
-    public a1_2<String> getSummary () {
+    public Option<String> getSummary () {
         return this.summary;
     }
 
@@ -178,8 +178,8 @@ public class NewsEntry implements w1_2, Serializable {
         }
     }
 
-    public k2_2<Object> productIterator () {
-        return p0_2.MODULE$.m(this);
+    public Iterator<Object> productIterator () {
+        return ScalaRunTime$.MODULE$.m(this);
     }
 
     public String productPrefix () {
@@ -187,7 +187,7 @@ public class NewsEntry implements w1_2, Serializable {
     }
 
     public String toString () {
-        return w_2.MODULE$.g(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
+        return List$.MODULE$.g(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
     }
 
     public boolean hasUpdate () {

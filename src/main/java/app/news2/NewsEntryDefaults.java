@@ -4,9 +4,9 @@ import h6.q_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
-public final class NewsEntryDefaults extends q_2<Object, String, String, String, a1_2<String>, Object, NewsEntry> implements Serializable {
+public final class NewsEntryDefaults extends q_2<Object, String, String, String, Option<String>, Object, NewsEntry> implements Serializable {
     public static NewsEntryDefaults MODULE$ = null;
 
     static {

@@ -1,38 +1,38 @@
 package app.news2;
 
-import h6.p0_2;
-import h6.q0_2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
 import h6.x_2;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.n1;
-import q5.w1_2;
+import scala.Product$class;
+import scala.Product;
 
-import r5.k2_2;
-import r5.s0_2;
-import r5.u0_2;
+import scala.collection.Iterator;
+import scala.collection.IndexedSeq$;
+import scala.collection.IndexedSeq;
 
-import collection.stream.w_2;
+import scala.collection.immutable.List$;
 
-public class NewsFeed implements w1_2, Serializable {
+public class NewsFeed implements Product, Serializable {
     private final long updated;
     private final String id;
     private final String title;
     private final String link;
-    private final u0_2<NewsEntry> entries;
+    private final IndexedSeq<NewsEntry> entries;
 
-    public NewsFeed (long updated, String id, String title, String link, u0_2<NewsEntry> entries) {
+    public NewsFeed (long updated, String id, String title, String link, IndexedSeq<NewsEntry> entries) {
         this.updated = updated;
         this.id = id;
         this.title = title;
         this.link = link;
         this.entries = entries;
-        n1.a(this);
+        Product$class.a(this);
         g1_2.MODULE$.O(id != null);
         g1_2.MODULE$.O(title != null);
         g1_2.MODULE$.O(link != null);
@@ -112,8 +112,8 @@ public class NewsFeed implements w1_2, Serializable {
                             break mismatch;
                         }
 
-                        u0_2<NewsEntry> entryList = this.getEntries();
-                        u0_2<NewsEntry> otherEntries = other.getEntries();
+                        IndexedSeq<NewsEntry> entryList = this.getEntries();
+                        IndexedSeq<NewsEntry> otherEntries = other.getEntries();
                         if (entryList == null) {
                             if (otherEntries != null) {
                                 break mismatch;
@@ -139,7 +139,7 @@ public class NewsFeed implements w1_2, Serializable {
     }
 
     public int hashCode () {
-        return q0_2.d(q0_2.g(q0_2.g(q0_2.g(q0_2.g(q0_2.g(-889275714, q0_2.f(this.getUpdated())), q0_2.a(this.getIdText())), q0_2.a(this.getTitleText())), q0_2.a(this.getLinkText())), q0_2.a(this.getEntries())), 5);
+        return Statics.d(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(-889275714, Statics.f(this.getUpdated())), Statics.a(this.getIdText())), Statics.a(this.getTitleText())), Statics.a(this.getLinkText())), Statics.a(this.getEntries())), 5);
     }
 
     public long getUpdated () {
@@ -158,7 +158,7 @@ public class NewsFeed implements w1_2, Serializable {
         return this.link;
     }
 
-    public u0_2<NewsEntry> getEntries () {
+    public IndexedSeq<NewsEntry> getEntries () {
         return this.entries;
     }
 
@@ -183,15 +183,15 @@ public class NewsFeed implements w1_2, Serializable {
         }
     }
 
-    public k2_2<Object> productIterator () {
-        return p0_2.MODULE$.m(this);
+    public Iterator<Object> productIterator () {
+        return ScalaRunTime$.MODULE$.m(this);
     }
 
     public String productPrefix () {
         return "NewsFeed";
     }
 
-    public NewsFeed copy (long updated, String id, String title, String link, u0_2<NewsEntry> entries) {
+    public NewsFeed copy (long updated, String id, String title, String link, IndexedSeq<NewsEntry> entries) {
         return new NewsFeed(updated, id, title, link, entries);
     }
 
@@ -223,7 +223,7 @@ public class NewsFeed implements w1_2, Serializable {
                 String id = this.entry.getIdText();
                 String title = this.entry.getTitleText();
                 String link = this.entry.getLinkText();
-                a1_2<String> summary = this.entry.getSummaryText();
+                Option<String> summary = this.entry.getSummaryText();
                 return this.entry.copy(updated, id, title, link, summary, visited);
             }
         }
@@ -273,7 +273,7 @@ public class NewsFeed implements w1_2, Serializable {
                     return NewsFeed.this.mergeEntry(entry, this.source);
                 }
             }
-            u0_2 entries = this.getEntries().map(new EntryMerger(other), s0_2.MODULE$.g());
+            IndexedSeq entries = this.getEntries().map(new EntryMerger(other), IndexedSeq$.MODULE$.g());
             result = this.copy(this.getUpdatedMillis(), this.getId(), this.getTitle(), this.getLink(), entries);
             return result;
         }
@@ -284,6 +284,6 @@ public class NewsFeed implements w1_2, Serializable {
 
     public String toString () {
         String entriesExt = this.getEntries().getClass().getSimpleName() + "(" + x_2.f(this.getEntries().size()) + ")" + this.getEntries().mkString("{\n", "\n", "\n}") + ")";
-        return w_2.MODULE$.g(g1_2.MODULE$.k(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
+        return List$.MODULE$.g(g1_2.MODULE$.k(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
     }
 }

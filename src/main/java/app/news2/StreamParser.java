@@ -3,7 +3,7 @@ package app.news2;
 import java.io.InputStream;
 import java.io.Serializable;
 
-public final class StreamParser extends h6.l_2<u6.d_2<t6.g_2>, t6.g_2> implements Serializable {
+public final class StreamParser extends h6.l_2<scala.xml.factory.XMLLoader<scala.xml.Elem>, scala.xml.Elem> implements Serializable {
     private final InputStream stream;
 
     public StreamParser (InputStream stream) {
@@ -12,7 +12,7 @@ public final class StreamParser extends h6.l_2<u6.d_2<t6.g_2>, t6.g_2> implement
     }
 
     @Override
-    public final t6.g_2 apply_2 (u6.d_2<t6.g_2> loader) {
+    public final scala.xml.Elem apply_2 (scala.xml.factory.XMLLoader<scala.xml.Elem> loader) {
         return loader.f(this.stream);
     }
 }

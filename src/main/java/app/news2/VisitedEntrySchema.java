@@ -1,13 +1,13 @@
 package app.news2;
 
-public final class VisitedEntrySchema extends q5.e_2 {
+public final class VisitedEntrySchema extends scala.Enumeration {
     public static VisitedEntrySchema MODULE$ = null;
-    private final q5.e_2.f_2 updated;
-    private final q5.e_2.f_2 id;
-    private final q5.e_2.f_2 title;
-    private final q5.e_2.f_2 link;
-    private final q5.e_2.f_2 summary;
-    private final q5.e_2.f_2 visited;
+    private final scala.Enumeration.Value updated;
+    private final scala.Enumeration.Value id;
+    private final scala.Enumeration.Value title;
+    private final scala.Enumeration.Value link;
+    private final scala.Enumeration.Value summary;
+    private final scala.Enumeration.Value visited;
 
     static {
         new VisitedEntrySchema();
@@ -23,27 +23,27 @@ public final class VisitedEntrySchema extends q5.e_2 {
         this.visited = this.Value();
     }
 
-    public q5.e_2.f_2 id () {
+    public scala.Enumeration.Value id () {
         return this.id;
     }
 
-    public q5.e_2.f_2 link () {
+    public scala.Enumeration.Value link () {
         return this.link;
     }
 
-    public q5.e_2.f_2 summary () {
+    public scala.Enumeration.Value summary () {
         return this.summary;
     }
 
-    public q5.e_2.f_2 title () {
+    public scala.Enumeration.Value title () {
         return this.title;
     }
 
-    public q5.e_2.f_2 updated () {
+    public scala.Enumeration.Value updated () {
         return this.updated;
     }
 
-    public q5.e_2.f_2 visited () {
+    public scala.Enumeration.Value visited () {
         return this.visited;
     }
 }

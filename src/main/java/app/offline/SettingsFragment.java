@@ -15,9 +15,9 @@ import app.ui.support.OptionsMenuFragment;
 import app.ui.support.OptionsMenuSupport;
 
 import base.ContextOptions;
-import base.DataStream;
+import scala.Option;
 
-import sequence.Sequence;
+import scala.collection.Seq;
 import sequence.SequenceFactory;
 
 /**
@@ -37,9 +37,9 @@ public class SettingsFragment extends DownloadFragment implements OptionsMenuFra
     }
 
     @Override
-    public Sequence<Object> optionsMenuItems() {
+    public Seq<Object> optionsMenuItems() {
         // A single menu entry, the settings menu resource.
-        return (Sequence) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.settingsMenu}));
+        return (Seq) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.settingsMenu}));
     }
 
     @Override
@@ -53,12 +53,12 @@ public class SettingsFragment extends DownloadFragment implements OptionsMenuFra
     }
 
     @Override
-    public DataStream<Handler> getUiHandler() {
+    public Option<Handler> getUiHandler() {
         return UiHandlerSupport.uiHandler(this);
     }
 
     @Override
-    public boolean isMenuHidden(Sequence<Object> x) {
+    public boolean isMenuHidden(Seq<Object> x) {
         return OptionsMenuSupport.isOverlaid(this, x);
     }
 

@@ -20,14 +20,14 @@ import app.ui.support.OptionsMenuSupport;
 import app.util.Evidence;
 
 import base.ContextOptions;
-import base.DataStream;
-import base.EmptyStream;
-import base.MatchError;
-import base.Some;
+import scala.Option;
+import scala.None$;
+import scala.MatchError;
+import scala.Some;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
-import sequence.Sequence;
+import scala.collection.Seq;
 import sequence.SequenceFactory;
 
 import types.TypeTags;
@@ -51,9 +51,9 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
     }
 
     @Override
-    public Sequence<Object> optionsMenuItems() {
+    public Seq<Object> optionsMenuItems() {
         // A single menu entry, the storage menu resource.
-        return (Sequence) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.storageMenu}));
+        return (Seq) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.storageMenu}));
     }
 
     @Override
@@ -65,10 +65,10 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
      * Collects the requests of every section stored in the arguments. The result is empty when the
      * arguments hold no section.
      */
-    public DataStream<Source> getSelectedStorage() {
-        return SectionBundles.MODULE$.loadFragments(getArguments(), TypeTags.MODULE$.forClass(Section.class), Evidence.MODULE$.instance()).flatMap(new AbstractFunction1<Section, DataStream<Source>>() {
+    public Option<Source> getSelectedStorage() {
+        return SectionBundles.MODULE$.loadFragments(getArguments(), TypeTags.MODULE$.forClass(Section.class), Evidence.MODULE$.instance()).flatMap(new AbstractFunction1<Section, Option<Source>>() {
             @Override
-            public DataStream<Source> apply(Section s) {
+            public Option<Source> apply(Section s) {
                 return s.getRequests();
             }
         });
@@ -80,12 +80,12 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
     }
 
     @Override
-    public DataStream<Handler> getUiHandler() {
+    public Option<Handler> getUiHandler() {
         return UiHandlerSupport.uiHandler(this);
     }
 
     @Override
-    public boolean isMenuHidden(Sequence<Object> x) {
+    public boolean isMenuHidden(Seq<Object> x) {
         return OptionsMenuSupport.isOverlaid(this, x);
     }
 
@@ -109,7 +109,7 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
         // Compared against the selected source's title, so the title must hold a full path for the
         // built-in match to succeed.
         String externalStorage = Environment.getExternalStorageDirectory().getPath();
-        DataStream<Source> selectedStorage = getSelectedStorage();
+        Option<Source> selectedStorage = getSelectedStorage();
         // No selection shows all storage. Any stream that is neither Some nor empty throws
         // MatchError.
         if (selectedStorage instanceof Some) {
@@ -120,7 +120,7 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
             } else {
                 this.storageFilter = LibraryFragment.StorageFilter.ExternalStorage;
             }
-        } else if (EmptyStream.MODULE$.equals(selectedStorage)) {
+        } else if (None$.MODULE$.equals(selectedStorage)) {
             this.storageFilter = LibraryFragment.StorageFilter.All;
         } else {
             throw new MatchError(selectedStorage);

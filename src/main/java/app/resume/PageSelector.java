@@ -1,22 +1,22 @@
 package app.resume;
 
-import f6.w_2;
+import scala.math.Ordering;
 
-import h6.m0_2;
+import scala.runtime.RichInt$;
 import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.g0_2;
+import scala.Option;
+import scala.Function1;
 import q5.g1_2;
-import q5.i2_2;
-import q5.x0_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Tuple2;
+import scala.MatchError;
+import scala.None$;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 /**
  * Chooses which entries to keep by their order, bounded by minCount and maxCount. When target is
@@ -24,26 +24,26 @@ import r5.l3_2;
  */
 public class PageSelector {
     private final int maxCount;
-    private final a1_2<Object> target;
+    private final Option<Object> target;
     private final int minCount;
 
-    public PageSelector(int maxCount, a1_2<Object> target, int minCount) {
+    public PageSelector(int maxCount, Option<Object> target, int minCount) {
         this.maxCount = maxCount;
         this.target = target;
         this.minCount = minCount;
     }
 
-    private final g0_2<i2_2<String, BackgroundObject>, Object> selectAt(int n, l3_2<i2_2<String, BackgroundObject>> items) {
+    private final Function1<Tuple2<String, BackgroundObject>, Object> selectAt(int n, Seq<Tuple2<String, BackgroundObject>> items) {
         return buildSelector(items, n);
     }
 
     /**
      * Keeps the n entries with the highest orders, or every entry when there are no more than n.
      */
-    private g0_2<i2_2<String, BackgroundObject>, Object> buildSelector(l3_2<i2_2<String, BackgroundObject>> items, int n) {
+    private Function1<Tuple2<String, BackgroundObject>, Object> buildSelector(Seq<Tuple2<String, BackgroundObject>> items, int n) {
         // This is the number of entries to drop; zero or less means nothing is dropped.
         int size = items.size() - n;
-        g0_2<i2_2<String, BackgroundObject>, Object> selectOutOfRange;
+        Function1<Tuple2<String, BackgroundObject>, Object> selectOutOfRange;
         if (size <= 0) {
             // Used when n is at least the entry count, so every entry is kept.
             final class AlwaysTrue extends h6.l_2 implements Serializable {
@@ -52,10 +52,10 @@ public class PageSelector {
 
                 @Override
                 public final Object apply_2(Object instance) {
-                    return x_2.a(test((i2_2) instance));
+                    return x_2.a(test((Tuple2) instance));
                 }
 
-                public final boolean test(i2_2<String, BackgroundObject> pair) {
+                public final boolean test(Tuple2<String, BackgroundObject> pair) {
                     return true;
                 }
             }
@@ -69,17 +69,17 @@ public class PageSelector {
 
                 @Override
                 public final Object apply_2(Object pair) {
-                    return x_2.f(this.orderOf((i2_2) pair));
+                    return x_2.f(this.orderOf((Tuple2) pair));
                 }
 
-                public final int orderOf(i2_2<String, BackgroundObject> pair) {
+                public final int orderOf(Tuple2<String, BackgroundObject> pair) {
                     return pair.d().order();
                 }
             }
-            l3_2 map =
+            Seq map =
                     items.map(
                             new IndexMapper(this),
-                            j3_2.MODULE$.g()
+                            Seq$.MODULE$.canBuildFrom()
                     );
             // The last of the size smallest orders is the cutoff, and only orders above it stay.
             // With distinct orders 1 to 5 and n = 2, size is 3, the cutoff is 3, and orders 4 and
@@ -89,7 +89,7 @@ public class PageSelector {
                             Ranking.MODULE$.smallest(
                                     map,
                                     size,
-                                    w_2.e_2.MODULE$
+                                    Ordering.Int$.MODULE$
                             ).last()));
         }
         return selectOutOfRange;
@@ -98,14 +98,14 @@ public class PageSelector {
     /**
      * Empty when no entry is newer than time.
      */
-    private a1_2<g0_2<i2_2<String, BackgroundObject>, Object>> findByTime(l3_2<i2_2<String, BackgroundObject>> items, long time) {
+    private Option<Function1<Tuple2<String, BackgroundObject>, Object>> findByTime(Seq<Tuple2<String, BackgroundObject>> items, long time) {
         final class PreviousPageFinder extends h6.l_2 implements Serializable {
             @Override
             public final Object apply_2(Object order) {
                 return selectFrom(x_2.y(order));
             }
 
-            public final g0_2<i2_2<String, BackgroundObject>, Object> selectFrom(int order) {
+            public final Function1<Tuple2<String, BackgroundObject>, Object> selectFrom(int order) {
                 // selectBefore keeps orders strictly above its argument, so subtracting one keeps
                 // the lowest matching order too. A lowest order of 4 gives selectBefore(3).
                 return PageSelector.this.selectBefore(order - 1);
@@ -126,10 +126,10 @@ public class PageSelector {
 
             @Override
             public int apply$mcIII$sp(int first, int second) {
-                return m0_2.MODULE$.b(g1_2.MODULE$.e(first), second);
+                return RichInt$.MODULE$.max$extension(g1_2.MODULE$.e(first), second);
             }
         }
-        final class BeforeTimeMatcher extends h6.s_2<i2_2<String, BackgroundObject>, Object>
+        final class BeforeTimeMatcher extends h6.s_2<Tuple2<String, BackgroundObject>, Object>
                 implements Serializable {
             private final long notBeyond;
 
@@ -138,25 +138,25 @@ public class PageSelector {
             }
 
             @Override
-            public final <A1 extends i2_2<String, BackgroundObject>, B1> B1 applyOrElse(A1 pair, g0_2<A1, B1> fallback) {
+            public final <A1 extends Tuple2<String, BackgroundObject>, B1> B1 applyOrElse(A1 pair, Function1<A1, B1> fallback) {
                 B1 result;
                 // Only strictly newer entries match, so a time equal to the bound does not. This
                 // test must stay identical to isDefinedAt.
                 if (notBeyond < ((BackgroundObject) pair.d()).time()) {
                     result = (B1) x_2.f(((BackgroundObject) pair.d()).order());
                 } else {
-                    result = fallback.apply_2(pair);
+                    result = fallback.apply(pair);
                 }
                 return result;
             }
 
             @Override
-            public final boolean isDefinedAt(i2_2<String, BackgroundObject> pair) {
+            public final boolean isDefinedAt(Tuple2<String, BackgroundObject> pair) {
                 return notBeyond < pair.d().time();
             }
         }
         // lowest order among entries newer than the given time, turned into a selector from that order on
-        return items.collect(new BeforeTimeMatcher(this, time), j3_2.MODULE$.g())
+        return items.collect(new BeforeTimeMatcher(this, time), Seq$.MODULE$.canBuildFrom())
                 .reduceLeftOption(new MinReducer(this))
                 .r(new PreviousPageFinder());
     }
@@ -164,7 +164,7 @@ public class PageSelector {
     /**
      * Matches entries whose order is strictly greater than n.
      */
-    public g0_2<i2_2<String, BackgroundObject>, Object> selectBefore(int n) {
+    public Function1<Tuple2<String, BackgroundObject>, Object> selectBefore(int n) {
         final class IndexLessThanFilter extends h6.l_2 implements Serializable {
             private final int limit;
 
@@ -172,14 +172,14 @@ public class PageSelector {
                 this.limit = limit;
             }
 
-            public final boolean selectItem(i2_2<String, BackgroundObject> pair) {
+            public final boolean selectItem(Tuple2<String, BackgroundObject> pair) {
                 return limit < pair.d().order();
             }
 
             @Override
             public final Object apply_2(Object pair) {
                 return x_2.a(
-                        selectItem((i2_2) pair));
+                        selectItem((Tuple2) pair));
             }
         }
         return new IndexLessThanFilter(this, n);
@@ -191,24 +191,24 @@ public class PageSelector {
      * bound's count of highest orders is kept instead. When nothing is newer, keeps the minCount
      * highest orders.
      */
-    public g0_2<i2_2<String, BackgroundObject>, Object> select(l3_2<i2_2<String, BackgroundObject>> items) {
-        a1_2<Object> option = this.target;
-        y0_2 emptyStream = y0_2.MODULE$;
+    public Function1<Tuple2<String, BackgroundObject>, Object> select(Seq<Tuple2<String, BackgroundObject>> items) {
+        Option<Object> option = this.target;
+        None$ emptyStream = None$.MODULE$;
         int n;
-        g0_2 resultLocation2;
+        Function1 resultLocation2;
         if (emptyStream.equals(option)) {
             n = this.maxCount;
         } else {
-            // Any option that is neither empty nor a value throws x0_2.
-            if (!(option instanceof z1_2)) {
-                throw new x0_2(option);
+            // Any option that is neither empty nor a value throws MatchError.
+            if (!(option instanceof Some)) {
+                throw new MatchError(option);
             }
-            a1_2<g0_2<i2_2<String, BackgroundObject>, Object>> item2 = this.findByTime(items, x_2.z(((z1_2) option).x()));
+            Option<Function1<Tuple2<String, BackgroundObject>, Object>> item2 = this.findByTime(items, x_2.z(((Some) option).x()));
             if (!emptyStream.equals(item2)) {
-                if (!(item2 instanceof z1_2)) {
-                    throw new x0_2(item2);
+                if (!(item2 instanceof Some)) {
+                    throw new MatchError(item2);
                 }
-                resultLocation2 = (g0_2) ((z1_2) item2).x();
+                resultLocation2 = (Function1) ((Some) item2).x();
                 // With minCount 2 and maxCount 10, 1 match widens to the 2 highest orders and 12
                 // matches narrow to the 10 highest. 5 matches are kept as they are.
                 int matchCount = items.count(resultLocation2);

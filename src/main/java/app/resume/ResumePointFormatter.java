@@ -1,21 +1,21 @@
 package app.resume;
 
-import q5.a1_2;
-import q5.g0_2;
+import scala.Option;
+import scala.Function1;
 import q5.g1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.None$;
+import scala.Some;
 
-import r5.j3_2;
+import scala.collection.Seq$;
 
 import scala.collection.SeqLike;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Writes an entry as "id, order, time" and reads that form back.
  */
-public class ResumePointFormatter implements g0_2<BackgroundObject, String> {
+public class ResumePointFormatter implements Function1<BackgroundObject, String> {
     public static ResumePointFormatter MODULE$;
 
     static {
@@ -25,12 +25,12 @@ public class ResumePointFormatter implements g0_2<BackgroundObject, String> {
 
     public ResumePointFormatter() {
         MODULE$ = this;
-        q5.t_2.a(this);
+        scala.Function1$class.$init$(this);
         separator = ", ";
-        splitter = new y1_2(g1_2.MODULE$.y(getSeparator())).r();
+        splitter = new StringOps(g1_2.MODULE$.y(getSeparator())).r();
     }
 
-    private m6.b_2 getSplitter() {
+    private scala.util.matching.Regex getSplitter() {
         return splitter;
     }
 
@@ -40,7 +40,7 @@ public class ResumePointFormatter implements g0_2<BackgroundObject, String> {
 
     @Override
     public void apply$mcVI$sp(int v) {
-        q5.t_2.u(this, v);
+        scala.Function1$class.apply$mcVI$sp(this, v);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ResumePointFormatter implements g0_2<BackgroundObject, String> {
      */
     @Override
     public String apply_2(BackgroundObject point) {
-        return j3_2.MODULE$.a(g1_2.MODULE$.j(new long[]{
+        return Seq$.MODULE$.apply(g1_2.MODULE$.j(new long[]{
                 point.id(),
                 point.order(),
                 point.time()
@@ -56,33 +56,33 @@ public class ResumePointFormatter implements g0_2<BackgroundObject, String> {
     }
 
     // expects exactly three fields separated like apply_2 writes them
-    public a1_2<BackgroundObject> parse(String key) {
-        a1_2 result;
-        String[] parts = getSplitter().d(key);
-        a1_2 option = q5.a_2.MODULE$.f(parts);
+    public Option<BackgroundObject> parse(String key) {
+        Option result;
+        String[] parts = getSplitter().split(key);
+        Option option = scala.Array$.MODULE$.unapplySeq(parts);
         // Any other number of fields yields empty rather than a partial entry.
-        if (!option.isEmpty() && option.o() != null && ((SeqLike) option.o()).lengthCompare(3) == 0) {
-            String idPart = (String)((SeqLike) option.o()).apply(0);
-            String orderPart = (String)((SeqLike) option.o()).apply(1);
-            String timePart = (String)((SeqLike) option.o()).apply(2);
+        if (!option.isEmpty() && option.get() != null && ((SeqLike) option.get()).lengthCompare(3) == 0) {
+            String idPart = (String)((SeqLike) option.get()).apply(0);
+            String orderPart = (String)((SeqLike) option.get()).apply(1);
+            String timePart = (String)((SeqLike) option.get()).apply(2);
             // id and order are read as int, time as long.
-            result = new z1_2<>(
+            result = new Some<>(
                 new BackgroundObject(
-                        new y1_2(g1_2.MODULE$.y(idPart)).toInt(),
-                        new y1_2(g1_2.MODULE$.y(orderPart)).toInt(),
-                        new y1_2(g1_2.MODULE$.y(timePart)).toLong())
+                        new StringOps(g1_2.MODULE$.y(idPart)).toInt(),
+                        new StringOps(g1_2.MODULE$.y(orderPart)).toInt(),
+                        new StringOps(g1_2.MODULE$.y(timePart)).toLong())
             );
         } else {
-            result = y0_2.MODULE$;
+            result = None$.MODULE$;
         }
         return result;
     }
 
     @Override
     public String toString() {
-        return q5.t_2.B(this);
+        return scala.Function1$class.toString(this);
     }
 
     private final String separator;
-    private final m6.b_2 splitter;
+    private final scala.util.matching.Regex splitter;
 }

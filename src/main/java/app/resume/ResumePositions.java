@@ -12,7 +12,7 @@ public abstract class ResumePositions {
     public static int getPosition(ResumeStore resumeStore, String key) {
         return x_2.y(
                 resumeStore.findPosition(key)
-                        .p(new ZeroDefault(resumeStore))
+                        .getOrElse(new ZeroDefault(resumeStore))
         );
     }
 }

@@ -1,6 +1,6 @@
 package app.resume;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Resume positions keyed by string; findPosition returns an optional value.
@@ -10,7 +10,7 @@ public interface ResumeStore {
 
     int readInt(String key);
 
-    a1_2<Object> findPosition(String key);
+    Option<Object> findPosition(String key);
 
     void clearAll();
 }

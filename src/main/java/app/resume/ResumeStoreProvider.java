@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 public final class ResumeStoreProvider {
     public static ResumeStoreProvider MODULE$;
@@ -31,7 +31,7 @@ public final class ResumeStoreProvider {
      */
     public ResumeStore openStore(Context context, String key) {
         ResumeStore resumeStore;
-        boolean fallbackEnabled = new y1_2(g1_2.MODULE$.y(
+        boolean fallbackEnabled = new StringOps(g1_2.MODULE$.y(
                 context.getString(ResourceIds.resumeStoreEnabled))).toBoolean();
         if (!fallbackEnabled) {
             resumeStore = SceneObject.MODULE$;

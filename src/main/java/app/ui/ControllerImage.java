@@ -1,32 +1,32 @@
 package app.ui;
 
-import h6.p0_2;
-import h6.q0_2;
-import h6.w_2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
+import scala.runtime.BoxedUnit;
 import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.n1;
-import q5.q_2;
-import q5.w1_2;
+import scala.Product$class;
+import scala.Function0;
+import scala.Product;
 
-import r5.k2_2;
+import scala.collection.Iterator;
 
 /**
  * Equality and hash use only position and payload.
  */
-public class ControllerImage implements w1_2, Serializable {
+public class ControllerImage implements Product, Serializable {
 
     private final int position;
 
-    private final q_2<w_2> payload;
+    private final Function0<BoxedUnit> payload;
 
-    public ControllerImage(int position, q_2<w_2> payload) {
+    public ControllerImage(int position, Function0<BoxedUnit> payload) {
         this.position = position;
         this.payload = payload;
 
-        n1.a(this);
+        Product$class.a(this);
     }
 
     public int getPosition() {
@@ -50,8 +50,8 @@ public class ControllerImage implements w1_2, Serializable {
                 boolean matches = getPosition() == another.getPosition();
 
                 if (matches) {
-                    q_2<w_2> a1 = getPayload();
-                    q_2<w_2> a2 = another.getPayload();
+                    Function0<BoxedUnit> a1 = getPayload();
+                    Function0<BoxedUnit> a2 = another.getPayload();
                     matches = a1 == null ? a2 == null : a1.equals(a2);
                 }
 
@@ -77,12 +77,12 @@ public class ControllerImage implements w1_2, Serializable {
         // Fixed seed, then position and the payload hash are mixed in and finished with the field
         // count 2; keep this in step with equals, which compares the same two fields.
         int h = -889275714;
-        int mix = q0_2.g(h, getPosition());
-        mix = q0_2.g(mix, q0_2.a(getPayload()));
-        return q0_2.d(mix, 2);
+        int mix = Statics.g(h, getPosition());
+        mix = Statics.g(mix, Statics.a(getPayload()));
+        return Statics.d(mix, 2);
     }
 
-    public q_2<w_2> getPayload() {
+    public Function0<BoxedUnit> getPayload() {
         return payload;
     }
 
@@ -112,8 +112,8 @@ public class ControllerImage implements w1_2, Serializable {
     }
 
     @Override
-    public k2_2<Object> productIterator() {
-        return p0_2.MODULE$.m(this);
+    public Iterator<Object> productIterator() {
+        return ScalaRunTime$.MODULE$.m(this);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class ControllerImage implements w1_2, Serializable {
 
     @Override
     public String toString() {
-        return p0_2.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$.b(this);
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.widget.TextView;
 
-import h6.p0_2;
+import scala.runtime.ScalaRunTime$;
 import h6.x_2;
 
 import java.io.Serializable;
 
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
-import q5.n1;
-import q5.w1_2;
+import scala.Product$class;
+import scala.Product;
 
-import r5.k2_2;
+import scala.collection.Iterator;
 
 import app.license.PanoramaLayout;
 
@@ -20,7 +20,7 @@ import app.license.PanoramaLayout;
  * Two instances are equal when their view and formatter are equal by their own equals, so wrapping
  * the same TextView and formatter gives equal objects.
  */
-public class CurrentText implements ProgressListener, w1_2, Serializable {
+public class CurrentText implements ProgressListener, Product, Serializable {
 
     private final TextView view;
 
@@ -30,7 +30,7 @@ public class CurrentText implements ProgressListener, w1_2, Serializable {
         this.view = view;
         this.formatter = formatter;
 
-        n1.a(this);
+        Product$class.a(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CurrentText implements ProgressListener, w1_2, Serializable {
 
     @Override
     public int hashCode() {
-        return p0_2.MODULE$.a(this);
+        return ScalaRunTime$.MODULE$.a(this);
     }
 
     public PanoramaLayout getFormatter() {
@@ -123,8 +123,8 @@ public class CurrentText implements ProgressListener, w1_2, Serializable {
     }
 
     @Override
-    public k2_2<Object> productIterator() {
-        return p0_2.MODULE$.m(this);
+    public Iterator<Object> productIterator() {
+        return ScalaRunTime$.MODULE$.m(this);
     }
 
     @Override
@@ -134,6 +134,6 @@ public class CurrentText implements ProgressListener, w1_2, Serializable {
 
     @Override
     public String toString() {
-        return p0_2.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$.b(this);
     }
 }

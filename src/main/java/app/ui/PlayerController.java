@@ -2,18 +2,18 @@ package app.ui;
 
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
-import q5.a1_2;
+import scala.Option;
 
 public interface PlayerController {
     void setLastUpdate(long update);
-    void setListeners(a1_2<MediaPlayer2> listeners);
+    void setListeners(Option<MediaPlayer2> listeners);
 
     /**
      * Set from System.currentTimeMillis by seekBy, or to 0 by reset; shouldUpdate compares it
      * against a 500 ms window.
      */
     long getLastUpdate();
-    a1_2<MediaPlayer2> getListeners();
+    Option<MediaPlayer2> getListeners();
 
     boolean isActive();
 

@@ -2,14 +2,14 @@ package app.ui;
 
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
-import q5.a1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.None$;
+import scala.Some;
 
 @SuppressWarnings("unchecked")
 public abstract class PlayerControls {
     public static void reset(PlayerController player) {
-        player.setListeners((a1_2) y0_2.MODULE$);
+        player.setListeners((Option) None$.MODULE$);
         player.setLastUpdate(0L);
     }
 
@@ -48,6 +48,6 @@ public abstract class PlayerControls {
     }
 
     public static void setCurrent(PlayerController player, MediaPlayer2 current) {
-        player.setListeners(new z1_2<MediaPlayer2>(current));
+        player.setListeners(new Some<MediaPlayer2>(current));
     }
 }

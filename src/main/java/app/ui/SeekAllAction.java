@@ -1,7 +1,7 @@
 package app.ui;
 
-import h6.AbstractFunction1;
-import h6.BoxedUnit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
 import java.io.Serializable;

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.widget.SeekBar;
 
-import h6.BoxesRunTime;
-import h6.ScalaRunTime$;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.ScalaRunTime$;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
 import java.io.Serializable;
 
-import q5.Product;
-import q5.n1;
-import r5.Iterator;
+import scala.Product;
+import scala.Product$class;
+import scala.collection.Iterator;
 import app.license.PanoramaLayout;
 
 /**
@@ -24,7 +24,7 @@ public class VideoBar implements ProgressListener, Product, Serializable {
     public VideoBar(final SeekBar seekBar, final PanoramaLayout vrView) {
         this.seekBar = seekBar;
         this.vrView = vrView;
-        n1.a(this);
+        Product$class.a(this);
     }
 
     @Override

@@ -17,17 +17,17 @@ import app.logging.R;
 import app.vr.view.DefaultViewController;
 import app.vr.view.ViewControllerFactory;
 import drm.vr.MessageScheduler;
-import h6.AbstractFunction0;
-import h6.AbstractFunction1;
-import h6.BoxedUnit;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 import jp.dalrezo.sdk.player.MediaPlayer2;
-import q5.Product;
-import q5.a1_2;
+import scala.Product;
+import scala.Option;
 import q5.g1_2;
-import r5.j1_2;
-import r5.j3_2;
-import r5.l3_2;
-import collection.stream.m0_2;
+import scala.collection.IterableLike;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.immutable.Nil$;
 import app.license.PanoramaLayout;
 import view.touch.ClickListeners;
 
@@ -48,7 +48,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
      * Progress listeners fed by seekTo. addListener replaces them with the current-time text and
      * the seek bar.
      */
-    private l3_2<ProgressListener> bars;
+    private Seq<ProgressListener> bars;
 
     /**
      * Also written through setLastUpdate, so an outside update blocks a user seek for the next 500
@@ -59,7 +59,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
      * Starts null. setListeners must run before any seek, touch or seek-bar release reaches
      * getListeners, or foreach throws NullPointerException.
      */
-    private a1_2<MediaPlayer2> players;
+    private Option<MediaPlayer2> players;
 
     public VideoController(final DefaultViewController host) {
         this.host = host;
@@ -67,7 +67,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
         this.activity = host.getActivity();
         this.vrView = host.getVrDevice();
         this.rootView = (RelativeLayout) getActivity().findViewById(R.id.controller_layout);
-        this.bars = (l3_2) j3_2.MODULE$.a(m0_2.MODULE$);
+        this.bars = (Seq) Seq$.MODULE$.a(Nil$.MODULE$);
         // Any delayed message hides the controls
         this.handler = new Handler() {
             // new Handler() binds to the Looper of the thread that builds it. The constructor
@@ -79,7 +79,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
         };
     }
     
-    private void setBars(final l3_2<ProgressListener> bars) {
+    private void setBars(final Seq<ProgressListener> bars) {
         this.bars = bars;
     }
 
@@ -178,14 +178,14 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             }
         });
         // The order only sets the update order: seekTo updates the time text before the bar.
-        this.setBars((l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
+        this.setBars((Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
     }
     
     @Override
     public void play() {
         // From here on the controller receives every touch on the VR view.
         getVrView().setOnTouchListener(this);
-        ((j1_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
+        ((IterableLike) Seq$.MODULE$.a(g1_2.MODULE$.k(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
         // "audio" is Context.AUDIO_SERVICE and stream 3 is AudioManager.STREAM_MUSIC. The volume
         // bar therefore runs in that stream's own steps, from 0 to its maximum.
         AudioManager audioManager = (AudioManager) getActivity().getSystemService("audio");
@@ -221,7 +221,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
     }
     
     @Override
-    public void setListeners(final a1_2<MediaPlayer2> players) {
+    public void setListeners(final Option<MediaPlayer2> players) {
         this.players = players;
     }
     
@@ -231,7 +231,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
     }
     
     @Override
-    public a1_2<MediaPlayer2> getListeners() {
+    public Option<MediaPlayer2> getListeners() {
         return this.players;
     }
     
@@ -339,7 +339,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
         return this.rootView;
     }
 
-    public l3_2<ProgressListener> getBars() {
+    public Seq<ProgressListener> getBars() {
         return this.bars;
     }
     

@@ -18,8 +18,8 @@ import g6.e_2;
 
 import java.io.Serializable;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 import scala.Enumeration;
 import scala.Option;
@@ -37,10 +37,10 @@ import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
 import scala.runtime.VolatileByteRef;
 
-import v5.b2_2;
-import v5.q1_2;
-import v5.s1_2;
-import v5.z1_2;
+import scala.collection.mutable.ArrayBuffer;
+import scala.collection.mutable.Map$;
+import scala.collection.mutable.Map;
+import scala.collection.mutable.ArrayBuffer$;
 
 /**
  * Panel of eleven VR buttons for the current player. Any message on its handler hides the panel,
@@ -54,8 +54,8 @@ public class VrController implements PlayerController, SceneLayer {
 	public final VrViewController2 host;
 
 	private final Handler handler;
-	private final b2_2<MovieModelParam> movies;
-	private final s1_2<Enumeration.Value, MovieControllerModel> models;
+	private final ArrayBuffer<MovieModelParam> movies;
+	private final Map<Enumeration.Value, MovieControllerModel> models;
 
 
 	public VrController(
@@ -79,59 +79,59 @@ public class VrController implements PlayerController, SceneLayer {
 		// and Stop share the spot at y -1000 and are toggled so only one of them shows. The volume
 		// buttons stack at x -2500.
 		this.movies =
-			(b2_2) z1_2.MODULE$.a(
+			(ArrayBuffer) ArrayBuffer$.MODULE$.a(
 				Predef$.MODULE$.wrapRefArray(new MovieModelParam[] {
 					new MovieModelParam(
 						ControlIds.MODULE$.Center(),
 						Drawables.center,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, 0.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, 0.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Play(),
 						Drawables.play,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Stop(),
 						Drawables.stop,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.After30(),
 						Drawables.after30,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Before30(),
 						Drawables.before30,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.After60(),
 						Drawables.after60,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Before60(),
 						Drawables.before60,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Close(),
 						Drawables.close,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VrMode(),
 						Drawables.vrMode,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VolumeUp(),
 						Drawables.volumeUp,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -250.0f, PanelLayout.MODULE$.getBackZ() }))),
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -250.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VolumeDown(),
 						Drawables.volumeDown,
-						(l3_2) j3_2.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() })))
+						(Seq) Seq$.MODULE$.a(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() })))
 				}));
 
 
 		// Starts empty and is filled by play(); the id lookups in show() and adjustVolume expect
 		// play() to have run first.
-		this.models = (s1_2<Enumeration.Value, MovieControllerModel>)
-			q1_2.MODULE$.a(
+		this.models = (Map<Enumeration.Value, MovieControllerModel>)
+			Map$.MODULE$.a(
 				Nil$.MODULE$);
 
 	}
@@ -198,11 +198,11 @@ public class VrController implements PlayerController, SceneLayer {
 		return (byte)(bitmap$0$1.elem & 2) == 0 ? streamMaxVolume(audioManager$lzy$1, maxVolume$lzy$1, bitmap$0$1) : maxVolume$lzy$1.elem;
 	}
 
-	public s1_2<Enumeration.Value, MovieControllerModel> getModels(){
+	public Map<Enumeration.Value, MovieControllerModel> getModels(){
 		return this.models;
 	}
 
-	public b2_2<MovieModelParam> getMovies() {
+	public ArrayBuffer<MovieModelParam> getMovies() {
 		return movies;
 	}
 
@@ -254,7 +254,7 @@ public class VrController implements PlayerController, SceneLayer {
 
 		getMovies().map(
 			new ModelCreator()
-			, z1_2.MODULE$.g());
+			, ArrayBuffer$.MODULE$.g());
 	}
 
 	@Override
@@ -665,12 +665,12 @@ public class VrController implements PlayerController, SceneLayer {
 	public class MovieModelParam implements Product, Serializable {
 		private final Enumeration.Value button;
 		private final int resId;
-		private final l3_2<Object> pose;
+		private final Seq<Object> pose;
 
 		public MovieModelParam(
 			final Enumeration.Value button,
 			final int resId,
-			final l3_2<Object> param) {
+			final Seq<Object> param) {
 			this.button = button;
 			this.resId = resId;
 			this.pose = param;
@@ -698,8 +698,8 @@ public class VrController implements PlayerController, SceneLayer {
 				Enumeration.Value button = this.getButton();
 				Enumeration.Value otherButton = that.getButton();
 				if ((button == null ? otherButton == null : button.equals(otherButton)) && this.getResId() == that.getResId()) {
-					l3_2<Object> param = this.getParam();
-					l3_2<Object> otherParam = that.getParam();
+					Seq<Object> param = this.getParam();
+					Seq<Object> otherParam = that.getParam();
 					if ((param == null ? otherParam == null : param.equals(otherParam)) && that.canEqual(this)) {
 						return true;
 					}
@@ -719,7 +719,7 @@ public class VrController implements PlayerController, SceneLayer {
 			return this.button;
 		}
 
-		public l3_2<Object> getParam() {
+		public Seq<Object> getParam() {
 			return this.pose;
 		}
 

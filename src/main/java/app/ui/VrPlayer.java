@@ -42,10 +42,10 @@ public class VrPlayer extends VrController {
                         MovieControllerModel m = (MovieControllerModel) o;
                         // Null entries among the models are skipped.
                         if (m != null) {
-                            q5.e_2.f_2 id = m.getButton();
+                            scala.Enumeration.Value id = m.getButton();
                             SceneNode movie = m.getMovie();
 
-                            q5.e_2.f_2 vrMode = VrController.ButtonId$.MODULE$.VrMode();
+                            scala.Enumeration.Value vrMode = VrController.ButtonId$.MODULE$.VrMode();
                             // Null-safe comparison: a model with no button matches only when
                             // VrMode() is also null.
                             if (vrMode == null ? id == null : vrMode.equals(id)) {

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import app.fragment.SectionItem;
 import app.fragment.SectionItemSupport;
 
-import q5.e2_2;
+import scala.Symbol;
 import q5.g1_2;
 
-import collection.stream.y1_2;
+import scala.collection.immutable.StringOps;
 
 /**
  * Section item whose fragment class and section name are copied from the traits. The numeric id is
@@ -16,7 +16,7 @@ import collection.stream.y1_2;
  */
 public final class FragmentCreator implements SectionItem {
     private final int pageId;
-    private final e2_2 sectionName;
+    private final Symbol sectionName;
     private final Class<? extends Fragment> fragmentClass;
 
     @Override  public Fragment apply() {
@@ -34,13 +34,13 @@ public final class FragmentCreator implements SectionItem {
     }
 
     @Override
-    public e2_2 sectionName() {
+    public Symbol sectionName() {
         return this.sectionName;
     }
 
     @Override  public String toString() {
         // For id 7 this prints "Creator(7)".
-        return new y1_2(g1_2.MODULE$.y("Creator(%d)")).format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(this.id())}));
+        return new StringOps(g1_2.MODULE$.y("Creator(%d)")).format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(this.id())}));
     }
     public FragmentCreator(WebMaster.Traits traits, int n) {
         // Runs before any field is assigned, so preload sees id 0 and null name and class.

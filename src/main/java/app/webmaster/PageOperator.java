@@ -5,10 +5,10 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import q5.a1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * A group of pages shown in a pager. The registry holds the section items and views holds their
@@ -20,32 +20,32 @@ public interface PageOperator {
 
     void refresh();
 
-    l3_2<WebView> views();
+    Seq<WebView> views();
 
-    l3_2<app.fragment.SectionItem> entries();
+    Seq<app.fragment.SectionItem> entries();
 
     void removeEntry(app.fragment.SectionItem sectionItem);
 
     boolean containsPage(app.fragment.SectionItem sectionItem);
 
-    void setViews(l3_2<WebView> l32);
+    void setViews(Seq<WebView> l32);
 
     /**
      * Empty when no pager is attached. Page selection is then skipped.
      */
-    a1_2<ViewPager> pageAdapter();
+    Option<ViewPager> pageAdapter();
 
-    e2_2 name();
+    Symbol name();
 
     WebView createView(app.fragment.SectionItem sectionItem, Context context);
 
-    a1_2<WebView> findView(app.fragment.SectionItem sectionItem);
+    Option<WebView> findView(app.fragment.SectionItem sectionItem);
 
     int addPage(app.fragment.SectionItem sectionItem);
 
     WebView createViewAt(int n, Context context);
 
-    void setEntries(l3_2<app.fragment.SectionItem> l32);
+    void setEntries(Seq<app.fragment.SectionItem> l32);
 
     /**
      * Bundle key under which this operator's entry ids are saved.

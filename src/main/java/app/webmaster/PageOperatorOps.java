@@ -5,15 +5,15 @@ import android.webkit.WebView;
 
 import app.util.Tap;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.None$;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public abstract class PageOperatorOps {
 
@@ -21,12 +21,12 @@ public abstract class PageOperatorOps {
      * Returns the first view that matches the item and also removes it from views through
      * RemoveWebView. The result is empty when no view matches.
      */
-    public static a1_2 findView(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
+    public static Option findView(PageOperator pageOperator, app.fragment.SectionItem sectionItem) {
         int n = pageOperator.views().indexWhere(new TouchObject(pageOperator, sectionItem));
         return n < 0 ?
-                y0_2.MODULE$ :
+                None$.MODULE$ :
                 Tap.MODULE$
-                        .tap(new z1_2<>(
+                        .tap(new Some<>(
                                         pageOperator.views().apply(n)),
                                 new RemoveWebView(pageOperator, n));
     }
@@ -35,17 +35,17 @@ public abstract class PageOperatorOps {
      * Builds the key from the operator's name, in the form "PageOperator.<name>.entries".
      */
     public static String entriesKey(PageOperator pageOperator) {
-        return new p2_2().R3("PageOperator.").R3(pageOperator.name().a()).R3(".entries").toString();
+        return new StringBuilder().R3("PageOperator.").R3(pageOperator.name().a()).R3(".entries").toString();
     }
 
-    public static l3_2 entries2(PageOperator pageOperator) {
+    public static Seq entries2(PageOperator pageOperator) {
         return pageOperator.registry().entries();
     }
 
     /**
      * Expects the registry to be empty. Items are added in list order.
      */
-    public static void setEntries(PageOperator pageOperator, l3_2 l32) {
+    public static void setEntries(PageOperator pageOperator, Seq l32) {
         g1_2.MODULE$.v(pageOperator.registry().getCount() == 0);
         l32.foreach(new AddCreator(pageOperator));
     }
@@ -57,7 +57,7 @@ public abstract class PageOperatorOps {
 
     @SuppressWarnings("unchecked")
     public static void resetEntries(PageOperator pageOperator) {
-        pageOperator.setViews((l3_2) j3_2.MODULE$.a(u5.m0_2.MODULE$));
+        pageOperator.setViews((Seq) Seq$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$));
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class PageOperatorOps {
      */
     public static WebView createView(PageOperator pageOperator, app.fragment.SectionItem sectionItem, Context context) {
         WebView createViewAt = pageOperator.createViewAt(sectionItem.id(), context);
-        pageOperator.setViews(pageOperator.views().$plus$colon(createViewAt, j3_2.MODULE$.g()));
+        pageOperator.setViews(pageOperator.views().$plus$colon(createViewAt, Seq$.MODULE$.g()));
         pageOperator.addPage(sectionItem);
         pageOperator.refresh();
         return createViewAt;

@@ -21,12 +21,12 @@ import app.fragment.FragmentSectionAdapterKt;
 import app.fragment.ProxyPagerAdapterKt;
 import app.fragment.TinyFragmentAdapterOps;
 
-import q5.a1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Symbol;
 
-import r5.u0_2;
+import scala.collection.IndexedSeq;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 /**
  * State lives in the fields below; the behaviour is delegated to the Ops/Kt mixin helpers, which
@@ -40,7 +40,7 @@ public final class PagerAdapterImpl extends PagerAdapter
 	// TitleReceiver.PagerAdapterMixin
 	private final WebFragment.FragmentPager pager;
 	@Override
-	public a1_2<String> getReceivedTitle(int position) {
+	public Option<String> getReceivedTitle(int position) {
 		return TitleReceiverMixin.getTitleLookup(this, position);
 	}
 	@Override
@@ -69,26 +69,26 @@ public final class PagerAdapterImpl extends PagerAdapter
 	public Runnable notifyDataSetChangedRunner() {
 		return this.notifyRunner;
 	}
-	private a1_2<Handler> uiHandler;
+	private Option<Handler> uiHandler;
 
 	@Override
-	public a1_2<Handler> getUiHandler() {
+	public Option<Handler> getUiHandler() {
 		return this.uiHandler;
 	}
 
 	@Override
-	public void setGetUiHandler(a1_2 f) {
+	public void setGetUiHandler(Option f) {
 		this.uiHandler = f;
 	}
-	private d0_2<Object, String> id2title;
+	private Map<Object, String> id2title;
 
 	@Override
-	public d0_2<Object, String> mId2title() {
+	public Map<Object, String> mId2title() {
 		return this.id2title;
 	}
 
 	@Override
-	public void setMId2title(d0_2<Object, String> g) {
+	public void setMId2title(Map<Object, String> g) {
 		this.id2title = g;
 	}
 	// ProxyPagerAdapter
@@ -125,21 +125,21 @@ public final class PagerAdapterImpl extends PagerAdapter
 		ProxyPagerAdapterKt.restorePagerState(this, state, loader);
 	}
 	// FragmentSection
-	private a1_2<Fragment> currentPrimary;
+	private Option<Fragment> currentPrimary;
 
 
 	@Override
-	public a1_2<Fragment> mCurrentPrimaryItem() {
+	public Option<Fragment> mCurrentPrimaryItem() {
 		return currentPrimary;
 	}
 
 	@Override
-	public void setMCurrentPrimaryItem(a1_2<Fragment> g) {
+	public void setMCurrentPrimaryItem(Option<Fragment> g) {
 		this.currentPrimary = g;
 	}
 
 	@Override
-	public a1_2<Fragment> getCurrentPrimaryItem() {
+	public Option<Fragment> getCurrentPrimaryItem() {
 		return FragmentSectionOps.getCurrentPrimaryItem(this);
 	}
 
@@ -177,7 +177,7 @@ public final class PagerAdapterImpl extends PagerAdapter
 	}
 
 	@Override
-	public <B> a1_2<Object> optIndexOf(B currentEntry) {
+	public <B> Option<Object> optIndexOf(B currentEntry) {
 		return FragmentSectionOps.optIndexOf(this, currentEntry);
 	}
 	@Override
@@ -185,32 +185,32 @@ public final class PagerAdapterImpl extends PagerAdapter
 		return FragmentSectionOps.setCurrentEntry(this, pager, currentEntry);
 	}
 	@Override
-	public e2_2 sectionName() {
+	public Symbol sectionName() {
 		return sectionSymbol;
 	}
-	private final e2_2 sectionSymbol;
+	private final Symbol sectionSymbol;
 	// TinyFragmentAdapter<SectionItem>
-	private u0_2<SectionItem> before;
+	private IndexedSeq<SectionItem> before;
 
-	private u0_2<SectionItem> currentEntries;
+	private IndexedSeq<SectionItem> currentEntries;
 
 	@Override
-	public u0_2<SectionItem> mBefore() {
+	public IndexedSeq<SectionItem> mBefore() {
 		return this.before;
 	}
 
 	@Override
-	public void setMBefore(u0_2<SectionItem> i) {
+	public void setMBefore(IndexedSeq<SectionItem> i) {
 		this.before = i;
 	}
 
 	@Override
-	public u0_2<SectionItem> mEntries() {
+	public IndexedSeq<SectionItem> mEntries() {
 		return this.currentEntries;
 	}
 
 	@Override
-	public void setMEntries(u0_2<SectionItem> j) {
+	public void setMEntries(IndexedSeq<SectionItem> j) {
 		this.currentEntries = j;
 	}
 
@@ -220,7 +220,7 @@ public final class PagerAdapterImpl extends PagerAdapter
 	}
 
 	@Override
-	public u0_2<SectionItem> entries() {
+	public IndexedSeq<SectionItem> entries() {
 		return TinyFragmentAdapterOps.getEntries(this);
 	}
 
@@ -230,16 +230,16 @@ public final class PagerAdapterImpl extends PagerAdapter
 	}
 
 	@Override
-	public a1_2<Object> removeAt(int position) {
+	public Option<Object> removeAt(int position) {
 		return TinyFragmentAdapterOps.removeAt(this, position);
 	}
 
-	public a1_2<Object> removeItem(SectionItem item) {
+	public Option<Object> removeItem(SectionItem item) {
 		return TinyFragmentAdapterOps.removeEntry(this, item);
 	}
 
 	@Override
-	public u0_2<SectionItem> swapEntries(u0_2<SectionItem> entriesList) {
+	public IndexedSeq<SectionItem> swapEntries(IndexedSeq<SectionItem> entriesList) {
 		return TinyFragmentAdapterOps.swapEntries(this, entriesList);
 	}
 	public PagerAdapterImpl(WebFragment.FragmentPager _pager) {
@@ -261,9 +261,9 @@ public final class PagerAdapterImpl extends PagerAdapter
 		FragmentManager manager = ((Fragment) pager.getOwner()).getChildFragmentManager();
 		return manager;}
 
-	private androidx.fragment.app.u_2 internalAdapter;
+	private androidx.fragment.app.FragmentPagerAdapter internalAdapter;
 
-	@Override public androidx.fragment.app.u_2 internal() {
+	@Override public androidx.fragment.app.FragmentPagerAdapter internal() {
 		// The fast path reads only the volatile flag. The lock is taken only until the adapter
 		// exists.
 		return (this.fragmentManagerReady
@@ -276,7 +276,7 @@ public final class PagerAdapterImpl extends PagerAdapter
 	private volatile boolean fragmentManagerReady = false;
 
 	// Creates the internal adapter once, on first use.
-	private androidx.fragment.app.u_2 loadFragmentManager() {
+	private androidx.fragment.app.FragmentPagerAdapter loadFragmentManager() {
 		synchronized (this) {
 			if (!this.fragmentManagerReady) {
 				// Must be assigned before the flag is set; reversing the order would let another

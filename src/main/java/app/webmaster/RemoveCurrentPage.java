@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import androidx.viewpager.widget.ViewPager;
 
-import q5.a1_2;
+import scala.Option;
 
-public final class RemoveCurrentPage extends h6.l_2<ViewPager, a1_2<Object>> implements Serializable {
+public final class RemoveCurrentPage extends h6.l_2<ViewPager, Option<Object>> implements Serializable {
     private final PageOperator operator;
 
     public RemoveCurrentPage(PageOperator pageOperator) {
@@ -16,7 +16,7 @@ public final class RemoveCurrentPage extends h6.l_2<ViewPager, a1_2<Object>> imp
     /**
      * Removes the registry entry at whatever position the pager shows when this is applied.
      */
-    @Override  public final a1_2<Object> apply_2(ViewPager viewPager) {
+    @Override  public final Option<Object> apply_2(ViewPager viewPager) {
         return this.operator.registry().removeAt(viewPager.getCurrentItem());
     }
 }

@@ -2,7 +2,7 @@ package app.webmaster;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 public final class RemovePage extends h6.l_2 implements Serializable  {
     private final PageOperator operator;
@@ -14,7 +14,7 @@ public final class RemovePage extends h6.l_2 implements Serializable  {
     /**
      * Gets the index from optIndexOf, so it runs only when the item is present in the registry.
      */
-    public final a1_2<Object> removePage(int n) {
+    public final Option<Object> removePage(int n) {
         return this.operator.registry().removeAt(n);
     }
 

@@ -2,17 +2,17 @@ package app.webmaster;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 import h6.l_2;
 
 public final class TitleLookup extends l_2 implements Serializable {
-	private final u5.d0_2 titles;
+	private final scala.collection.immutable.Map titles;
 
 	/**
 	 * The mixin argument is not kept; titles are fixed at construction.
 	 */
-	public TitleLookup(TitleReceiver.PagerAdapterMixin mixin, u5.d0_2 titles) {
+	public TitleLookup(TitleReceiver.PagerAdapterMixin mixin, scala.collection.immutable.Map titles) {
 		this.titles = titles;
 	}
 
@@ -22,7 +22,7 @@ public final class TitleLookup extends l_2 implements Serializable {
 		return lookup(h6.x_2.y(id));
 	}
 
-	public final a1_2<String> lookup(int id) {
+	public final Option<String> lookup(int id) {
 		return titles.get(h6.x_2.f(id));
 	}
 }

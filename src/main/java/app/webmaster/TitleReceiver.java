@@ -10,7 +10,7 @@ import app.ui.AdapterSupport;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Receives page titles keyed by creator id.
@@ -27,7 +27,7 @@ public interface TitleReceiver {
     void onReceivedTitle(int n, String string);
 
     public interface PagerAdapterMixin<A extends SectionItem> extends SectionAdapter<A>, TitleReceiver, AdapterSupport {
-        public a1_2<String> getReceivedTitle(int n);
+        public Option<String> getReceivedTitle(int n);
 
         Runnable notifyDataSetChangedRunner();
 
@@ -38,9 +38,9 @@ public interface TitleReceiver {
         /**
          * Map from page id to the title received for it.
          */
-        u5.d0_2<Object, String> jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title();
+        scala.collection.immutable.Map<Object, String> jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title();
 
-        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title_$eq(u5.d0_2<Object, String> id2title);
+        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title_$eq(scala.collection.immutable.Map<Object, String> id2title);
 
         /**
          * A Runnable that refreshes the adapter. The adapter must also be a PagerAdapter, or the

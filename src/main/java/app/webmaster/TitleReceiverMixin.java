@@ -1,27 +1,27 @@
 package app.webmaster;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 import lang.Runnables;
 import log.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {
-        mixin.setMId2title((u5.d0_2) g1_2.MODULE$.r().a(u5.m0_2.MODULE$));
+        mixin.setMId2title((scala.collection.immutable.Map) g1_2.MODULE$.r().a(scala.collection.immutable.Nil$.MODULE$));
         // The same Runnable is reused for every delayed refresh posted by onReceivedTitle.
         mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.Runner(mixin)
         ));
     }
     public static CharSequence getPageTitle2(final TitleReceiver.PagerAdapterMixin mixin, int position) {
-        getLogger(mixin).debug(new p2_2().R3("getPageTitle(").R3(h6.x_2.f(position)).R3("): ").R3(mixin.getReceivedTitle(position)).toString());
+        getLogger(mixin).debug(new StringBuilder().R3("getPageTitle(").R3(h6.x_2.f(position)).R3("): ").R3(mixin.getReceivedTitle(position)).toString());
         // A received title is used when there is one; PageTitle supplies the title otherwise.
         return (CharSequence)mixin.getReceivedTitle(position).p(new PageTitle(mixin, position));
     }
-    public static a1_2 getTitleLookup(final TitleReceiver.PagerAdapterMixin mixin, int position) {
+    public static Option getTitleLookup(final TitleReceiver.PagerAdapterMixin mixin, int position) {
         // Maps position to entry, then entry to id through ToId, and looks the id up in the title
         // map as it is when this call runs.
-        return ((a1_2)mixin.entries().lift().apply_2(h6.x_2.f(position)))
+        return ((Option)mixin.entries().lift().apply_2(h6.x_2.f(position)))
                 .r(new ToId(mixin))
                 .m(new TitleLookup(mixin, mixin.mId2title()));
     }
@@ -34,7 +34,7 @@ public abstract class TitleReceiverMixin {
         // The field is replaced, so TitleLookup instances built earlier keep the map they were
         // given.
         mixin.setMId2title(mixin.mId2title().S2(h6.x_2.f(position), title));
-        getLogger(mixin).info(new p2_2().R3("onReceivedTitle: ").R3(mixin.mId2title()).toString());
+        getLogger(mixin).info(new StringBuilder().R3("onReceivedTitle: ").R3(mixin.mId2title()).toString());
         // With no UI handler set, the title is stored but no refresh is posted.
         mixin.getUiHandler().foreach(new DelayedRefresh(mixin));
     }

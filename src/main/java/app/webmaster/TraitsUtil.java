@@ -2,7 +2,7 @@ package app.webmaster;
 
 import app.fragment.SectionRegistry;
 
-import q5.a1_2;
+import scala.Option;
 
 public abstract class TraitsUtil {
 
@@ -17,7 +17,7 @@ public abstract class TraitsUtil {
     /**
      * Searches only this traits' section for the id.
      */
-    public static a1_2 lookupPage(WebMaster.Traits traits, int n) {
+    public static Option lookupPage(WebMaster.Traits traits, int n) {
         return SectionRegistry.MODULE$.findItem(n, traits.sectionName());
     }
 

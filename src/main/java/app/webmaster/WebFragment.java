@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import q5.a1_2;
-import q5.b1_2;
+import scala.Option;
+import scala.Option$;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 import app.fragment.FragmentSection;
 import app.fragment.SectionItem;
@@ -73,10 +73,10 @@ public interface WebFragment {
 		}
 
 
-		public a1_2<View> findPageView() {
+		public Option<View> findPageView() {
 			// The host must be a Fragment subclass; otherwise this cast throws ClassCastException.
 			View view = (((Fragment) getHost()).getView());
-			a1_2<View> miOpt = b1_2.MODULE$.a(view);
+			Option<View> miOpt = Option$.MODULE$.a(view);
 			return miOpt.r (new l_2<View, View>() {
 				@Override public View apply_2(View __) {
 					return  __.findViewById(viewId);
@@ -90,16 +90,16 @@ public interface WebFragment {
 			// Computed once and captured by both callbacks below, so the view's visibility and the
 			// title always agree for one update.
 			final boolean singularEntry = pagerAdapter.getCount() == 1;
-			findPageView().foreach(new l_2<View, h6.w_2>() {
+			findPageView().foreach(new l_2<View, scala.runtime.BoxedUnit>() {
 				@Override
-				public h6.w_2 apply_2(View __) {
+				public scala.runtime.BoxedUnit apply_2(View __) {
 					__.setVisibility(ViewVisibility.MODULE$.toVisibility((!singularEntry)));
 					return h6.w_2.b;
 				}
 			});
 			Cast.MODULE$.wrap(((Fragment) getHost()).getActivity()).as(g6.e_2.MODULE$.r(AppCompatActivity.class), Evidence.MODULE$.instance())
-					.foreach(new l_2<AppCompatActivity, h6.w_2>() {
-						@Override public h6.w_2 apply_2(AppCompatActivity activity) {
+					.foreach(new l_2<AppCompatActivity, scala.runtime.BoxedUnit>() {
+						@Override public scala.runtime.BoxedUnit apply_2(AppCompatActivity activity) {
 							updateTitle (activity);
 							return h6.w_2.b;
 						}
@@ -120,7 +120,7 @@ public interface WebFragment {
 	 * Holds the page list for one WebFragment and hands page operations to PageOperatorMixin.
 	 */
 	abstract static class FragmentPager implements PageOperator {
-		private l3_2<WebView> webView;
+		private Seq<WebView> webView;
 
 		public final int pagerId;
 
@@ -147,11 +147,11 @@ public interface WebFragment {
 		@Override public void refresh() {
 			registry().fragmentManager().e0();}
 
-		@Override public l3_2<WebView> views() {
+		@Override public Seq<WebView> views() {
 			// Stays null until setViews is called.
 			return webView;}
 
-		@Override public l3_2<SectionItem> entries() {
+		@Override public Seq<SectionItem> entries() {
 			return PageOperatorMixin.entries2(this);}
 
 		@Override public boolean containsPage(final SectionItem entry) {
@@ -160,14 +160,14 @@ public interface WebFragment {
 		@Override public void removeEntry(SectionItem key) {
 			PageOperatorMixin.removePage(this, key);}
 
-		@Override public void setViews(l3_2<WebView> value) {
+		@Override public void setViews(Seq<WebView> value) {
 			webView = value;}
 
-		@Override public a1_2<ViewPager> pageAdapter() {
+		@Override public Option<ViewPager> pageAdapter() {
 			View view = (((Fragment) getOwner()).getView());
-			a1_2<View> miOpt = b1_2.MODULE$.a(view);
-			return miOpt.m(new l_2<View, a1_2<ViewPager>>() {
-				@Override public a1_2<ViewPager> apply_2(View rootView) {
+			Option<View> miOpt = Option$.MODULE$.a(view);
+			return miOpt.m(new l_2<View, Option<ViewPager>>() {
+				@Override public Option<ViewPager> apply_2(View rootView) {
 					return Cast.MODULE$.wrap( (ViewPager)rootView.findViewById(pagerId))
 							.as(g6.e_2.MODULE$.r(ViewPager.class), Evidence.MODULE$.instance());
 				}});
@@ -177,7 +177,7 @@ public interface WebFragment {
 			return PageOperatorMixin.createView(this, item, context);
 		}
 
-		@Override public a1_2<WebView> findView(SectionItem entry) {
+		@Override public Option<WebView> findView(SectionItem entry) {
 			return PageOperatorMixin.findView(this, entry);
 		}
 
@@ -185,7 +185,7 @@ public interface WebFragment {
 			return PageOperatorMixin.addPage(this, entry);
 		}
 
-		@Override public void setEntries(l3_2<SectionItem> list) {
+		@Override public void setEntries(Seq<SectionItem> list) {
 			PageOperatorMixin.setEntries(this, list);
 		}
 
@@ -213,7 +213,7 @@ public interface WebFragment {
 		 * Yields a position only when the activity is a WebMaster.WebMasterHost; the position
 		 * comes back boxed.
 		 */
-		public a1_2<Object> loadActivityItem(final int idWebMaster) {
+		public Option<Object> loadActivityItem(final int idWebMaster) {
 			FragmentActivity activity = ((Fragment) getOwner()).getActivity();
 			return WebMasterRegistry.MODULE$.getWebMasters(activity).r (
 					new l_2<WebMaster, Object>() {
@@ -231,11 +231,11 @@ public interface WebFragment {
 		 * The converter maps idWebMaster to a value, and that value, not idWebMaster, is the
 		 * resource id that gets loaded.
 		 */
-		public boolean tryAddItem(int idWebMaster, u5.d0_2<Object, Object> converter) {
-			final a1_2<Object> itemIndex = converter.get(h6.x_2.f(idWebMaster));
-			itemIndex.foreach(new l_2<Object, a1_2<Object>>() {
+		public boolean tryAddItem(int idWebMaster, scala.collection.immutable.Map<Object, Object> converter) {
+			final Option<Object> itemIndex = converter.get(h6.x_2.f(idWebMaster));
+			itemIndex.foreach(new l_2<Object, Option<Object>>() {
 				@Override
-				public a1_2<Object> apply_2(Object position) {
+				public Option<Object> apply_2(Object position) {
 					return loadActivityItem(h6.x_2.y(position));}});
 			return itemIndex.q();}
 		public void refresh2() {
@@ -248,8 +248,8 @@ public interface WebFragment {
 		public void dropItem(final int idWebMaster) {
 			if (registry().getCount() <= 1) {
 				WebMasterRegistry.MODULE$.getWebMasters(((Fragment) getOwner()).getActivity())
-						.foreach(new l_2<WebMaster, h6.w_2>() {
-							@Override public h6.w_2 apply_2(WebMaster webMaster) {
+						.foreach(new l_2<WebMaster, scala.runtime.BoxedUnit>() {
+							@Override public scala.runtime.BoxedUnit apply_2(WebMaster webMaster) {
 								addNewItem(idWebMaster, webMaster);
 								return h6.w_2.b;}});}
 			notifyChanged();
@@ -273,10 +273,10 @@ public interface WebFragment {
 
 		@Override
 		public void onPageSelected(int position) {
-			b1_2.MODULE$.a(((Fragment) getFragment()).getActivity())
-					.foreach(new l_2<FragmentActivity, h6.w_2>() {
+			Option$.MODULE$.a(((Fragment) getFragment()).getActivity())
+					.foreach(new l_2<FragmentActivity, scala.runtime.BoxedUnit>() {
 
-						@Override public h6.w_2 apply_2(FragmentActivity __) {
+						@Override public scala.runtime.BoxedUnit apply_2(FragmentActivity __) {
 							__.supportInvalidateOptionsMenu();
 
 							return h6.w_2.b;

@@ -10,18 +10,18 @@ import app.log.FragmentLogger;
 import app.serial.Serial;
 import app.serial.SerialDefaults;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.e2_2;
+import scala.Option;
+import scala.Option$;
+import scala.Symbol;
 import q5.g1_2;
-import q5.m0_2;
-import q5.z1_2;
+import scala.Function2;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
-import r5.w6_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
+import scala.collection.TraversableOnce;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Static bodies of WebMaster's methods. Each one takes the instance as $this.
@@ -35,9 +35,9 @@ public abstract class WebMasterOps {
      * Sets the serial to n and registers the given creators as this section's contents. New ids
      * then continue from n.
      */
-    private static void restoreRegistry(WebMaster $this, int n, l3_2 l32) {
+    private static void restoreRegistry(WebMaster $this, int n, Seq l32) {
         logger($this).info(
-                new p2_2().R3("restoreRegistry: serial=").R3(h6.x_2.f(n)).R3(", ").R3(l32).toString());
+                new StringBuilder().R3("restoreRegistry: serial=").R3(h6.x_2.f(n)).R3(", ").R3(l32).toString());
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(n));
         SectionRegistry.MODULE$.addSection(
                 $this.traits().sectionName(),
@@ -61,25 +61,25 @@ public abstract class WebMasterOps {
         withCreator($this, n, new DownloadItem($this));
     }
 
-    public static a1_2 createPage(WebMaster $this, int n, Context context) {
+    public static Option createPage(WebMaster $this, int n, Context context) {
         return withCreator($this, n, new CreatePage($this, context));
     }
 
     /**
      * Maps the creator for this id to its operator. The result is empty if the id is unknown.
      */
-    public static a1_2 findCreator(WebMaster $this, int n) {
+    public static Option findCreator(WebMaster $this, int n) {
         return $this.traits().getCreator(n).m(new CreatorToOperator($this));
     }
 
-    public static a1_2 findOperator(WebMaster $this, SectionItem sectionItem) {
+    public static Option findOperator(WebMaster $this, SectionItem sectionItem) {
         return $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators().values().find(new OperatorMatches($this, sectionItem));
     }
 
     /**
      * Returns this section's creators, or an empty sequence if the section is not registered.
      */
-    private static l3_2 loadSections(
+    private static Seq loadSections(
             WebMaster $this) {
         return
                 SectionRegistry.MODULE$
@@ -95,7 +95,7 @@ public abstract class WebMasterOps {
         SectionItem sectionItem = $this.traits().newCreator($this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().next());
         logger(
                 $this).debug(
-                new p2_2().R3("newCreator: ").R3(sectionItem).toString());
+                new StringBuilder().R3("newCreator: ").R3(sectionItem).toString());
         // Registers the whole section again with the new creator included, instead of adding the
         // creator on its own.
         SectionRegistry.MODULE$.addSection(
@@ -107,24 +107,24 @@ public abstract class WebMasterOps {
     }
 
     // Runs the function on the operator that owns the creator with the given id.
-    private static a1_2 withCreator(WebMaster $this, int n, m0_2 function) {
+    private static Option withCreator(WebMaster $this, int n, Function2 function) {
         return $this.traits().getCreator(n).m(new WebMaster$ApplyToOperator($this, function));
     }
 
     /**
      * Uses RestorePageFallback when the id has no creator or no owning operator.
      */
-    public static a1_2 restorePage(WebMaster $this, int n) {
+    public static Option restorePage(WebMaster $this, int n) {
 
-        return (a1_2)
+        return (Option)
                 withCreator($this,
                         n, new RestorePage($this))
                                 .p(new RestorePageFallback($this));
     }
 
-    public static void removeOperator(WebMaster $this, e2_2 e2_22) {
+    public static void removeOperator(WebMaster $this, Symbol e2_22) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (u5.d0_2) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators()
+                (scala.collection.immutable.Map) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators()
                         .y(e2_22));
     }
 
@@ -134,7 +134,7 @@ public abstract class WebMasterOps {
      */
     public static void restoreOperator(WebMaster $this, PageOperator pageOperator, Bundle bundle) {
         pageOperator.setEntries(
-                        b1_2.MODULE$
+                        Option$.MODULE$
                                 .a(bundle)
                                 .m(new LibraryItem($this, pageOperator))
                                 .p(new EmptyPages($this)));
@@ -142,22 +142,22 @@ public abstract class WebMasterOps {
 
     public static void restoreRegistry(WebMaster $this, Bundle bundle) {
         // A snapshot is present only if the bundle holds one that ReadSnapshot can decode.
-        a1_2 snapshot = b1_2.MODULE$.a(bundle).m(new ReadSnapshot($this));
+        Option snapshot = Option$.MODULE$.a(bundle).m(new ReadSnapshot($this));
         int n;
-        l3_2 l32;
-        if (snapshot instanceof z1_2) {
-            WebMaster.RegistrySnapshot registrySnapshot = (WebMaster.RegistrySnapshot) ((z1_2) snapshot).x();
+        Seq l32;
+        if (snapshot instanceof Some) {
+            WebMaster.RegistrySnapshot registrySnapshot = (WebMaster.RegistrySnapshot) ((Some) snapshot).x();
             n = registrySnapshot.serial();
             // Turns each saved id back into a creator through the traits, keeping the saved order.
-            l32 = (l3_2) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq_2().map(new CreatorAt($this), j3_2.MODULE$.g());
+            l32 = (Seq) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq_2().map(new CreatorAt($this), Seq$.MODULE$.g());
         } else {
-            l32 = (l3_2) j3_2.MODULE$.a(u5.m0_2.MODULE$);
+            l32 = (Seq) Seq$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$);
             // Without a snapshot, the serial starts at 0 and the registry is empty. initOperators
             // instead uses SerialDefaults.initialValue.
             n = 0;
         }
         restoreRegistry($this, n, l32);
-        h6.w_2 b = h6.w_2.b;
+        scala.runtime.BoxedUnit b = h6.w_2.b;
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class WebMasterOps {
      * back.
      */
     public static void saveOperator(WebMaster $this, PageOperator pageOperator, Bundle bundle) {
-        int[] ids = (int[]) pageOperator.entries().map(new DialogResult($this), j3_2.MODULE$.g()).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) pageOperator.entries().map(new DialogResult($this), Seq$.MODULE$.g()).toArray(g6.e_2.MODULE$.h());
         bundle.putIntArray(pageOperator.key(), ids);
     }
 
@@ -174,7 +174,7 @@ public abstract class WebMasterOps {
      * rebuild both.
      */
     public static void saveRegistry(WebMaster $this, Bundle bundle) {
-        int[] ids = (int[]) ((w6_2) loadSections($this).map(new CreatorId($this), j3_2.MODULE$.g())).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) ((TraversableOnce) loadSections($this).map(new CreatorId($this), Seq$.MODULE$.g())).toArray(g6.e_2.MODULE$.h());
         Bundle bundle2 = ViewInfo.MODULE$.snapshotCodec().toBundle(new WebMaster.RegistrySnapshot($this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().current(), ids));
         bundle.putBundle(ViewInfo.MODULE$.registryKey(), bundle2);
     }
@@ -184,8 +184,8 @@ public abstract class WebMasterOps {
      */
     public static void initOperators(WebMaster $this) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (u5.d0_2)
-                        g1_2.MODULE$.r().a(u5.m0_2.MODULE$));
+                (scala.collection.immutable.Map)
+                        g1_2.MODULE$.r().a(scala.collection.immutable.Nil$.MODULE$));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(SerialDefaults.MODULE$.initialValue()));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$_setter_$homepages_$eq(new ContentRemover());
     }

@@ -1,9 +1,9 @@
 package app.webmaster;
 
-import q5.a1_2;
-import q5.e2_2;
-import q5.d2_2;
-import q5.i2_2;
+import scala.Option;
+import scala.Symbol;
+import scala.Symbol$;
+import scala.Tuple2;
 
 import app.bundle.BundleCodec;
 import app.bundle.BundleCodecs;
@@ -15,7 +15,7 @@ import lang.Evidence;
 import h6.l_2;
 
 public final class WebMasterRegistry {
-	public e2_2 getSection() {return this.section;}
+	public Symbol getSection() {return this.section;}
 	/**
 	 * The constructor sets MODULE$ itself.
 	 */
@@ -25,8 +25,8 @@ public final class WebMasterRegistry {
 		BundleCodecs codecs = BundleCodecs.MODULE$;
 		this.sectionCache =
 				 codecs.pairCodec(WebMaster.SectionCodec.MODULE$,
-				 new l_2<WebMaster.RegistrySnapshot, a1_2<i2_2<Object, int[]>>>() {
-					 @Override public a1_2<i2_2<Object, int[]>> apply_2(WebMaster.RegistrySnapshot snapshot) {
+				 new l_2<WebMaster.RegistrySnapshot, Option<Tuple2<Object, int[]>>>() {
+					 @Override public Option<Tuple2<Object, int[]>> apply_2(WebMaster.RegistrySnapshot snapshot) {
 						 return WebMaster.SectionCodec.MODULE$.idsOf(snapshot);}},
 				 codecs.pairKeys(),BundleTypes.IntCodec.MODULE$,BundleTypes.IntArrayCodec.MODULE$);
 		 // Bundle key under which the section snapshot is stored.
@@ -39,16 +39,16 @@ public final class WebMasterRegistry {
 	 * below would leave section null. Likewise, "MODULE$ = null" placed after the block would
 	 * erase the instance.
 	 */
-	private static e2_2 logSection = d2_2.MODULE$.i("WebMaster");
+	private static Symbol logSection = Symbol$.MODULE$.i("WebMaster");
 
 	static {new WebMasterRegistry();}
 
-	private final e2_2 section;
+	private final Symbol section;
 
 	/**
 	 * Accepts any object; a WebMaster comes back only when it is a WebMaster.WebMasterHost.
 	 */
-	public a1_2<WebMaster> getWebMasters(Object activityLike) {
+	public Option<WebMaster> getWebMasters(Object activityLike) {
 		return Cast.MODULE$.wrap(activityLike)
 				.as(g6.e_2.MODULE$.r(WebMaster.WebMasterHost.class), Evidence.MODULE$.instance())
 				.r(new l_2<WebMaster.WebMasterHost, WebMaster>() {

@@ -2,13 +2,13 @@ package app.webmaster;
 
 import android.webkit.WebView;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 import log.FragmentLogger;
 
 public abstract class WebViewTitleMixin {
 
 	public static void onReceivedTitle(TitleReceiver.TitleSetter r, WebView view, String title) {
-		FragmentLogger.forView (view).verbose(new p2_2().R3("onReceivedTitle: ").R3(title).toString());
+		FragmentLogger.forView (view).verbose(new StringBuilder().R3("onReceivedTitle: ").R3(title).toString());
 		// The setter runs before the title is bound to the view.
 		r.setTitle(view, title);
 		WebViewTitles.MODULE$.bindTitle(view, title);

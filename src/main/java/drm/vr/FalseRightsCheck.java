@@ -1,7 +1,7 @@
 package drm.vr;
 
-import runtime.AbstractFunction0;
-import runtime.Futures;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class FalseRightsCheck extends AbstractFunction0<Object> implements
 
     @Override
     public final Object apply() {
-        return Futures.successful(isAllowed());
+        return BoxesRunTime.successful(isAllowed());
     }
 
     @Override

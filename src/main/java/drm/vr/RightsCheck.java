@@ -2,8 +2,8 @@ package drm.vr;
 
 import android.content.Context;
 
-import runtime.AbstractFunction0;
-import runtime.Futures;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class RightsCheck extends AbstractFunction0<Object> implements Seri
     @Override
     public final Object apply() {
         // Wraps the synchronous answer in an already completed future.
-        return Futures.successful(isAllowed());
+        return BoxesRunTime.successful(isAllowed());
     }
 
     @Override

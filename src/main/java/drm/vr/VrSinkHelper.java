@@ -10,10 +10,10 @@ import app.videoplayer.IntentParser;
 import drm.BasicRightsOptions;
 import drm.Rights;
 
-import runtime.Futures;
-import runtime.Unit;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
-import util.result.TryFactory;
+import scala.util.Try$;
 
 import jp.co.ixnerex.toaster.video.DrmRightsActivity;
 
@@ -54,7 +54,7 @@ public abstract class VrSinkHelper {
             ((Activity) sink).finish();
         }
 
-        Unit unit = Unit.UNIT;
+        BoxedUnit unit = BoxedUnit.UNIT;
     }
 
     public static void onPause(VrSink sink) {
@@ -90,8 +90,8 @@ public abstract class VrSinkHelper {
         // false.
         Rights.OpenOptions options = Rights.OpenOptions.DEFAULT.withPersistent(parsed.persistent)
                         .withStreaming(true)
-                        .withOffline(Futures.resolve(
-                                TryFactory.MODULE$.of(new RightsCheck(sink)).orElse(new FalseRightsCheck(sink))));
+                        .withOffline(BoxesRunTime.resolve(
+                                Try$.MODULE$.of(new RightsCheck(sink)).orElse(new FalseRightsCheck(sink))));
         sink.getRightsManager().open(((Activity) sink).getIntent().getData(), options);
     }
 

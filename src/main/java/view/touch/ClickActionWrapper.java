@@ -7,7 +7,7 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.q_2;
+import scala.Function0;
 
 /**
  * Adapts a no-argument callback to a function that takes a View. The View is cast but otherwise
@@ -15,7 +15,7 @@ import q5.q_2;
  */
 public final class ClickActionWrapper extends l_2 implements Serializable {
 
-    private final q_2 callback;
+    private final Function0 callback;
 
     @Override
     public final Object apply_2(Object view) {
@@ -25,7 +25,7 @@ public final class ClickActionWrapper extends l_2 implements Serializable {
 
     public final void invoke(View view) { this.callback.apply$mcV$sp(); }
 
-    public ClickActionWrapper(q_2 action) {
+    public ClickActionWrapper(Function0 action) {
         this.callback = action;
     }
 }

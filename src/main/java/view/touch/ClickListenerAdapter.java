@@ -2,15 +2,15 @@ package view.touch;
 
 import android.view.View;
 
-import q5.g0_2;
+import scala.Function1;
 
 /**
  * Forwards every click to action, passing the clicked View.
  */
 public final class ClickListenerAdapter implements View.OnClickListener {
-    private final g0_2 action;
+    private final Function1 action;
 
-    public ClickListenerAdapter(g0_2 action) { this.action = action; }
+    public ClickListenerAdapter(Function1 action) { this.action = action; }
 
     @Override
     public void onClick(View view) { this.action.apply_2(view); }

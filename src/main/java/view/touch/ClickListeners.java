@@ -2,10 +2,10 @@ package view.touch;
 
 import android.view.View;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
-import q5.g0_2;
-import q5.q_2;
+import scala.Function1;
+import scala.Function0;
 
 /**
  * The static initializer creates the single instance, and the constructor publishes it through
@@ -28,12 +28,12 @@ public final class ClickListeners
     /**
      * Wraps a no-argument action so the clicked View is ignored.
      */
-    public View.OnClickListener createClickListener(q_2<w_2> action)
+    public View.OnClickListener createClickListener(Function0<BoxedUnit> action)
     {
         return wrapClickListener(new ClickActionWrapper(action));
     }
 
-    public View.OnClickListener wrapClickListener(final g0_2<View, w_2> action)
+    public View.OnClickListener wrapClickListener(final Function1<View, BoxedUnit> action)
     {
         return new ClickListenerAdapter(action);
     }

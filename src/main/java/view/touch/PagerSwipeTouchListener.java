@@ -7,17 +7,17 @@ import androidx.core.view.MotionEventCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import f6.k0_2;
+import scala.math.package$;
 
 import h6.l_2;
 import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.b1_2;
-import q5.y0_2;
-import q5.z1_2;
+import scala.Option;
+import scala.Option$;
+import scala.None$;
+import scala.Some;
 
 /**
  * Asks the parent to stop intercepting while a gesture is down or has moved past touchSlop. Always
@@ -53,12 +53,12 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
         }
         l_2 pagerCheck = new MultiplePagesCheck(this);
 
-        return b1_2.MODULE$.a(pager.getAdapter()).exists(pagerCheck);
+        return Option$.MODULE$.a(pager.getAdapter()).exists(pagerCheck);
     }
 
-    public a1_2<Object> handleTouch(MotionEvent ME){
-        a1_2<Object> result;
-        a1_2<Object> EmptyObjectStream = (a1_2<Object>) (a1_2) y0_2.MODULE$;
+    public Option<Object> handleTouch(MotionEvent ME){
+        Option<Object> result;
+        Option<Object> EmptyObjectStream = (Option<Object>) (Option) None$.MODULE$;
         int action;
         action = MotionEventCompat.a(ME);
         // The cases 0, 1, 2 and 3 are the MotionEvent down, up, move and cancel codes.
@@ -66,20 +66,20 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             case 0:
                 // A down claims the gesture at once and records where it started.
                 setLastX(ME.getRawX());
-                result = new z1_2<>(x_2.a(true));
+                result = new Some<>(x_2.a(true));
                 break;
             case 1:
             case 3:
                 // Up or cancel clears lastX and lets the parent intercept again.
                 setLastX(0.0F);
-                result = new z1_2<>(x_2.a(false));
+                result = new Some<>(x_2.a(false));
                 break;
             case 2:
                 // lastX is not updated on move, so the distance is measured from the down point.
                 // For example, lastX 100 and a current X of 70 give 30, which exceeds a slop of
                 // 24.
-                if (k0_2.MODULE$.a(getLastX() - ME.getRawX()) > this.touchSlop) {
-                    result = new z1_2<>(x_2.a(true));
+                if (package$.MODULE$.a(getLastX() - ME.getRawX()) > this.touchSlop) {
+                    result = new Some<>(x_2.a(true));
                     break;
                 }
                 // a move within the touch slop falls through to the empty result
@@ -132,7 +132,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
         l_2 trueCheck = new HasMultiplePagesCheck();
         l_2 falseCheck = new AlwaysFalse(this);
 
-        a1_2<ViewPager> pager;
+        Option<ViewPager> pager;
 
         pager = d4.d_2.MODULE$.a(view).a(g6.e_2.MODULE$.r(ViewPager.class), d4.b_2.MODULE$.a());
         pager.w(falseCheck).e(trueCheck).b(new PagerTouchDispatch(this, view, event));

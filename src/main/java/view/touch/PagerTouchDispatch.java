@@ -10,7 +10,7 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * For one event, runs the listener's state update and forwards any result to the view's parent as
@@ -25,7 +25,7 @@ public final class PagerTouchDispatch extends l_2 implements Serializable {
         l_2 f = new ParentDisallowIntercept(this);
         // handleTouch updates lastX even when it returns the empty value.
         Object handle = this.listener.handleTouch(this.event);
-        a1_2<Object> result = (a1_2<Object>)handle;
+        Option<Object> result = (Option<Object>)handle;
         result.foreach(f);
     }
 

@@ -2,11 +2,11 @@ package view.touch;
 
 import android.view.View;
 
-import g6.j_2;
+import scala.reflect.ClassTag;
 
 import h6.x_2;
 
-import q5.a1_2;
+import scala.Option;
 
 public final class ViewFinder
 {
@@ -16,7 +16,7 @@ public final class ViewFinder
      * Looks up a descendant by id and types the result with tag. findViewById returns null when
      * there is no match.
      */
-    public <A extends View> a1_2<A> findView(int id, j_2<A> tag)
+    public <A extends View> Option<A> findView(int id, ClassTag<A> tag)
     {
         return d4.d_2.MODULE$.a(this.view.
             findViewById(id)
@@ -31,7 +31,7 @@ public final class ViewFinder
     /**
      * Same lookup as findView, but the int id is taken from id.
      */
-    public <A extends View> a1_2<A> findViewByResource(z3.b_2<Object, A> id, j_2<A> tag)
+    public <A extends View> Option<A> findViewByResource(z3.b_2<Object, A> id, ClassTag<A> tag)
     {
         return d4.d_2.MODULE$.
             a(view.

@@ -2,22 +2,22 @@ package web.fragment;
 
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 /**
  * Pauses one web view; applied to each view after the fragment itself pauses.
  */
-public final class PauseViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+public final class PauseViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
     public PauseViewFunction(WebFragment fragment) {
     }
 
     @Override
-    public final Unit apply(WebView view) {
+    public final BoxedUnit apply(WebView view) {
         pauseView(view);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void pauseView(WebView view) {

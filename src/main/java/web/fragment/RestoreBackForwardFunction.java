@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

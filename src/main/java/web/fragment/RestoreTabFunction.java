@@ -2,8 +2,8 @@ package web.fragment;
 
 import android.os.Bundle;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Reads the fragment's views when applied, not when constructed, so it restores into whatever
  * views are current then.
  */
-public final class RestoreTabFunction extends AbstractFunction1<WebTab, Unit> implements Serializable {
+public final class RestoreTabFunction extends AbstractFunction1<WebTab, BoxedUnit> implements Serializable {
     private final WebFragment fragment;
     private final Bundle savedState;
     public RestoreTabFunction(WebFragment fragment, Bundle savedState) {
@@ -20,9 +20,9 @@ public final class RestoreTabFunction extends AbstractFunction1<WebTab, Unit> im
     }
 
     @Override
-    public final Unit apply(WebTab tab) {
+    public final BoxedUnit apply(WebTab tab) {
         restoreTab(tab);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void restoreTab(WebTab tab) {

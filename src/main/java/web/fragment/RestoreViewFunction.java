@@ -3,14 +3,14 @@ package web.fragment;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 import core.BundleOption;
 
-public final class RestoreViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+public final class RestoreViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
     private final SaveBundleFunction saveBundleFunction;
     private final Bundle bundle;
     public RestoreViewFunction(SaveBundleFunction saveBundleFunction, Bundle bundle) {
@@ -19,9 +19,9 @@ public final class RestoreViewFunction extends AbstractFunction1<WebView, Unit> 
     }
 
     @Override
-    public final Unit apply(WebView view) {
+    public final BoxedUnit apply(WebView view) {
         restoreView(view);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void restoreView(WebView view) {

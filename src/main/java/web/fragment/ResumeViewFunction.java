@@ -2,22 +2,22 @@ package web.fragment;
 
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 /**
  * Resumes one web view; applied to each view before the fragment itself resumes.
  */
-public final class ResumeViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+public final class ResumeViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
     public ResumeViewFunction(WebFragment fragment) {
     }
 
     @Override
-    public final Unit apply(WebView view) {
+    public final BoxedUnit apply(WebView view) {
         resumeView(view);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void resumeView(WebView view) {

@@ -3,29 +3,29 @@ package web.fragment;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
-import core.DataStream;
+import scala.Option;
 
 /**
  * Restores the owner tab's saved state into each given view from a single outer bundle.
  */
-public final class SaveBundleFunction extends AbstractFunction1<Bundle, Unit> implements Serializable {
+public final class SaveBundleFunction extends AbstractFunction1<Bundle, BoxedUnit> implements Serializable {
     private final WebTab owner;
-    private final DataStream<WebView> views;
+    private final Option<WebView> views;
 
-    public SaveBundleFunction(WebTab owner, DataStream<WebView> views) {
+    public SaveBundleFunction(WebTab owner, Option<WebView> views) {
         this.owner = owner;
         this.views = views;
     }
 
     @Override
-    public final Unit apply(Bundle bundle) {
+    public final BoxedUnit apply(Bundle bundle) {
         restoreBundle(bundle);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void restoreBundle(Bundle bundle) {

@@ -2,15 +2,15 @@ package web.fragment;
 
 import android.os.Bundle;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 /**
  * Saves a tab into the shared outState, reading the fragment's views when applied.
  */
-public final class SaveTabFunction extends AbstractFunction1<WebTab, Unit> implements Serializable {
+public final class SaveTabFunction extends AbstractFunction1<WebTab, BoxedUnit> implements Serializable {
     private final WebFragment fragment;
     private final Bundle savedState;
     public SaveTabFunction(WebFragment fragment, Bundle savedState) {
@@ -19,9 +19,9 @@ public final class SaveTabFunction extends AbstractFunction1<WebTab, Unit> imple
     }
 
     @Override
-    public final Unit apply(WebTab tab) {
+    public final BoxedUnit apply(WebTab tab) {
         saveTab(tab);
-        return Unit.UNIT;
+        return BoxedUnit.UNIT;
     }
 
     public final void saveTab(WebTab tab) {

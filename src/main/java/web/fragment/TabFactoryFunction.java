@@ -1,6 +1,6 @@
 package web.fragment;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

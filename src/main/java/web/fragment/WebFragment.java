@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import core.DataStream;
+import scala.Option;
 
 /**
  * These are the fragment's own steps; WebFragmentHelper wraps them with logging and web view
@@ -29,17 +29,17 @@ public interface WebFragment {
 
     void saveInstanceState(Bundle outState);
 
-    DataStream<WebTab> getTabs();
+    Option<WebTab> getTabs();
 
     WebView getCurrentWebView();
 
-    void setViews(DataStream<WebView> webViews);
+    void setViews(Option<WebView> webViews);
 
-    DataStream<WebView> getWebViews();
+    Option<WebView> getWebViews();
 
     WebView getView();
 
-    DataStream<String> getUrls();
+    Option<String> getUrls();
 
-    void setSource(DataStream urls);
+    void setSource(Option urls);
 }

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 
 import core.BundleOption;
 import core.ContextOptions;
-import core.DataStream;
-import core.EmptyStream;
+import scala.Option;
+import scala.None$;
 
 import text.StringBuilderWrapper;
 
@@ -21,10 +21,10 @@ public abstract class WebFragmentHelper {
      */
     public static void setupFragment(WebFragment fragment) {
         fragment.setTabHolder(new WebViewContainer());
-        fragment.setSource(EmptyStream.MODULE$);
+        fragment.setSource(None$.MODULE$);
     }
 
-    public static DataStream<WebView> getWebViewStream(WebFragment fragment) {
+    public static Option<WebView> getWebViewStream(WebFragment fragment) {
         return fragment.getTabHolder().getCurrentStream();
     }
 
@@ -82,12 +82,12 @@ public abstract class WebFragmentHelper {
         fragment.saveInstanceState(outState);
     }
 
-    public static void setWebViewStream(WebFragment fragment, DataStream<WebView> webViews) {
+    public static void setWebViewStream(WebFragment fragment, Option<WebView> webViews) {
         // Destroys the old views before taking on the new stream.
         fragment.getTabHolder().replaceStream(webViews);
     }
 
-    public static DataStream<WebTab> createTabs(WebFragment fragment) {
+    public static Option<WebTab> createTabs(WebFragment fragment) {
         return fragment.getUrls().map(new TabFactoryFunction(fragment));
     }
 }

@@ -3,13 +3,13 @@ package web.fragment;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
 import core.BundleOption;
-import core.DataStream;
+import scala.Option;
 
 /**
  * The name is the key this tab's web view state is saved under in the bundle.
@@ -25,18 +25,18 @@ public class WebTab {
         return this.name;
     }
 
-    public void restoreViews(DataStream<WebView> views, Bundle savedState) {
+    public void restoreViews(Option<WebView> views, Bundle savedState) {
         // Restoring happens only when a saved bundle is present.
         final SaveBundleFunction func = new SaveBundleFunction(this, views);
         BundleOption.MODULE$.optionOf(savedState).foreach(func);
     }
 
-    public void saveViews(DataStream<WebView> views, Bundle outState) {
-        final class SaveViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+    public void saveViews(Option<WebView> views, Bundle outState) {
+        final class SaveViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
             @Override
-            public Unit apply(WebView view) {
+            public BoxedUnit apply(WebView view) {
                 saveView(view);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             void saveView(WebView view) {

@@ -3,25 +3,25 @@ package web.fragment;
 import android.view.View;
 import android.webkit.WebView;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
-import core.DataStream;
-import core.EmptyStream;
+import scala.Option;
+import scala.None$;
 
-import collection.stream.EmptyWebViewList;
-import collection.stream.WebViewList;
+import scala.collection.immutable.Nil$;
+import scala.collection.immutable.List;
 
 /**
  * Keeps the current view stream and a list of views that destroyViews tears down.
  */
 public class WebViewContainer {
 
-    private DataStream<WebView> webViewStream = (DataStream<WebView>) (DataStream) EmptyStream.MODULE$;
+    private Option<WebView> webViewStream = (Option<WebView>) (Option) None$.MODULE$;
 
-    private WebViewList<WebView> webViews = (WebViewList<WebView>) (WebViewList) EmptyWebViewList.MODULE$;
+    private List<WebView> webViews = (List<WebView>) (List) Nil$.MODULE$;
 
     private void destroyViews() {
         // Pops each view before destroying it, so the list shrinks even if destroy throws.
@@ -33,39 +33,39 @@ public class WebViewContainer {
         }
     }
 
-    private DataStream<WebView> getStreamField() {
+    private Option<WebView> getStreamField() {
         return webViewStream;
     }
 
-    private void setStreamField(DataStream<WebView> stream) {
+    private void setStreamField(Option<WebView> stream) {
         this.webViewStream = stream;
     }
 
-    public DataStream<WebView> getCurrentStream() {
+    public Option<WebView> getCurrentStream() {
         return getStreamField();
     }
 
     public void clearViews() {
-        replaceStream((DataStream) EmptyStream.MODULE$);
+        replaceStream((Option) None$.MODULE$);
         destroyViews();
     }
 
-    public WebViewList<WebView> getViews() {
+    public List<WebView> getViews() {
         return this.webViews;
     }
 
-    public void setViews(WebViewList<WebView> webViews) {
+    public void setViews(List<WebView> webViews) {
         this.webViews = webViews;
     }
 
-    public void replaceStream(DataStream<WebView> webViews) {
+    public void replaceStream(Option<WebView> webViews) {
         // Destroys every listed view before the old stream is swapped out.
         destroyViews();
-        final class RemoveViewFunction extends AbstractFunction1<WebView, Unit> implements Serializable {
+        final class RemoveViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
             @Override
-            public Unit apply(WebView view) {
+            public BoxedUnit apply(WebView view) {
                 removeView(view);
-                return Unit.UNIT;
+                return BoxedUnit.UNIT;
             }
 
             void removeView(WebView view) {

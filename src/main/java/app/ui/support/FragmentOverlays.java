@@ -2,7 +2,7 @@ package app.ui.support;
 
 import androidx.fragment.app.Fragment;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Singleton: the static initializer runs the constructor, which stores itself in MODULE$.
@@ -21,7 +21,7 @@ public final class FragmentOverlays
   /**
    * Elements that are not FragmentOverlay count as not overlaying the fragment.
    */
-  public  boolean anyOverlaid (Fragment fragment, l3_2<Object> ctxs) {
+  public  boolean anyOverlaid (Fragment fragment, Seq<Object> ctxs) {
     return ctxs.exists(new OverlaidPredicate(fragment));
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Implemented by Fragment subclasses; OptionsMenuSupport casts instances to Fragment.
@@ -18,7 +18,7 @@ public abstract interface OptionsMenuFragment
   /**
    * Elements are menu resource ids inflated in list order.
    */
-  l3_2<Object> optionsMenuItems();
+  Seq<Object> optionsMenuItems();
   
-  boolean isMenuHidden(l3_2<Object> paramList);
+  boolean isMenuHidden(Seq<Object> paramList);
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import q5.g1_2;
 
-import r5.l3_2;
+import scala.collection.Seq;
 
 /**
  * Implementers must be Fragment subclasses: every method here casts $this to Fragment.
@@ -17,7 +17,7 @@ public abstract class OptionsMenuSupport
 {
   public static  void initOptionsMenu(OptionsMenuFragment $this) {}
   
-  public static  boolean isOverlaid(OptionsMenuFragment $this, l3_2 ctxs)
+  public static  boolean isOverlaid(OptionsMenuFragment $this, Seq ctxs)
   {
     return FragmentOverlays.MODULE$.anyOverlaid((Fragment) $this, ctxs);
   }

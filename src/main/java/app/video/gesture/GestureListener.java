@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     private final GestureVideoView view;
@@ -17,7 +17,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         // A double tap always switches the scale and consumes the event.
-        Log.d("VideoView_withGesture", new p2_2().R3("onDoubleTap: ").R3(e).toString());
+        Log.d("VideoView_withGesture", new StringBuilder().R3("onDoubleTap: ").R3(e).toString());
         view.toggleScale();
         return true;
     }

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
-import q5.e1_2;
+import scala.PartialFunction;
 
 /**
  * A view with both scaling and gesture handling. ScaleHelper and the menu helpers drive it.
@@ -30,7 +30,7 @@ public interface GestureVideoView extends ScaleHost, GestureHost {
     /**
      * MenuItemEnabledCheck looks up menu item ids through this.
      */
-    e1_2<Object, w_2> getEventStream();
+    PartialFunction<Object, BoxedUnit> getEventStream();
 
     public interface MenuHost {
         boolean onMenuItemSelected(MenuItem item);

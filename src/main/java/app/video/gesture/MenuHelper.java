@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import jp.co.ixnerex.drm.android.video.ComponentOwner;
 
-import q5.a1_2;
+import scala.Option;
 
 import video.HwVideoActivity;
 
@@ -17,7 +17,7 @@ public abstract class MenuHelper {
      * host handles it.
      */
     public static boolean onOptionsItemSelected(GestureVideoView.MenuHost host, MenuItem item) {
-        a1_2 actionState = getActionState(host);
+        Option actionState = getActionState(host);
         boolean shouldInvalidate = actionState.exists(new MenuItemEnabledCheck(host, item));
         if (shouldInvalidate) {
             // The host must also be an HwVideoActivity and an Activity, or the casts throw. The
@@ -40,7 +40,7 @@ public abstract class MenuHelper {
     /**
      * The host must be a ComponentOwner. This finds its GestureVideoView component.
      */
-    private static a1_2 getActionState(GestureVideoView.MenuHost host) {
+    private static Option getActionState(GestureVideoView.MenuHost host) {
         return d4.d_2.MODULE$
                 .a(((ComponentOwner) host).getComponents())
                 .a(g6.e_2.MODULE$.r(GestureVideoView.class), d4.b_2.MODULE$.a());

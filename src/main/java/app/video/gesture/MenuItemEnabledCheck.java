@@ -7,15 +7,15 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 public final class MenuItemEnabledCheck extends l_2 implements Serializable {
     private final MenuItem item;
 
     public final boolean isItemEnabled(GestureVideoView host) {
-        // Checks this item's id against the host's event stream. The result must be an a1_2, or
+        // Checks this item's id against the host's event stream. The result must be an Option, or
         // the cast throws.
-        return ((a1_2) host.getEventStream().lift().apply_2(x_2.f(this.item.getItemId()))).q();
+        return ((Option) host.getEventStream().lift().apply_2(x_2.f(this.item.getItemId()))).q();
     }
 
     @Override

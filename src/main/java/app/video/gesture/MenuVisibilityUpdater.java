@@ -7,9 +7,9 @@ import h6.w_2;
 
 import java.io.Serializable;
 
-import q5.b1_2;
-import q5.i2_2;
-import q5.x0_2;
+import scala.Option$;
+import scala.Tuple2;
+import scala.MatchError;
 
 /**
  * scaleType is the view's type when the menu was built. Each entry's id is looked up in menu, and
@@ -19,20 +19,20 @@ public final class MenuVisibilityUpdater extends l_2 implements Serializable {
     private final GestureVideoView host;
     public final ScaleHost.ScaleType scaleType;
 
-    public void updateMenuItem(i2_2<Object, ScaleHost.ScaleType> entry) {
+    public void updateMenuItem(Tuple2<Object, ScaleHost.ScaleType> entry) {
         if (entry == null) {
             // A null entry throws.
-            throw new x0_2(entry);
+            throw new MatchError(entry);
         }
         int actionId = entry.b();
         ScaleHost.ScaleType newScaleType = entry.d();
         // The entry's own scale type is compared with the current one inside MenuItemVisibility.
-        b1_2.MODULE$.a(this.menu.findItem(actionId)).foreach(new MenuItemVisibility(this, newScaleType));
+        Option$.MODULE$.a(this.menu.findItem(actionId)).foreach(new MenuItemVisibility(this, newScaleType));
     }
 
     @Override
     public final Object apply_2(Object entry) {
-        this.updateMenuItem((i2_2) entry);
+        this.updateMenuItem((Tuple2) entry);
         return w_2.b;
     }
 

@@ -5,13 +5,13 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.i2_2;
+import scala.Tuple2;
 
 /**
  * Keeps only non-null entries. The view argument is not stored.
  */
 public final class NonNullFilter extends l_2 implements Serializable {
-    public boolean hasImageSize(i2_2<Object, ScaleHost.ScaleType> it) {
+    public boolean hasImageSize(Tuple2<Object, ScaleHost.ScaleType> it) {
         return it != null;
     }
 
@@ -21,6 +21,6 @@ public final class NonNullFilter extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object pair) {
-        return x_2.a(this.hasImageSize((i2_2) pair));
+        return x_2.a(this.hasImageSize((Tuple2) pair));
     }
 }

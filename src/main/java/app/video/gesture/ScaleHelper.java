@@ -7,14 +7,14 @@ import app.resources.MenuIds;
 
 import h6.x_2;
 
-import q5.e1_2;
+import scala.PartialFunction;
 import q5.g1_2;
-import q5.i2_2;
-import q5.k1_2;
+import scala.Tuple2;
+import scala.Predef.ArrowAssoc$;
 
-import t5.m_2;
+import scala.collection.generic.GenMapFactory;
 
-import collection.stream.d0_2;
+import scala.collection.immutable.Map;
 
 public abstract class ScaleHelper {
     /**
@@ -50,7 +50,7 @@ public abstract class ScaleHelper {
         layoutView.requestLayout();
     }
 
-    public static e1_2 observeScaleType(GestureVideoView view) {
+    public static PartialFunction observeScaleType(GestureVideoView view) {
         // Every pair goes through ScaleTypeApplier, which only applies it in fullscreen.
         return buildScaleTypeStream(view).andThen(new ScaleTypeApplier(view));
     }
@@ -64,23 +64,23 @@ public abstract class ScaleHelper {
     }
 
     // Pairs each scale menu item id with the scale type it selects
-    private static d0_2 buildScaleTypeStream(GestureVideoView view) {
+    private static Map buildScaleTypeStream(GestureVideoView view) {
         g1_2 contextOptions = g1_2.MODULE$;
-        m_2 streamBuilder = contextOptions.r();
+        GenMapFactory streamBuilder = contextOptions.r();
         // The switch item's target is computed from the current type when the stream is built, so
         // the stream must be built again after each change.
-        i2_2[] options = new i2_2[]{
-                k1_2.MODULE$.a(
+        Tuple2[] options = new Tuple2[]{
+                ArrowAssoc$.MODULE$.a(
                         contextOptions.p(x_2.f(MenuIds.fitScaleItem)),
                         ScaleHost.FitScale.MODULE$),
-                k1_2.MODULE$.a(
+                ArrowAssoc$.MODULE$.a(
                         contextOptions.p(x_2.f(MenuIds.fillScaleItem)),
                         ScaleHost.FillScale.MODULE$),
-                k1_2.MODULE$.a(
+                ArrowAssoc$.MODULE$.a(
                         contextOptions.p(x_2.f(MenuIds.switchScaleItem)),
                         toggleScaleType(view, view.getScaleType()))
         };
-        return ((d0_2) streamBuilder.a(contextOptions.k(options)));
+        return ((Map) streamBuilder.a(contextOptions.k(options)));
     }
 
     public static void refreshScaleType(GestureVideoView view) {

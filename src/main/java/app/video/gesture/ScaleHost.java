@@ -1,6 +1,6 @@
 package app.video.gesture;
 
-import q5.i2_2;
+import scala.Tuple2;
 
 public interface ScaleHost {
 
@@ -40,7 +40,7 @@ public interface ScaleHost {
     /**
      * ImageViewMeasurer.onMeasure throws if this returns null.
      */
-    i2_2<Object, Object> getImageSize();
+    Tuple2<Object, Object> getImageSize();
     ScaleType getScaleType();
     void setMeasuredDimension2(int width, int height);
 }

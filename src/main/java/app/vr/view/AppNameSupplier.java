@@ -3,7 +3,7 @@ package app.vr.view;
 import android.content.Context;
 
 import app.logging.StringIds;
-import runtime.Supplier;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Reads the mode name from a string resource. If that read fails, getModeName uses VrModeSupplier
  * instead.
  */
-public final class AppNameSupplier extends Supplier<String> implements Serializable {
+public final class AppNameSupplier extends AbstractFunction0<String> implements Serializable {
 
 
     private final Context context;

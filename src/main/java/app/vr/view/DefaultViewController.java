@@ -15,27 +15,27 @@ import app.ui.PlayerController;
 import app.ui.VideoController;
 import app.evvivel.MoviePlayerData;
 import app.webview.WebDialogBuilder;
-import collection.stream.EmptyWebViewList;
+import scala.collection.immutable.Nil$;
 import collections.ObserverList;
 import collections.ObserverListFactory;
 import core.ContextOptions;
-import core.DataStream;
-import core.EmptyStream;
-import core.Enumeration;
-import core.VoidAction;
+import scala.Option;
+import scala.None$;
+import scala.Enumeration;
+import scala.Function0;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 import jp.dalrezo.sdk.player.PlayerListener;
 import provider.PlayerProvider;
 import registry.RightsRegistry;
 import registry.Schedulers;
-import runtime.AbstractFunction0;
-import runtime.AbstractFunction1;
-import runtime.Futures;
-import runtime.Unit;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 import drm.vr.VrSink;
 import tags.ClassTags;
 import text.StringBuilderWrapper;
-import util.result.TryFactory;
+import scala.util.Try$;
 
 import java.io.Serializable;
 
@@ -55,7 +55,7 @@ public class DefaultViewController implements PlayerListener {
     private final PlayerLayer modeManager;
     private final ObserverList<SceneLayer> observers;
     private final ObserverList<PlayerController> movieViews;
-    private final DataStream<HelpLayer> panels;
+    private final Option<HelpLayer> panels;
     private volatile PlaybackModes modes;
     private final Dialog loadingDialog;
     /**
@@ -80,7 +80,7 @@ public class DefaultViewController implements PlayerListener {
             if (modes == null) {
                 modes = new PlaybackModes();
             }
-            Unit unit = Unit.VALUE;
+            BoxedUnit unit = BoxedUnit.UNIT;
         }
 
         return modes;
@@ -113,7 +113,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -160,7 +160,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -188,10 +188,10 @@ public class DefaultViewController implements PlayerListener {
                 this.changeToMovie();
             }
         }
-        Unit unit = Unit.VALUE;
+        BoxedUnit unit = BoxedUnit.UNIT;
     }
 
-    public DataStream<HelpLayer> getPanels() {
+    public Option<HelpLayer> getPanels() {
         return this.panels;
     }
 
@@ -222,13 +222,13 @@ public class DefaultViewController implements PlayerListener {
      */
     @Override
     public void onError(final int code, final String message) {
-        VrLog.error((new StringBuilderWrapper()).append("@@@DefaultViewController::onError@@@ERROR NO:").append(Futures.boxInt(code).toString()).toString());
+        VrLog.error((new StringBuilderWrapper()).append("@@@DefaultViewController::onError@@@ERROR NO:").append(BoxesRunTime.boxToInteger(code).toString()).toString());
         VrLog.error((new StringBuilderWrapper()).append("@@@DefaultViewController::onError@@@ERROR MESSAGE").append(message).toString());
         this.dismissDialog();
         this.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(DefaultViewController.this.getActivity().getApplicationContext(), (new StringBuilderWrapper()).append("[").append(Futures.boxInt(code)).append("]").append(message).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DefaultViewController.this.getActivity().getApplicationContext(), (new StringBuilderWrapper()).append("[").append(BoxesRunTime.boxInt(code)).append("]").append(message).toString(), Toast.LENGTH_LONG).show();
             }
         });
         this.getActivity().finish();
@@ -273,7 +273,7 @@ public class DefaultViewController implements PlayerListener {
                     @Override
                     public final Object apply() {
                         applyVoid();
-                        return Unit.VALUE;
+                        return BoxedUnit.UNIT;
                     }
 
                     public final void applyVoid() {
@@ -299,7 +299,7 @@ public class DefaultViewController implements PlayerListener {
                         throw (T) thrown;
                     }
                 }
-                TryFactory.INSTANCE.of(new SleepAction(this));
+                Try$.INSTANCE.of(new SleepAction(this));
                 DefaultViewController.this.getVrDevice().setGyroEnabled(true);
                 DefaultViewController.this.changeToMovie();
                 // The position is narrowed to int, so values above Integer.MAX_VALUE do not
@@ -334,7 +334,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -353,7 +353,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((PlayerController) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(PlayerController player) {
@@ -368,7 +368,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((HelpLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(HelpLayer layer) {
@@ -392,7 +392,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -408,7 +408,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((PlayerController) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(PlayerController player) {
@@ -433,7 +433,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -449,7 +449,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((PlayerController) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(PlayerController player) {
@@ -464,7 +464,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((HelpLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(HelpLayer layer) {
@@ -486,7 +486,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -513,7 +513,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((PlayerController) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(PlayerController player) {
@@ -525,7 +525,7 @@ public class DefaultViewController implements PlayerListener {
     }
 
     // Runs the action only while the controller is in movie mode.
-    public void runIfPlaying(VoidAction<Unit> action) {
+    public void runIfPlaying(Function0<BoxedUnit> action) {
 
         if (this.isMovieMode()) {
             action.apply$mcV$sp();
@@ -538,7 +538,7 @@ public class DefaultViewController implements PlayerListener {
      * fields are assigned.
      */
     public ObserverList<SceneLayer> createObservers() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(EmptyWebViewList.INSTANCE);
+        return (ObserverList) ObserverListFactory.INSTANCE.create(Nil$.INSTANCE);
     }
 
     /**
@@ -551,8 +551,8 @@ public class DefaultViewController implements PlayerListener {
     /**
      * No help panels by default, so the panel loops do nothing unless overridden.
      */
-    public DataStream<HelpLayer> createPanels() {
-        return (DataStream<HelpLayer>) (DataStream) EmptyStream.INSTANCE;
+    public Option<HelpLayer> createPanels() {
+        return (Option<HelpLayer>) (Option) None$.INSTANCE;
     }
 
     /**
@@ -573,7 +573,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((HelpLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(HelpLayer layer) {
@@ -601,7 +601,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((SceneLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(SceneLayer layer) {
@@ -616,7 +616,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((PlayerController) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(PlayerController player) {
@@ -631,7 +631,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((HelpLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(HelpLayer layer) {
@@ -655,7 +655,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((HelpLayer) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(HelpLayer layer) {
@@ -671,7 +671,7 @@ public class DefaultViewController implements PlayerListener {
             @Override
             public final Object apply(Object item) {
                 apply((VrSink) item);
-                return Unit.VALUE;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply(VrSink sink) {

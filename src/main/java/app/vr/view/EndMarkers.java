@@ -1,6 +1,6 @@
 package app.vr.view;
 
-import core.Enumeration;
+import scala.Enumeration;
 
 /**
  * Singleton holding the "vr_end" value that notifyVrEnd sends to scene layers.

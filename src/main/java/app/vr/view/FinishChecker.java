@@ -1,12 +1,12 @@
 package app.vr.view;
 
-import runtime.Futures;
-import runtime.HashHelper;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.Statics;
 import runtime.ProductHelper;
 
 import java.io.Serializable;
 
-import core.Product;
+import scala.Product;
 import core.ProductRegistry;
 
 import collections.ProductIterator;
@@ -73,7 +73,7 @@ public class FinishChecker implements Product, Serializable {
      */
     @Override
     public int hashCode() {
-        return HashHelper.finish(HashHelper.combine(HashHelper.combine(HashHelper.combine(-889275714, this.isFinished() ? 1231 : 1237), this.isPaused() ? 1231 : 1237), this.isLooping() ? 1231 : 1237), 3);
+        return Statics.finish(Statics.combine(Statics.mix(Statics.mix(-889275714, this.isFinished() ? 1231 : 1237), this.isPaused() ? 1231 : 1237), this.isLooping() ? 1231 : 1237), 3);
     }
 
     public boolean isPaused() {
@@ -107,10 +107,10 @@ public class FinishChecker implements Product, Serializable {
             value = this.isLooping();
             break;
         default:
-            throw new IndexOutOfBoundsException((Futures.boxInt(n)).toString());
+            throw new IndexOutOfBoundsException((BoxesRunTime.boxToInteger(n)).toString());
         }
 
-        return Futures.boxBoolean(value);
+        return BoxesRunTime.boxToBoolean(value);
     }
 
     @Override

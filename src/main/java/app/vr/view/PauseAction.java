@@ -1,8 +1,8 @@
 package app.vr.view;
 
 import app.ui.PlayerController;
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class PauseAction extends AbstractFunction1 implements Serializable
     @Override
     public final Object apply(Object item) {
         this.apply((PlayerController) item);
-        return Unit.VALUE;
+        return BoxedUnit.UNIT;
     }
 
 

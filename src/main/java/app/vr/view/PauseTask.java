@@ -1,7 +1,7 @@
 package app.vr.view;
 
-import runtime.AbstractFunction0;
-import runtime.Unit;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public final class PauseTask extends AbstractFunction0 implements Serializable {
     @Override
     public final Object apply() {
         this.applyVoid();
-        return Unit.VALUE;
+        return BoxedUnit.VALUE;
     }
 
     public final void applyVoid() {

@@ -1,6 +1,6 @@
 package app.vr.view;
 
-import core.Enumeration;
+import scala.Enumeration;
 
 /**
  * Mode names compared by ViewControllerFactory. The match is exact and case-sensitive.

@@ -1,8 +1,8 @@
 package app.vr.view;
 
 import app.ui.PlayerController;
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class PlayerStartAction extends AbstractFunction1 implements Serial
     @Override
     public final Object apply(Object item) {
         this.apply((PlayerController) item);
-        return Unit.VALUE;
+        return BoxedUnit.UNIT;
     }
 
     public final void apply(PlayerController p) {

@@ -1,7 +1,7 @@
 package app.vr.view;
 
-import runtime.AbstractFunction1;
-import runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class SavePositionAction extends AbstractFunction1 implements Seria
     @Override
     public final Object apply(Object item) {
         this.apply((MediaPlayer2) item);
-        return Unit.VALUE;
+        return BoxedUnit.UNIT;
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.license.PanoramaLayout;
-import util.result.TryFactory;
+import scala.util.Try$;
 
 /**
  * Chooses the controller type from the configured mode name.
@@ -57,7 +57,7 @@ public final class ViewControllerFactory {
 
     // Reads the configured view mode, falling back to "vr" when it can't be read.
     public String getModeName(Context context) {
-        return TryFactory.INSTANCE.of(new AppNameSupplier(context)).getOrElse(new VrModeSupplier());
+        return Try$.INSTANCE.of(new AppNameSupplier(context)).getOrElse(new VrModeSupplier());
     }
 
     /**

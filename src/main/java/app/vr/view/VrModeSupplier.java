@@ -1,13 +1,13 @@
 package app.vr.view;
 
-import runtime.Supplier;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
 /**
  * Fallback mode name. It equals PlayerModes' vr name and so selects VrViewController2.
  */
-public final class VrModeSupplier extends Supplier<String> implements Serializable {
+public final class VrModeSupplier extends AbstractFunction0<String> implements Serializable {
 
 
     @Override

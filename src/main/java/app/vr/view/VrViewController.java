@@ -7,7 +7,7 @@ import app.menu.SceneLayer;
 import app.ui.PlayerController;
 import app.ui.VrPlayer;
 import app.evvivel.MoviePlayerData;
-import collection.stream.EmptyWebViewList;
+import scala.collection.immutable.Nil$;
 import collections.ObserverList;
 import collections.ObserverListFactory;
 import core.ContextOptions;
@@ -34,7 +34,7 @@ public class VrViewController extends VrViewController2 {
 
     @Override
     public ObserverList<SceneLayer> createObservers() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(EmptyWebViewList.INSTANCE);
+        return (ObserverList) ObserverListFactory.INSTANCE.create(Nil$.INSTANCE);
     }
 
     @Override

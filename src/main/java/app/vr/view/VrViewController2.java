@@ -22,15 +22,16 @@ import app.evvivel.MoviePlayerData;
 import h6.c_2;
 import h6.l_2;
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
-import q5.z1_2;
+import scala.Some;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 /**
  * Drives a VrPlayer alongside the default controller. The player is switched off on pause,
@@ -162,14 +163,14 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
             l_2 startSink = new StartSink(this);
             // The sink is looked up from the activity at finish time instead of being kept in a
             // field.
-            a1_2<VrSink> sink = d4.d_2.MODULE$.a(super.getActivity()).a(g6.e_2.MODULE$.r(VrSink.class), d4.b_2.MODULE$.a());
+            Option<VrSink> sink = d4.d_2.MODULE$.a(super.getActivity()).a(g6.e_2.MODULE$.r(VrSink.class), d4.b_2.MODULE$.a());
             sink.foreach(startSink);
 
         }
         else {
             super.onMovieFinish();
         }
-        w_2 unit = w_2.b;
+        BoxedUnit unit = w_2.b;
     }
 
     @Override
@@ -241,10 +242,10 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
 
 
     @Override
-    public l3_2<SceneLayer> createObservers() {
+    public Seq<SceneLayer> createObservers() {
         // Five scene layers, each built with this controller. dispatchEvent and onMovieFinish
         // iterate over them.
-        l3_2<SceneLayer> createdArr = (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new SceneLayer[] {
+        Seq<SceneLayer> createdArr = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new SceneLayer[] {
                 new ModelListLayer(this),
                 new MoviePresenter(this),
                 new ModeSwitchLayer(this),
@@ -254,8 +255,8 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     }
 
     @Override
-    public l3_2<PlayerController> createMovieViews() {
-        l3_2<PlayerController> createdInterface = (l3_2) j3_2.MODULE$.a(g1_2.MODULE$.k(new PlayerController[] {
+    public Seq<PlayerController> createMovieViews() {
+        Seq<PlayerController> createdInterface = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new PlayerController[] {
                 new VideoController(this),
                 new VrController(this)
         }));
@@ -263,8 +264,8 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     }
 
     @Override
-    public a1_2<HelpLayer> createPanels() {
-        a1_2<HelpLayer> helpPanel = new z1_2<>(new HelpLayer(this));
+    public Option<HelpLayer> createPanels() {
+        Option<HelpLayer> helpPanel = new Some<>(new HelpLayer(this));
         return helpPanel;
     }
 

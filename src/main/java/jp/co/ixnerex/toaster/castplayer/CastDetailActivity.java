@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
-import runtime.Unit;
+import scala.runtime.BoxedUnit;
 
 import app.cast2.CastHelper;
 import app.cast2.CastHost;
@@ -73,7 +73,7 @@ public class CastDetailActivity extends OfflineDetailActivity implements CastHos
         return CastHelper.hideOverlay(this);
     }
     @Override
-    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<Unit> fun) {
+    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<BoxedUnit> fun) {
         return CastHelper.overlayDismissedListener(this, fun);
     }
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
-import runtime.Unit;
+import scala.runtime.BoxedUnit;
 
 import app.cast2.CastHost;
 
@@ -80,7 +80,7 @@ public class CastDrawerActivity extends MainActivity implements CastHost  {
         return app.cast2.CastHelper.hideOverlay(this);
     }
     @Override
-    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<Unit> fun) {
+    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<BoxedUnit> fun) {
         return app.cast2.CastHelper.overlayDismissedListener(this, fun);
     }
     /**

@@ -9,7 +9,7 @@ import summary.SummaryFormat;
 import summary.SummaryUpdater;
 import summary.SummaryUpdaters;
 
-import g6.k_2;
+import scala.reflect.ManifestFactory$;
 
 import app.resources.PreferenceXmls;
 import app.resources.ResourceIds;
@@ -35,7 +35,7 @@ public class LaboratorySettingsActivity extends SettingsActivity2 {
         preferenceHolder = SummaryUpdaters.MODULE$.<ListPreference>create(
           getPreferenceScreen(),
           g1_2.MODULE$.i(new int[]{ResourceIds.laboratoryListKey}),
-          k_2.MODULE$.p(ListPreference.class),
+          ManifestFactory$.MODULE$.p(ListPreference.class),
           PreferenceConversions.MODULE$.defaultConversion(),
           SummaryFormat.MODULE$);
         holderInitialized = true;

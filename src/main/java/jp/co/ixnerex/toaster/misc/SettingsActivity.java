@@ -8,7 +8,7 @@ import analytics.ActivityTracking;
 
 import conversions.PreferenceConversions;
 
-import g6.k_2;
+import scala.reflect.ManifestFactory$;
 
 import app.core.VideoLoader;
 import app.launcher.LauncherSync;
@@ -62,7 +62,7 @@ public class SettingsActivity extends SettingsActivity2 implements
             ResourceIds.firstSettingsListKey,
             ResourceIds.secondSettingsListKey,
             ResourceIds.thirdSettingsListKey}),
-          k_2.MODULE$.p(ListPreference.class),
+          ManifestFactory$.MODULE$.p(ListPreference.class),
           PreferenceConversions.MODULE$.defaultConversion(),
           SummaryFormat.MODULE$);
         holderInitialized = true;

@@ -31,14 +31,15 @@ import h6.i_2;
 import h6.l_2;
 import h6.s_2;
 import h6.w_2;
+import scala.runtime.BoxedUnit;
 import h6.x_2;
 
-import q5.a1_2;
-import q5.e1_2;
-import q5.g0_2;
+import scala.Option;
+import scala.PartialFunction;
+import scala.Function1;
 import q5.g1_2;
 
-import r5.j3_2;
+import scala.collection.Seq$;
 
 public class StorageSelectActivity extends Activity
     implements ActivityLifecycle, DialogOwner, DialogHubOwner {
@@ -158,14 +159,14 @@ public class StorageSelectActivity extends Activity
     }
 
     // maps the storage dialog id to its station, anything else falls through
-    private e1_2<Object, Station> dialogIdMatcher() {
+    private PartialFunction<Object, Station> dialogIdMatcher() {
       return new s_2<Object, Station>(){
         @Override
-        public final Object applyOrElse(Object obj, g0_2 default_) {
+        public final Object applyOrElse(Object obj, Function1 default_) {
           return applyOrFallback(x_2.y(obj), default_);
         }
 
-        public final Object applyOrFallback(int dataId, g0_2 default_) {
+        public final Object applyOrFallback(int dataId, Function1 default_) {
           // Must agree with isDefinedAt: only getDialogId() matches, anything else goes to
           // default_.
           return (getDialogId() == dataId) ? new DialogStation() : default_.apply_2(x_2.f(dataId));
@@ -198,7 +199,7 @@ public class StorageSelectActivity extends Activity
     public Station newStation(int dataId) {
       // Only getDialogId() yields a new DialogStation; any other id falls through to the value
       // passed to t.
-      return (Station) ((a1_2) dialogIdMatcher().lift().apply_2(x_2.f(dataId)))
+      return (Station) ((Option) dialogIdMatcher().lift().apply_2(x_2.f(dataId)))
           .t(g1_2.MODULE$.m());
     }
 
@@ -240,7 +241,7 @@ public class StorageSelectActivity extends Activity
       this.host = repository;
     }
 
-    public Dialog buildDialog(Context context, g0_2<Object, w_2> callback) {
+    public Dialog buildDialog(Context context, Function1<Object, BoxedUnit> callback) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context)
           .setTitle(ResourceIds.storageSelectTitle)
           .setCancelable(true);
@@ -255,7 +256,7 @@ public class StorageSelectActivity extends Activity
       } else {
         // The default index marks the checked entry; Android treats -1 as no checked entry.
         base.setSingleChoiceItems(
-            (CharSequence[]) (host.getEntries().map(new SourceTitle(this), j3_2.MODULE$.g())
+            (CharSequence[]) (host.getEntries().map(new SourceTitle(this), Seq$.MODULE$.g())
                 .toArray(g6.e_2.MODULE$.r(CharSequence.class))),
             host.findDefaultIndex(),
             d.clickListenerWith(new ItemSelectHandler()));
@@ -264,9 +265,9 @@ public class StorageSelectActivity extends Activity
     }
 
     private class OnCancelAction extends h6.c_2 {
-      private final g0_2<Object, w_2> callback;
+      private final Function1<Object, BoxedUnit> callback;
 
-      public OnCancelAction(g0_2<Object, w_2> callback) {
+      public OnCancelAction(Function1<Object, BoxedUnit> callback) {
         this.callback = callback;
       }
 
@@ -285,9 +286,9 @@ public class StorageSelectActivity extends Activity
     }
 
     private class NegativeAction extends h6.c_2 {
-      private final g0_2<Object, w_2> callback;
+      private final Function1<Object, BoxedUnit> callback;
 
-      public NegativeAction(g0_2<Object, w_2> callback) {
+      public NegativeAction(Function1<Object, BoxedUnit> callback) {
         this.callback = callback;
       }
 
@@ -331,7 +332,7 @@ public class StorageSelectActivity extends Activity
       }
     }
 
-    public final void reportHasSelection(final g0_2<Object, w_2> callback) {
+    public final void reportHasSelection(final Function1<Object, BoxedUnit> callback) {
       // Reports true whenever a default index exists, so closing the dialog after a selection
       // still finishes with POSITIVE.
       callback.apply_2(x_2.a(host.findDefaultIndex() >= 0));

@@ -20,7 +20,7 @@ import java.io.Serializable;
 import app.drm.RightsOptions;
 import app.drm.RightsTypes;
 
-import v5.p2_2;
+import scala.collection.mutable.StringBuilder;
 
 import videoplayer.DeviceCheck;
 
@@ -57,7 +57,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
   }
 
   private void showError(Exception e) {
-    VrLog.error(new p2_2().R3("ErrorMessage:").
+    VrLog.error(new StringBuilder().R3("ErrorMessage:").
             R3(e.getMessage()).toString());
     // Shows a long toast, then closes the activity.
     Toast.makeText(this, "プレイヤーの構築に失敗しました。", 1).show();
@@ -277,7 +277,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
   @Override
   public void onLicenseUri(Uri uri) {
     VrLog.debug("@@@VrActivity@@@onRightsChecked");
-    VrLog.debug(new p2_2().R3("@@@VrActivity@@@movie url = ").
+    VrLog.debug(new StringBuilder().R3("@@@VrActivity@@@movie url = ").
             R3(uri.toString()).toString());
     // The movie data comes from the launching intent, with the URI replaced by the one just
     // received.

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.DialogFactory;
@@ -77,7 +77,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
     private AlertDialogFragment confirmDialog = null;
     int[] pendingIds;
 
-    private final androidx.loader.app.a_2.a_3<Integer> loaderCallbacks = new androidx.loader.app.a_2.a_3<Integer>() {
+    private final androidx.loader.app.LoaderManager.LoaderCallbacks<Integer> loaderCallbacks = new androidx.loader.app.LoaderManager.LoaderCallbacks<Integer>() {
         private void runOnUi() {
             // The fragment may already be detached when the loader finishes.
             if (null == getActivity()) return;
@@ -93,16 +93,16 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         }
 
         @Override
-        public o0.b_2<Integer> a(int id, Bundle args) {
+        public androidx.loader.content.Loader<Integer> a(int id, Bundle args) {
             return new LicenseCheckLoader(getContext(), args.getInt("arg_id"));
         }
 
         @Override
-        public void b(o0.b_2<Integer> loader) {}
+        public void b(androidx.loader.content.Loader<Integer> loader) {}
 
         @Override
-        public void c(o0.b_2<Integer> loader, Integer data) {
-            androidx.loader.app.a_2.c(OfflineFragment.this)
+        public void c(androidx.loader.content.Loader<Integer> loader, Integer data) {
+            androidx.loader.app.LoaderManager.c(OfflineFragment.this)
                     .a(loader.j());
             runOnUi();
 
@@ -192,7 +192,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         // Any count other than exactly one id, including none, sends -1. All calls share loader id
         // 1.
         args.putInt("arg_id", (1 == arg_id.length) ? arg_id[0] : -1);
-        androidx.loader.app.a_2.c(this)
+        androidx.loader.app.LoaderManager.c(this)
                 .d(1, args, loaderCallbacks);
     }
 
@@ -220,7 +220,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         RetakeLicenseService.start(getContext(), params);
     }
 
-    public static OfflineFragment getInstance(n_2 fm) {
+    public static OfflineFragment getInstance(FragmentManager fm) {
         String TAG = OfflineFragment.class.getSimpleName();
         // Keyed by the simple class name. A new instance is added only when none comes back for
         // that tag.
@@ -286,7 +286,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
     }
 
     @Override
-    public void onClickCancel(androidx.fragment.app.d_2 fragment) {
+    public void onClickCancel(androidx.fragment.app.DialogFragment fragment) {
         AlertDialogFragment dialog = (AlertDialogFragment)fragment;
 
         int callbackId = dialog.callbackId;
@@ -327,7 +327,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
     }
 
     @Override
-    public void onClickOk(androidx.fragment.app.d_2 fragment) {
+    public void onClickOk(androidx.fragment.app.DialogFragment fragment) {
         AlertDialogFragment dialog = (AlertDialogFragment)fragment;
 
         int callbackId = dialog.callbackId;

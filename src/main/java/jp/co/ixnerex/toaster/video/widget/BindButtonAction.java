@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 /**
  * Per-mapping step for bindButtons: rebinds the button, then focuses it if it is the pause button.
@@ -32,7 +32,7 @@ public final class BindButtonAction extends h6.l_2 implements Serializable {
         View v = this.rootView;
         // findButton rebinds the click listener before filtering. Rew and ffwd are therefore
         // rebound too, though only pause receives focus.
-        a1_2<ImageButton> buttons = binder.findButton(mc, v, mapping);
+        Option<ImageButton> buttons = binder.findButton(mc, v, mapping);
         PauseButtonFilter filter = new PauseButtonFilter(this, mapping);
         FocusButtonAction action = new FocusButtonAction(this);
         buttons.w(filter).b(action);

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 
 import java.io.Serializable;
 
-import q5.a1_2;
-import q5.i2_2;
+import scala.Option;
+import scala.Tuple2;
 
 import reflection.FieldProvider;
 
@@ -14,7 +14,7 @@ import reflection.FieldProvider;
  * Moves one controller button's click handling onto a layout button. If the listener field yields
  * nothing, nothing is attached and the result is empty.
  */
-public final class ButtonClickBinder extends h6.l_2<ImageButton, a1_2<ImageButton>> implements Serializable {
+public final class ButtonClickBinder extends h6.l_2<ImageButton, Option<ImageButton>> implements Serializable {
 
     public final ControllerHolder mediaControl;
     public final ButtonMapping mapping;
@@ -25,7 +25,7 @@ public final class ButtonClickBinder extends h6.l_2<ImageButton, a1_2<ImageButto
     }
 
     @Override
-    public final a1_2<ImageButton> apply_2(ImageButton v1) {
+    public final Option<ImageButton> apply_2(ImageButton v1) {
         ImageButton button = v1;
 
         String name = this.mapping.getListenerName();
@@ -33,16 +33,16 @@ public final class ButtonClickBinder extends h6.l_2<ImageButton, a1_2<ImageButto
 
         // The listener is read from the field named by getListenerName, for example
         // "mPauseListener" for the pause mapping.
-        FieldProvider.Field<View.OnClickListener> field = ((FieldProvider)mediaControl).newField(name, g6.k_2.MODULE$.p(View.OnClickListener.class));
+        FieldProvider.Field<View.OnClickListener> field = ((FieldProvider)mediaControl).newField(name, scala.reflect.ManifestFactory$.MODULE$.p(View.OnClickListener.class));
 
-        a1_2<View.OnClickListener> elements = field.elements();
+        Option<View.OnClickListener> elements = field.elements();
 
         ListenerLookupFunction lookup = new ListenerLookupFunction(this);
-        a1_2<i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>>> mapStream = elements.r(lookup);
+        Option<Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>> mapStream = elements.r(lookup);
 
         ListenerAttachFunction attcher = new ListenerAttachFunction(this, button);
         // The button field is written only when a listener was found.
-        a1_2<ImageButton> map2 = mapStream.r(attcher);
+        Option<ImageButton> map2 = mapStream.r(attcher);
 
         return map2;
     }

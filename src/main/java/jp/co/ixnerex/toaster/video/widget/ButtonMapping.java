@@ -1,19 +1,19 @@
 package jp.co.ixnerex.toaster.video.widget;
 
-import h6.p0_2;
-import h6.q0_2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
 
 import java.io.Serializable;
 
-import q5.n1;
-import q5.w1_2;
+import scala.Product$class;
+import scala.Product;
 
-import r5.k2_2;
+import scala.collection.Iterator;
 
 /**
  * Immutable value naming a view id with the controller's button field and listener field.
  */
-public final class ButtonMapping implements w1_2, Serializable {
+public final class ButtonMapping implements Product, Serializable {
 
     private final int keyCode;
     private final String buttonFieldName;
@@ -24,7 +24,7 @@ public final class ButtonMapping implements w1_2, Serializable {
         this.buttonFieldName = bfn;
         this.listenerFieldName = lfn;
 
-        n1.a(this);
+        Product$class.a(this);
     }
 
     public String getButtonName() {
@@ -70,10 +70,10 @@ public final class ButtonMapping implements w1_2, Serializable {
         // Mixes id, button name and listener name in that order, then finalises with the field
         // count 3. Keep this in step with equals.
         int h = -889275714;
-        h = q0_2.g(h, getKeyCode());
-        h = q0_2.g(h, q0_2.a(getButtonName()));
-        h = q0_2.g(h, q0_2.a(getListenerName()));
-        return q0_2.d(h, 3);
+        h = Statics.g(h, getKeyCode());
+        h = Statics.g(h, Statics.a(getButtonName()));
+        h = Statics.g(h, Statics.a(getListenerName()));
+        return Statics.d(h, 3);
     }
 
     public String getListenerName() {
@@ -116,8 +116,8 @@ public final class ButtonMapping implements w1_2, Serializable {
     }
 
     @Override
-    public k2_2<Object> productIterator() {
-        return p0_2.MODULE$.m(this);
+    public Iterator<Object> productIterator() {
+        return ScalaRunTime$.MODULE$.m(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ButtonMapping implements w1_2, Serializable {
 
     @Override
     public String toString() {
-        return p0_2.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$.b(this);
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 import viewcast.ViewOption;
 import viewcast.ViewOptionImplicits;
@@ -31,7 +31,7 @@ public final class FocusButtonAction extends h6.l_2 implements Serializable {
         // Focus is requested for any ImageButton. Only the player link needs the subclass.
         button.requestFocus();
 
-        a1_2<MediaImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(MediaImageButton.class), ViewOptionImplicits.MODULE$.implicits());
+        Option<MediaImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(MediaImageButton.class), ViewOptionImplicits.MODULE$.implicits());
         AttachPlayerAction action = new AttachPlayerAction(this);
         option.foreach(action);
     }

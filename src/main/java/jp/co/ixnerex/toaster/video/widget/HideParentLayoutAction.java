@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import java.io.Serializable;
 
-import q5.a1_2;
+import scala.Option;
 
 import viewcast.ViewOption;
 import viewcast.ViewOptionImplicits;
@@ -27,7 +27,7 @@ public final class HideParentLayoutAction extends h6.l_2 implements Serializable
     public final void hideParentLayout(ImageButton b) {
         Object parent = b.getParent();
         // Parents of any other type are left untouched.
-        a1_2<LinearLayout> option =
+        Option<LinearLayout> option =
                 ViewOption.MODULE$.of(parent).typed(g6.e_2.MODULE$.r(LinearLayout.class),
                         ViewOptionImplicits.MODULE$.implicits());
         HideLayoutAction action = new HideLayoutAction(this);

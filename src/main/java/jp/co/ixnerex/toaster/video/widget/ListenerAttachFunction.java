@@ -5,15 +5,15 @@ import android.widget.ImageButton;
 
 import java.io.Serializable;
 
-import q5.i2_2;
-import q5.x0_2;
+import scala.Tuple2;
+import scala.MatchError;
 
 import reflection.FieldProvider;
 
 /**
  * Installs the layout's button into the controller's field and gives it the controller's listener.
  */
-public final class ListenerAttachFunction extends h6.l_2<i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>>, ImageButton> implements Serializable {
+public final class ListenerAttachFunction extends h6.l_2<Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>, ImageButton> implements Serializable {
 
     private final ImageButton button;
 
@@ -22,12 +22,12 @@ public final class ListenerAttachFunction extends h6.l_2<i2_2<View.OnClickListen
     }
 
     @Override
-    public final ImageButton apply_2(i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>> v1) {
-        i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>> tuple2;
+    public final ImageButton apply_2(Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>> v1) {
+        Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>> tuple2;
         tuple2 = v1;
 
         if (tuple2 == null) {
-            throw new x0_2(tuple2);
+            throw new MatchError(tuple2);
         }
 
         View.OnClickListener listener = tuple2.c();

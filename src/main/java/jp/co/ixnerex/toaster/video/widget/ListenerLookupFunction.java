@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import java.io.Serializable;
 
-import q5.i2_2;
+import scala.Tuple2;
 
 import reflection.FieldProvider;
 
@@ -13,7 +13,7 @@ import reflection.FieldProvider;
  * Pairs the controller's listener with a handle to its button field, named by the mapping. The
  * attach step needs both.
  */
-public final class ListenerLookupFunction extends h6.l_2<View.OnClickListener, i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>>> implements Serializable {
+public final class ListenerLookupFunction extends h6.l_2<View.OnClickListener, Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>> implements Serializable {
 
     private final ButtonClickBinder binder;
 
@@ -22,14 +22,14 @@ public final class ListenerLookupFunction extends h6.l_2<View.OnClickListener, i
     }
 
     @Override
-    public final i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>> apply_2(View.OnClickListener v1) {
+    public final Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>> apply_2(View.OnClickListener v1) {
         ButtonClickBinder clickBinder = this.binder;
         String name = clickBinder.mapping.getButtonName();
         ControllerHolder mediaControl = clickBinder.mediaControl;
         // The field handle is used for writing later, so the controller's internal button can be
         // replaced.
-        FieldProvider.Field<ImageButton> tuple = ((FieldProvider)mediaControl).newField(name, g6.k_2.MODULE$.p(ImageButton.class));
-        i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>> tuple2 = new i2_2<View.OnClickListener, FieldProvider.Field<ImageButton>>(v1, tuple);
+        FieldProvider.Field<ImageButton> tuple = ((FieldProvider)mediaControl).newField(name, scala.reflect.ManifestFactory$.MODULE$.p(ImageButton.class));
+        Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>> tuple2 = new Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>(v1, tuple);
         return tuple2;
     }
 }

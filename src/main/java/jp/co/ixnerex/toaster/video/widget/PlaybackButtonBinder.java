@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.MediaController;
 
-import q5.a1_2;
+import scala.Option;
 import q5.g1_2;
 
-import r5.j3_2;
-import r5.l3_2;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 
 import reflection.FieldProvider;
 
@@ -24,7 +24,7 @@ import widgetres.ControllerIds;
 public final class PlaybackButtonBinder {
 
     private final String prevButtonFieldName;
-    private final l3_2<ButtonMapping> buttonMappings;
+    private final Seq<ButtonMapping> buttonMappings;
 
     private PlaybackButtonBinder() {
         // The singleton is published from inside the constructor, so the static initializer below
@@ -33,13 +33,13 @@ public final class PlaybackButtonBinder {
 
         prevButtonFieldName = "mPrevButton";
         // Button and listener field names of MediaController, accessed by reflection
-        buttonMappings = (l3_2<ButtonMapping>) j3_2.MODULE$.a(g1_2.MODULE$.k(new ButtonMapping[] {
+        buttonMappings = (Seq<ButtonMapping>) Seq$.MODULE$.a(g1_2.MODULE$.k(new ButtonMapping[] {
                 new ButtonMapping(ControllerIds.pause, "mPauseButton", "mPauseListener"),
                  new ButtonMapping(ControllerIds.rew, "mRewButton", "mRewListener"),
                  new ButtonMapping(ControllerIds.ffwd, "mFfwdButton", "mFfwdListener") }));
     }
 
-    public l3_2<ButtonMapping> getButtonMappings() {
+    public Seq<ButtonMapping> getButtonMappings() {
         return this.buttonMappings;
     }
 
@@ -61,7 +61,7 @@ public final class PlaybackButtonBinder {
 
         FieldProvider fp = (FieldProvider)controller;
         String name = getPrevButtonFieldName();
-        a1_2<ImageButton> fields = fp.newField(name, g6.k_2.MODULE$.p(ImageButton.class)).elements();
+        Option<ImageButton> fields = fp.newField(name, scala.reflect.ManifestFactory$.MODULE$.p(ImageButton.class)).elements();
 
         fields.foreach(new HideParentLayoutAction());
     }
@@ -74,10 +74,10 @@ public final class PlaybackButtonBinder {
      * The mapping's key code is used as a view id here. The button is rebound only if the lookup
      * gives an ImageButton.
      */
-    public a1_2<ImageButton> findButton(ControllerHolder mc, View view, ButtonMapping mapping) {
+    public Option<ImageButton> findButton(ControllerHolder mc, View view, ButtonMapping mapping) {
         ImageButton button = (ImageButton)view.findViewById(mapping.getKeyCode());
 
-        a1_2<ImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
+        Option<ImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
         ButtonClickBinder binder = new ButtonClickBinder(mc, mapping);
         return option.m(binder);
     }
