@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import h1.DownloadState;
+import common.DownloadState;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.ListFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import download.DatabaseHelper;
-import download.LibraryCallbacks;
+import common.DatabaseHelper;
+import common.LibraryCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import jp.co.ixnerex.cencplayerlib.offline.core.OfflineHelper;
  * コンテンツライブラリの一覧を表示するための基底Fragment
  *  このクラスをextendsすることで、一覧表示をするUIを作成することができる
  */
-public abstract class BaseListFragment extends ListFragment implements DialogResult.ButtonListener {
+public abstract class BaseListFragment extends ListFragment implements AlertDialogFragment.ButtonListener {
     /** 表示用リスト */
     protected ArrayList items = null;
     /** リスト表示アダプタ */

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import download.DownloadSizeReader;
-import download.DownloadState;
-import download.NetworkUtil;
+import common.DownloadSizeReader;
+import common.DownloadState;
+import common.NetworkUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -100,7 +100,7 @@ public class DownloadFragment extends BaseListFragment {
 			public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 				int id = item.getItemId();
 				if (ViewIds.menuDelete == id) {
-					dialogHelper.deleteItems();
+					actionHandler.deleteItems();
 					return true;
 				} else if (ViewIds.menuSelectAll == id) {
 					// The list is cleared first because setItemChecked calls
@@ -109,7 +109,7 @@ public class DownloadFragment extends BaseListFragment {
 					final int count = listView.getAdapter().getCount();
 					checkedPositions.clear();
 					for (int i = 0; i < count; ++i) {
-						((LibraryItem)listView.getItemAtPosition(i)).setUseDefaultThumbnail(true);
+						((LibraryItem2)listView.getItemAtPosition(i)).setUseDefaultThumbnail(true);
 						listView.setItemChecked(i, true);
 					}
 					return true;
@@ -135,7 +135,7 @@ public class DownloadFragment extends BaseListFragment {
 				if (selectionRetained) return;
 				final int count = listView.getAdapter().getCount();
 				for (int i = 0; i < count; ++i) {
-					((LibraryItem)listView.getItemAtPosition(i)).setUseDefaultThumbnail(false);
+					((LibraryItem2)listView.getItemAtPosition(i)).setUseDefaultThumbnail(false);
 				}
 				checkedPositions = null;
 			}
@@ -143,7 +143,7 @@ public class DownloadFragment extends BaseListFragment {
 			/* アイテムの選択状態が変化した */
 			@Override
 			public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-				((LibraryItem)listView.getItemAtPosition(position)).setUseDefaultThumbnail(checked);
+				((LibraryItem2)listView.getItemAtPosition(position)).setUseDefaultThumbnail(checked);
 				listView.invalidateViews();
 
 				if (checked) {
@@ -335,20 +335,20 @@ public class DownloadFragment extends BaseListFragment {
 	private void handleItemClick(AdapterView parent, View view, int position, long id) {
 
 		/* プレイヤーを起動 */
-		LibraryItem item = (LibraryItem)listView.getItemAtPosition(position);
+		LibraryItem2 item = (LibraryItem2)listView.getItemAtPosition(position);
 		// Lock, availability and license are checked first. A stopped item skips the service-busy
 		// and network checks.
 		if (item.isLocked()) {
-			dialogHelper.showLocked();
+			actionHandler.showLocked();
 		} else if (item.isUnavailable()) {
-			dialogHelper.showUnavailable();
+			actionHandler.showUnavailable();
 		} else if (item.isLicenseExpired()) {
-			dialogHelper.showLicenseExpired(item.getId());
+			actionHandler.showLicenseExpired(item.getId());
 		} else {
 			if (!item.isStopped()) {
 				/* サービス利用中なら実行しない */
 				if (DownloadState.serviceBusy) {
-					dialogHelper.showServiceBusy();
+					actionHandler.showServiceBusy();
 					return;
 				}
 				/* ネットワーク状態を確認 */
@@ -377,13 +377,13 @@ public class DownloadFragment extends BaseListFragment {
 		}
 	}
 	/* 項目アクション */
-	public void handleItemAction(View view, LibraryItem item, int position) {
+	public void handleItemAction(View view, LibraryItem2 item, int position) {
 
 		/* ダウンロード中 */
 		if (null != DownloadState.downloadingIds.get(item.getId())) {
 			// This check comes before everything else, so a downloading item is never toggled in
 			// selection mode.
-			dialogHelper.showDownloading();
+			actionHandler.showDownloading();
 			return;
 		}
 
@@ -406,7 +406,7 @@ public class DownloadFragment extends BaseListFragment {
 
 		if (item.isStopped()) {
 			if (item.isCancelled() || item.isInactive()) {
-				dialogHelper.showNotPlayable(item.getId());
+				actionHandler.showNotPlayable(item.getId());
 				return;
 			} else {
 				// WSDCF only logs and falls through to playback.
@@ -429,7 +429,7 @@ public class DownloadFragment extends BaseListFragment {
 							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 							startActivity(intent);
 						} else {
-							dialogHelper.showNotPlayable(item.getId());
+							actionHandler.showNotPlayable(item.getId());
 						}
 						return;
 					} else if (Long.MIN_VALUE == ciDownloadSize) {
@@ -533,7 +533,7 @@ public class DownloadFragment extends BaseListFragment {
 	@Override
 	public void onClickOk(DialogFragment dialog) {
 
-		final DialogResult r = (DialogResult)dialog;
+		final AlertDialogFragment r = (AlertDialogFragment)dialog;
 		final int callbackId = r.callbackId;
 		final int selectedId = r.selectedIndex;
 		if (107 == callbackId) {
@@ -544,7 +544,7 @@ public class DownloadFragment extends BaseListFragment {
 			// loop.
 			int delCount = checkedPositions.size();
 			for (int i = 0; i < delCount; ++i) {
-				LibraryItem item = (LibraryItem)listView.getItemAtPosition(checkedPositions.get(i));
+				LibraryItem2 item = (LibraryItem2)listView.getItemAtPosition(checkedPositions.get(i));
 				removeFromHistory(item.getId(), item.isStopped());
 			}
 			// Stops onDestroyActionMode from resetting thumbnails; the positions are dropped here
@@ -584,7 +584,7 @@ public class DownloadFragment extends BaseListFragment {
 	public void onClickCancel(DialogFragment dialog) {
 
 		/* キャンセル時の動作 */
-		final DialogResult r = (DialogResult)dialog;
+		final AlertDialogFragment r = (AlertDialogFragment)dialog;
 		final int callbackId = r.callbackId;
 		final int selectedId = r.selectedIndex;
 		if (103 == callbackId) {
@@ -624,7 +624,7 @@ public class DownloadFragment extends BaseListFragment {
 			// Cleared and refilled in place because the adapter holds this same list.
 			items.clear();
 			while (cursor.moveToNext()) {
-				LibraryItem item = new LibraryItem(context, cursor.getInt(0));
+				LibraryItem2 item = new LibraryItem2(context, cursor.getInt(0));
 				items.add(item);
 			}
 			cursor.close();
@@ -635,7 +635,7 @@ public class DownloadFragment extends BaseListFragment {
 				// sit at those indexes.
 				final int size = checkedPositions.size();
 				for (int i = 0; i < size; ++i) {
-					((LibraryItem)listView.getItemAtPosition(checkedPositions.get(i))).setUseDefaultThumbnail(true);
+					((LibraryItem2)listView.getItemAtPosition(checkedPositions.get(i))).setUseDefaultThumbnail(true);
 				}
 			}
 			adapter.notifyDataSetChanged();

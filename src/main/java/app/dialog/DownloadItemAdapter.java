@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import download.DownloadState;
+import common.DownloadState;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -51,7 +51,7 @@ public class DownloadItemAdapter extends ArrayAdapter {
 	}
 
 	/* アクションボタンがクリックされた */
-	private void onThumbnailClick(DownloadItem item, int position, View view) {
+	private void onThumbnailClick(LibraryItem item, int position, View view) {
 
 		listener.handleItemAction(view, item, position);
 	}
@@ -88,7 +88,7 @@ public class DownloadItemAdapter extends ArrayAdapter {
 			convertView.setTag(holder);
 		} else holder = (ViewHolder)convertView.getTag();
 
-		final DownloadItem item = (DownloadItem)items.get(position);
+		final LibraryItem item = (LibraryItem)items.get(position);
 		if (item != null) {
 			holder.thumbnailView.setImageBitmap(item.getThumbnail());
 			holder.actionButton.setImageBitmap(item.loadDefaultImage(context));
@@ -117,7 +117,7 @@ public class DownloadItemAdapter extends ArrayAdapter {
 			}
 			holder.statusView.setText(progressState);
 
-			setTextOrHide(holder.expiredView, item.isExpired());
+			setTextOrHide(holder.expiredView, item.getLocationText());
 			holder.dateView.setText(item.getDateText());
 			holder.causeView.setText(item.getCauseText());
 

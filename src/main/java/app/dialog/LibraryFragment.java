@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import download.DownloadSizeReader;
-import download.DownloadState;
+import common.DownloadSizeReader;
+import common.DownloadState;
 import jp.co.ixnerex.cencplayerlib.offline.ViewIds;
 import jp.co.ixnerex.cencplayerlib.offline.LayoutResources;
 import jp.co.ixnerex.cencplayerlib.offline.OfflineResourceIds;
@@ -287,7 +287,7 @@ public class LibraryFragment extends BaseListFragment {
             searchView.setOnQueryTextFocusChangeListener((v, hasFocus) -> onSearchFocusChange(searchView, v, hasFocus));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // Every text change updates the shared query and reloads the list. b returns
                     // false, leaving submit to the default handling.
                     searchQuery = newText;
@@ -296,7 +296,7 @@ public class LibraryFragment extends BaseListFragment {
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
             });
@@ -380,8 +380,8 @@ public class LibraryFragment extends BaseListFragment {
     public void onClickOk(DialogFragment dialog) {
         // Id 109 deletes the checked items. 110 and 111 pass selectedIndex as a library id. Other
         // ids return without reloading.
-        int id = ((DialogResult) dialog).callbackId;
-        int selected = ((DialogResult) dialog).selectedIndex;
+        int id = ((AlertDialogFragment) dialog).callbackId;
+        int selected = ((AlertDialogFragment) dialog).selectedIndex;
 
         if (109 == id) {
             // 選択中アイテムのファイルを消去し、ライブラリからも削除

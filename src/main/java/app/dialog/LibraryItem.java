@@ -11,11 +11,11 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import data.BitmapCache;
-import data.ContentManifest;
-import data.DatabaseHelper;
-import data.DownloadSizeReader;
-import data.DownloadState;
+import common.BitmapCache;
+import common.ContentManifest;
+import common.DatabaseHelper;
+import common.DownloadSizeReader;
+import common.DownloadState;
 
 import java.io.File;
 import java.util.Date;

@@ -8,11 +8,11 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import h1.BitmapCache;
-import h1.ContentManifest;
-import h1.DatabaseHelper;
-import h1.DownloadSizeReader;
-import h1.DownloadState;
+import common.BitmapCache;
+import common.ContentManifest;
+import common.DatabaseHelper;
+import common.DownloadSizeReader;
+import common.DownloadState;
 
 import java.io.File;
 import java.math.BigDecimal;

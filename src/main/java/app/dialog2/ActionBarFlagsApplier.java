@@ -22,9 +22,9 @@ public final class ActionBarFlagsApplier extends h6.l_2 implements Serializable 
 
   public final void applyTo (final AppCompatActivity activity) {
     if (showActionBar)
-      activity.getSupportActionBar().J();
+      activity.getSupportActionBar().show();
     else
-      activity.getSupportActionBar().m();
+      activity.getSupportActionBar().hide();
 
     // setFlags changes only the bits in the mask. Passing 0 clears FLAG_FULLSCREEN and leaves
     // every other window flag as it was.

@@ -16,9 +16,9 @@ public final class FragmentTransactionBinder extends h6.l_2<FragmentTransaction,
 
     // Both calls use the helper's tag, so the fragment and the transaction's second step share one
     // name.
-    transaction.c(helper.getContainerId(), fragment, helper.getTag());
+    transaction.add(helper.getContainerId(), fragment, helper.getTag());
 
-    return transaction.g(helper.getTag());
+    return transaction.addToBackStack(helper.getTag());
   }
 
   public FragmentTransactionBinder (final DialogFragment fragment) {

@@ -65,7 +65,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     private final void applyVisibility (final int id, final boolean fullscreen, final FragmentActivity container) {
-      Option$.MODULE$.a(container.findViewById(id)).foreach(new FlaggedRethrower(fullscreen));
+      Option$.MODULE$.apply(container.findViewById(id)).foreach(new FlaggedRethrower(fullscreen));
     }
 
     private final int containerId;
@@ -153,7 +153,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     // getActivity() is null once the fragment is detached.
-    Option$.MODULE$.a(getActivity()).foreach(new DismissAction());
+    Option$.MODULE$.apply(getActivity()).foreach(new DismissAction());
   }
 
   /**

@@ -12,7 +12,7 @@ import app.download.DrmProvisioner;
 
 import itemlist.BaseListFragment;
 
-import playback.PlaybackInfo;
+import params.PlaybackInfo;
 
 public class OfflineHub {
 

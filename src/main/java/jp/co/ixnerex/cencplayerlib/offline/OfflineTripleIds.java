@@ -15,4 +15,6 @@ public final class OfflineTripleIds {
         resIdThird = 2131623954;
     }
 
+    /** Action-mode menu of the library list. */
+    public static final int libraryActionMode = R.menu.offline_library_action_mode;
 }

@@ -35,7 +35,7 @@ public class LaboratorySettingsActivity extends SettingsActivity2 {
         preferenceHolder = SummaryUpdaters.MODULE$.<ListPreference>create(
           getPreferenceScreen(),
           g1_2.MODULE$.i(new int[]{ResourceIds.laboratoryListKey}),
-          ManifestFactory$.MODULE$.p(ListPreference.class),
+          ManifestFactory$.MODULE$.classType(ListPreference.class),
           PreferenceConversions.MODULE$.defaultConversion(),
           SummaryFormat.MODULE$);
         holderInitialized = true;

@@ -62,7 +62,7 @@ public class SettingsActivity extends SettingsActivity2 implements
             ResourceIds.firstSettingsListKey,
             ResourceIds.secondSettingsListKey,
             ResourceIds.thirdSettingsListKey}),
-          ManifestFactory$.MODULE$.p(ListPreference.class),
+          ManifestFactory$.MODULE$.classType(ListPreference.class),
           PreferenceConversions.MODULE$.defaultConversion(),
           SummaryFormat.MODULE$);
         holderInitialized = true;

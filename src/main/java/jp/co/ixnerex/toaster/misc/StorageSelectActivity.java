@@ -169,7 +169,7 @@ public class StorageSelectActivity extends Activity
         public final Object applyOrFallback(int dataId, Function1 default_) {
           // Must agree with isDefinedAt: only getDialogId() matches, anything else goes to
           // default_.
-          return (getDialogId() == dataId) ? new DialogStation() : default_.apply_2(x_2.f(dataId));
+          return (getDialogId() == dataId) ? new DialogStation() : default_.apply(x_2.f(dataId));
         }
 
         public final boolean matchesDialogId(int dataId) {
@@ -200,7 +200,7 @@ public class StorageSelectActivity extends Activity
       // Only getDialogId() yields a new DialogStation; any other id falls through to the value
       // passed to t.
       return (Station) ((Option) dialogIdMatcher().lift().apply_2(x_2.f(dataId)))
-          .t(g1_2.MODULE$.m());
+          .orNull(g1_2.MODULE$.m());
     }
 
     public class DialogStation implements Station {
@@ -256,7 +256,7 @@ public class StorageSelectActivity extends Activity
       } else {
         // The default index marks the checked entry; Android treats -1 as no checked entry.
         base.setSingleChoiceItems(
-            (CharSequence[]) (host.getEntries().map(new SourceTitle(this), Seq$.MODULE$.g())
+            (CharSequence[]) (host.getEntries().map(new SourceTitle(this), Seq$.MODULE$.canBuildFrom())
                 .toArray(g6.e_2.MODULE$.r(CharSequence.class))),
             host.findDefaultIndex(),
             d.clickListenerWith(new ItemSelectHandler()));
@@ -335,7 +335,7 @@ public class StorageSelectActivity extends Activity
     public final void reportHasSelection(final Function1<Object, BoxedUnit> callback) {
       // Reports true whenever a default index exists, so closing the dialog after a selection
       // still finishes with POSITIVE.
-      callback.apply_2(x_2.a(host.findDefaultIndex() >= 0));
+      callback.apply(x_2.a(host.findDefaultIndex() >= 0));
     }
 
     public void onItemSelected(int matchedIndex) {

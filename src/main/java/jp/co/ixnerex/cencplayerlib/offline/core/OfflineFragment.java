@@ -93,17 +93,17 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         }
 
         @Override
-        public androidx.loader.content.Loader<Integer> a(int id, Bundle args) {
+        public androidx.loader.content.Loader<Integer> onCreateLoader(int id, Bundle args) {
             return new LicenseCheckLoader(getContext(), args.getInt("arg_id"));
         }
 
         @Override
-        public void b(androidx.loader.content.Loader<Integer> loader) {}
+        public void onLoaderReset(androidx.loader.content.Loader<Integer> loader) {}
 
         @Override
-        public void c(androidx.loader.content.Loader<Integer> loader, Integer data) {
-            androidx.loader.app.LoaderManager.c(OfflineFragment.this)
-                    .a(loader.j());
+        public void onLoadFinished(androidx.loader.content.Loader<Integer> loader, Integer data) {
+            androidx.loader.app.LoaderManager.getInstance(OfflineFragment.this)
+                    .destroyLoader(loader.getId());
             runOnUi();
 
             // A result of -1 means the check failed and the stored error text is shown. Any other
@@ -192,8 +192,8 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         // Any count other than exactly one id, including none, sends -1. All calls share loader id
         // 1.
         args.putInt("arg_id", (1 == arg_id.length) ? arg_id[0] : -1);
-        androidx.loader.app.LoaderManager.c(this)
-                .d(1, args, loaderCallbacks);
+        androidx.loader.app.LoaderManager.getInstance(this)
+                .initLoader(1, args, loaderCallbacks);
     }
 
     private void releaseReceiver() {
@@ -224,12 +224,12 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
         String TAG = OfflineFragment.class.getSimpleName();
         // Keyed by the simple class name. A new instance is added only when none comes back for
         // that tag.
-        OfflineFragment fragment = (OfflineFragment)fm.i0(TAG);
+        OfflineFragment fragment = (OfflineFragment)fm.findFragmentByTag(TAG);
         if (null == fragment) {
             fragment = new OfflineFragment();
-            fm.m()
-                    .e(fragment, TAG)
-                    .h();
+            fm.beginTransaction()
+                    .add(fragment, TAG)
+                    .commit();
         }
         return fragment;
     }
@@ -282,7 +282,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
 
         BitmapCache.getInstance(context);
 
-        getLifecycle().a(new HelperLifecycleObserver(this));
+        getLifecycle().addObserver(new HelperLifecycleObserver(this));
     }
 
     @Override

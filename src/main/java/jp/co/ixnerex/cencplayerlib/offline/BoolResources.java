@@ -1,0 +1,7 @@
+package jp.co.ixnerex.cencplayerlib.offline;
+
+/** Flags of the offline screens. */
+public final class BoolResources {
+    private BoolResources() {}
+    public static final int showSubtitle = R.bool.showSubtitle;
+}

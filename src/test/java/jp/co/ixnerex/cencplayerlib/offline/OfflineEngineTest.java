@@ -1,0 +1,152 @@
+package jp.co.ixnerex.cencplayerlib.offline;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.dialog.AlertDialogFragment;
+import app.dialog.DownloadFragment;
+import app.dialog.LibraryFragment;
+import common.BroadcastManager;
+import common.DatabaseHelper;
+import common.DownloadState;
+import common.NetworkUtil;
+import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
+import jp.co.ixnerex.cencplayerlib.offline.service.InitializeService;
+import jp.co.ixnerex.cencplayerlib.offline.service.PrepareDownloadService;
+import params.PlaybackInfo;
+
+import static jp.co.ixnerex.cencplayerlib.offline.OfflineTestSupport.*;
+import static org.junit.Assert.*;
+
+/** The offline engine with the library page (job 1), the download page (job 2) and the engine (job 4). */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineEngineTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        resetState();
+        run(InitializeService.class, new Intent(context, InitializeService.class));
+        await(() -> DownloadState.serviceInitialized);
+    }
+
+    private static <F extends Fragment> F show(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private int status(int id) {
+        Cursor c = DatabaseHelper.getInstance(context).getDatabase().rawQuery(
+                "select status from library where _id=?", new String[]{String.valueOf(id)});
+        int status = c.moveToFirst() ? c.getInt(0) : -1;
+        c.close();
+        return status;
+    }
+
+    @Test
+    public void servedFileIsDownloadedIntoTheLibraryAndDeleted() throws Exception {
+        byte[] body = new byte[300_000];
+        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
+        HttpServer server = serve(body);
+        try {
+            LibrarySettings.setSelectedLocation(context, 0);
+            PlaybackInfo request = new PlaybackInfo(url(server, "/video.mp4"), "Harbour clip");
+            run(PrepareDownloadService.class, new Intent(context, PrepareDownloadService.class).putExtra("app_params", request));
+            await(() -> status(1) == 3);
+        } finally {
+            server.stop(0);
+        }
+        File dir = new File(LibrarySettings.getStorageDirectory(context, 0));
+        File[] folders = dir.listFiles(File::isDirectory);
+        assertEquals(1, folders.length);
+        assertArrayEquals(body, Files.readAllBytes(new File(folders[0], "video.mp4").toPath()));
+
+        LibraryFragment library = show(new LibraryFragment());
+        await(() -> library.getListView().getCount() == 1);
+        View row = library.getListView().getAdapter().getView(0, null, library.getListView());
+        assertEquals("Harbour clip", ((TextView) row.findViewById(R.id.titleView)).getText().toString());
+
+        // A search with no match empties the list and shows the empty text.
+        library.getArguments();
+        setSearch(library, "no such title");
+        assertEquals(0, library.getListView().getCount());
+        assertEquals(View.VISIBLE, library.getView().findViewById(android.R.id.empty).getVisibility());
+        setSearch(library, null);
+        assertEquals(1, library.getListView().getCount());
+
+        // Deleting from the error dialog (110) removes row and folder.
+        AlertDialogFragment answer = new AlertDialogFragment();
+        answer.callbackId = 110;
+        answer.selectedIndex = 1;
+        library.onClickOk(answer);
+        assertEquals(-1, status(1));
+        assertFalse(folders[0].exists());
+        assertEquals(0, library.getListView().getCount());
+    }
+
+    private static void setSearch(LibraryFragment library, String query) throws Exception {
+        java.lang.reflect.Field f = LibraryFragment.class.getDeclaredField("searchQuery");
+        f.setAccessible(true);
+        f.set(null, query);
+        library.reloadItems();
+    }
+
+    @Test
+    public void unreachableServerMarksTheDownloadFailed() throws Exception {
+        HttpServer server = serve(new byte[0]);
+        String missing = url(server, "/gone.mp4");
+        try {
+            run(PrepareDownloadService.class, new Intent(context, PrepareDownloadService.class)
+                    .putExtra("app_params", new PlaybackInfo(missing, "Gone")));
+            await(() -> status(1) == 4);
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(DownloadState.getErrorMessage().contains("404"));
+    }
+
+    @Test
+    public void downloadPageShowsLiveProgressAndWifiMenu() throws Exception {
+        DatabaseHelper.getInstance(context).getDatabase().execSQL(
+                "insert into library (title, path, status, total_size, downloaded_size, create_date, history) values (?, ?, 2, 1000, 250, ?, 1);",
+                new Object[]{"Running", "folder", "2026-01-01 10:00:00"});
+        DownloadFragment downloads = show(new DownloadFragment());
+        await(() -> downloads.getListView().getCount() == 1);
+        ListView list = downloads.getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        BroadcastManager.getInstance().send(context, new Intent().putExtra("message_download_progress", 1)
+                .putExtra("param_download_progress_current", 500L).putExtra("param_download_progress_total", 1000L));
+        await(() -> true);
+        assertEquals("50.0%", ((TextView) list.findViewWithTag("tag_item_rate1")).getText().toString());
+        assertEquals(50, ((ProgressBar) list.findViewWithTag("tag_item_progress1")).getProgress());
+
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuAllowMobile));
+        assertTrue(NetworkUtil.isMobileDataAllowed(context));
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuWifiOnly));
+        assertFalse(NetworkUtil.isMobileDataAllowed(context));
+    }
+}
