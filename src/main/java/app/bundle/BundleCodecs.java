@@ -53,8 +53,8 @@ public final class BundleCodecs {
 
     // endless stream of key suffixes "_1", "_2", ...
     public Stream<String> keyPrefix() {
-        return (Stream) keysForDepth(1).map(
-                new KeySuffix(), Stream$.MODULE$.g());
+        return (Stream) ((scala.collection.TraversableLike) keysForDepth(1)).map(
+                new KeySuffix(), Stream$.MODULE$.canBuildFrom());
     }
 
     public <A> Option<A> getValue(Bundle bundle, String key, ValueReader<A> reader) {
@@ -71,8 +71,8 @@ public final class BundleCodecs {
      */
     public final Stream keysForDepth(int depth) {
         return Stream$.MODULE$
-                .i(new NextKeys(depth))
-                .a(x_2.f(depth));
+                .consWrapper(new NextKeys(depth))
+                .$hash$colon$colon(x_2.f(depth));
     }
 
     private BundleCodecs() {

@@ -23,9 +23,9 @@ public interface CodecSource {
          */
         @Override
         public Option<A> get(Bundle bundle, String key) {
-            return Option$.MODULE$.a(
+            return Option$.MODULE$.apply(
                     bundle.getString(key)
-            ).m(new StringParser(this));
+            ).flatMap(new StringParser(this));
 
         }
 

@@ -15,7 +15,7 @@ public abstract class CodecSupport {
      */
     public static Option decode(BundleCodec bundleCodec, Bundle bundle, String key) {
         Function1 composer = new BundleComposer(bundleCodec);
-        return Option$.MODULE$.a(bundle.getBundle(key)).m(composer);
+        return Option$.MODULE$.apply(bundle.getBundle(key)).flatMap(composer);
     }
 
     /**

@@ -14,8 +14,8 @@ public final class KeySuffix
      */
     public final String suffix(int n) {
         return new StringBuilder()
-                .R3("_")
-                .R3(x_2.f(n))
+                .append("_")
+                .append(x_2.f(n))
                 .toString();
     }
 

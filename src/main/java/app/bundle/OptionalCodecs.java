@@ -14,6 +14,6 @@ public abstract class OptionalCodecs {
      * A missing key gives empty without calling read.
      */
     public static Option readOptional(BundleTypes.TypedCodec typedCodec, Bundle bundle, String key) {
-        return bundle.containsKey(key) ? Option$.MODULE$.a(typedCodec.read(bundle, key)) : None$.MODULE$;
+        return bundle.containsKey(key) ? Option$.MODULE$.apply(typedCodec.read(bundle, key)) : None$.MODULE$;
     }
 }

@@ -54,10 +54,10 @@ public final class PairCodec
     @Override
     public Bundle toBundle(Object value) {
         Bundle bundle2 = new Bundle();
-        Tuple2 pairs = (Tuple2) ((Option) extractor.apply_2(value)).o();
+        Tuple2 pairs = (Tuple2) ((Option) extractor.apply(value)).get();
         BundleCodecs bundleCodecs = BundleCodecs.MODULE$;
-        bundleCodecs.putValue(bundle2, this.getFirstKey(), pairs.c(), firstCodec);
-        bundleCodecs.putValue(bundle2, this.getSecondKey(), pairs.d(), secondCodec);
+        bundleCodecs.putValue(bundle2, this.getFirstKey(), pairs._1(), firstCodec);
+        bundleCodecs.putValue(bundle2, this.getSecondKey(), pairs._2(), secondCodec);
         return bundle2;
     }
 
@@ -67,8 +67,8 @@ public final class PairCodec
                 BundleCodecs.MODULE$.getValue(bundle2, this.getFirstKey(), firstCodec),
                 BundleCodecs.MODULE$.getValue(bundle2, this.getSecondKey(), secondCodec)
         );
-        Option first = (Option) pair.c();
-        Option second = (Option) pair.d();
+        Option first = (Option) pair._1();
+        Option second = (Option) pair._2();
         // Both parts must decode. If either key is missing or fails to read, the result is empty.
         if (first instanceof Some) {
             Object firstValue = ((Some) first).x();

@@ -68,14 +68,14 @@ public final class QuadCodec
     @Override
     public Bundle toBundle(Object object) {
         Bundle bundle = new Bundle();
-        scala.Tuple4 tuple = (scala.Tuple4) ((Option) extractor.apply_2(object)).o();
+        scala.Tuple4 tuple = (scala.Tuple4) ((Option) extractor.apply(object)).get();
         BundleCodecs bundleCodecs = BundleCodecs.MODULE$;
         // The part order c, d, v, u1 here must match the order compose reads them and passes them
         // to the combiner.
-        bundleCodecs.putValue(bundle, this.getFirstKey(), tuple.c(), firstCodec);
-        bundleCodecs.putValue(bundle, this.getSecondKey(), tuple.d(), secondCodec);
-        bundleCodecs.putValue(bundle, this.getThirdKey(), tuple.v(), thirdCodec);
-        bundleCodecs.putValue(bundle, this.getFourthKey(), tuple.u1(), fourthCodec);
+        bundleCodecs.putValue(bundle, this.getFirstKey(), tuple._1(), firstCodec);
+        bundleCodecs.putValue(bundle, this.getSecondKey(), tuple._2(), secondCodec);
+        bundleCodecs.putValue(bundle, this.getThirdKey(), tuple._3(), thirdCodec);
+        bundleCodecs.putValue(bundle, this.getFourthKey(), tuple._4(), fourthCodec);
         return bundle;
     }
 
@@ -89,10 +89,10 @@ public final class QuadCodec
                 BundleCodecs.MODULE$.getValue(bundle2, this.getFourthKey(), fourthCodec)
         );
 
-        Option data1 = (Option) input.c();
-        Option data2 = (Option) input.d();
-        Option data3 = (Option) input.v();
-        Option data4 = (Option) input.u1();
+        Option data1 = (Option) input._1();
+        Option data2 = (Option) input._2();
+        Option data3 = (Option) input._3();
+        Option data4 = (Option) input._4();
 
         // One missing or undecodable part makes the whole result empty.
         if ((!(data1 instanceof Some)) || (!(data2 instanceof Some)) || (!(data3 instanceof Some)) || (!(data4 instanceof Some))) {
@@ -102,7 +102,7 @@ public final class QuadCodec
             Object u2 = ((Some) data2).x();
             Object u3 = ((Some) data3).x();
             Object u4 = ((Some) data4).x();
-            option = new Some<>(combiner.a(u1, u2, u3, u4));
+            option = new Some<>(combiner.apply(u1, u2, u3, u4));
         }
         return (Option) option;
     }

@@ -23,7 +23,7 @@ public abstract class UiHandlerSupport {
         FragmentActivity activity = ((Fragment) uiHost).getActivity();
         return Casts.MODULE$.from(activity).as(g6.e_2.MODULE$
                         .r(BaseListFragment.class), TypeEvidence.MODULE$.instance())
-                .m(new UiHandlerGetter(uiHost));
+                .flatMap(new UiHandlerGetter(uiHost));
     }
 
     public static void bindActivity(UiHost uiHost, Activity activity) {

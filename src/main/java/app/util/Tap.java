@@ -1,0 +1,5 @@
+package app.util;
+
+/** The tap helper under another name: see util.Tap. */
+public class Tap extends util.Tap {
+}

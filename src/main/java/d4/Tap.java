@@ -1,0 +1,5 @@
+package d4;
+
+/** The tap helper under another name: see util.Tap. */
+public class Tap extends util.Tap {
+}

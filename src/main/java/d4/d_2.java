@@ -1,0 +1,5 @@
+package d4;
+
+/** The safe-cast helper under another name: see util.SafeCast. */
+public class d_2 extends util.SafeCast {
+}
