@@ -12,7 +12,7 @@ for a in aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -J generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
-  --extra-packages "resources:app:app.resources:app.logging:jp.co.ixnerex.cencplayerlib.offline${pkgs}" -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
+  --extra-packages "resources:app:app.resources:app.logging:app.res:jp.co.ixnerex.cencplayerlib.offline${pkgs}" -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
 cat > test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/../src/main/AndroidManifest.xml
 android_resource_apk=$PWD/resources.ap_

@@ -68,7 +68,7 @@ public interface ActivityTracker
         public void sendScreenView(final Fragment fragment)
         {
             // Sent only while the fragment is attached to an activity
-            Option$.MODULE$.a(fragment.getActivity()).foreach(new l_2()
+            Option$.MODULE$.apply(fragment.getActivity()).foreach(new l_2()
             {
 
                 public void trackScreen(FragmentActivity target)

@@ -28,7 +28,7 @@ public class ScreenNameResolver
         this.context = context;
         this.resources = new ResourceStrings(context);
 
-        cache = (Map<String, String>) g1_2.MODULE$.r().a(Nil$.MODULE$);
+        cache = (Map<String, String>) g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public String screenNameOf(Activity activity)
@@ -52,7 +52,7 @@ public class ScreenNameResolver
     public synchronized String resolveName(final String name)
     {
         // A string resource named after the class wins, else the class name itself is used
-        return getCache().b1(name, new e_2<String>()
+        return getCache().getOrElse(name, new e_2<String>()
         {
             public final String screenName = name;
 
@@ -61,7 +61,7 @@ public class ScreenNameResolver
             {
 
                 // Falls back to the name itself when no string resource matches.
-                final String resolved = getResources().getString(screenName).p(new e_2<String>()
+                final String resolved = getResources().getString(screenName).getOrElse(new e_2<String>()
                 {
                     @Override
                     public String apply()
@@ -71,7 +71,7 @@ public class ScreenNameResolver
                 });
 
                 // The cache is replaced through setCache while resolveName's lock is held.
-                setCache(getCache().h(ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(screenName), resolved)));
+                setCache(getCache().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(screenName), resolved)));
 
                 return resolved;
             }

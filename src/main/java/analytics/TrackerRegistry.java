@@ -27,7 +27,7 @@ public final class TrackerRegistry
     {
         MODULE$ = this;
 
-        trackers = (Map) g1_2.MODULE$.r().a(Nil$.MODULE$);
+        trackers = (Map) g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public synchronized ScreenNameResolver getTrackerFor(final Context context)
@@ -37,7 +37,7 @@ public final class TrackerRegistry
         final Context applicationContext = context.getApplicationContext();
 
         // One resolver per package, created on first use
-        return getTrackers().b1(applicationContext.getPackageName(), new e_2<ScreenNameResolver>()
+        return getTrackers().getOrElse(applicationContext.getPackageName(), new e_2<ScreenNameResolver>()
         {
             @Override
             public ScreenNameResolver apply()
@@ -45,7 +45,7 @@ public final class TrackerRegistry
                 ScreenNameResolver resolver = new ScreenNameResolver(applicationContext);
                 // The stored map is replaced through setTrackers. This runs inside getTrackerFor's
                 // lock.
-                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().h(ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(applicationContext.getPackageName()), resolver)));
+                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(applicationContext.getPackageName()), resolver)));
                 return resolver;
             }
         });

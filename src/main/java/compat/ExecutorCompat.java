@@ -19,14 +19,14 @@ public final class ExecutorCompat {
         private final Handler handler;
 
         HandlerExecutor(Handler handler) {
-            this.handler = Preconditions.f(handler);
+            this.handler = Preconditions.checkNotNull(handler);
         }
 
         @Override
         public void execute(Runnable command) {
             // post returns false when the looper is quitting and the task is dropped, so it is
             // reported as a rejection.
-            if (!this.handler.post(Preconditions.f(command))) {
+            if (!this.handler.post(Preconditions.checkNotNull(command))) {
                 throw new RejectedExecutionException(this.handler + " is shutting down");
             }
         }

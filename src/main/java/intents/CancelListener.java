@@ -16,6 +16,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.function.apply_2(dialog);
+        this.function.apply(dialog);
     }
 }

@@ -98,7 +98,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
      * Returns the current sticky intent that matches the filter, or null if there is none.
      */
     public Intent register(ContextWrapper host) {
-        return host.registerReceiver(this, createIntentFilter());
+        return host.registerReceiver(this, createIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

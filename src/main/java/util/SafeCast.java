@@ -7,7 +7,7 @@ import scala.reflect.ClassTag;
  * The toolbox's safe cast: {@code of(x).as(classTag, evidence)} is Some(x) when x is an instance
  * of the tag's class, else None (also for null). The same helper is called under other names
  * (d4.d_2, d4.TypeFit, app.common.Casts, lang.Cast, util.FragmentLookup, app.util.SafeCast,
- * app.cast.Casting); those are subclasses of this one, and every entry name is here.
+ * app.cast.Casting, viewcast.ViewOption); those are subclasses of this one, and every entry name is here.
  */
 public class SafeCast {
     public static final SafeCast MODULE$ = new SafeCast();
@@ -36,5 +36,6 @@ public class SafeCast {
         public Option cast(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option castTo(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option a(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
+        public Option typed(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
     }
 }

@@ -30,7 +30,7 @@ import dialog.DialogRegistry;
 import app.fragment.DialogHubOwnerKt;
 import app.fragment.SectionItem;
 
-import intents.ReceiverFactory$;
+import intents.ReceiverFactory;
 import intents.ReceiverLifecycle;
 import intents.UnitedBroadcastReceiver;
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
       OfflineServiceHelper.init(this);
       // The receiver runs PostSiteAction for this action. The field is final, so it can only be
       // assigned here.
-      unitedBroadcastReceiver = ReceiverFactory$.MODULE$.createReceiver("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED", new PostSiteAction(this));
+      unitedBroadcastReceiver = ReceiverFactory.MODULE$.createReceiver("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED", new PostSiteAction(this));
   }
 
   @Override

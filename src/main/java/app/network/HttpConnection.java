@@ -292,7 +292,7 @@ public class HttpConnection{
                     r.setStatusCode(999);
                     r.setBody("NETWORK_ERROR");
                 } finally {
-                    urlConnection.disconnect();
+                    if (urlConnection != null) urlConnection.disconnect();
                     // return result data for call back.
                     result = r;
 

@@ -45,7 +45,7 @@ public class Vector3 {
         return equal;
     }
 
-    public static void vectorBetween(Vector3 result, Texturable from, Texturable to) {
+    public static void vectorBetween(Vector3 result, Point3 from, Point3 to) {
         result.set(to.x - from.x, to.y - from.y, to.z - from.z);
     }
 
