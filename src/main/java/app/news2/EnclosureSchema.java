@@ -30,7 +30,7 @@ public final class EnclosureSchema extends scala.Enumeration {
     }
 
     public String entryKeyPrefix (int idx) {
-        return new StringBuilder().R3("e.").R3(x_2.f(idx)).R3(".").toString();
+        return new StringBuilder().append("e.").append(x_2.f(idx)).append(".").toString();
     }
 
     public String toName (scala.Enumeration.Value value) {

@@ -33,24 +33,24 @@ public final class FeedLoader {
 
     public scala.util.Either<Throwable, NewsFeed> parseWith (Function1<scala.xml.factory.XMLLoader<scala.xml.Elem>, scala.xml.Elem> loadFrom) {
         try {
-            scala.xml.Elem xml = loadFrom.apply_2(XML$.MODULE$.h(this.newParser()));
+            scala.xml.Elem xml = loadFrom.apply(XML$.MODULE$.withSAXParser(this.newParser()));
             return new FeedReader(xml).parseFeed();
         } catch (Throwable thrown) {
             if (thrown instanceof SAXParseException) {
                 SAXParseException badXml = (SAXParseException)thrown;
-                return package$.MODULE$.e().a(badXml);
+                return package$.MODULE$.Left().apply(badXml);
             } else {
                 if (thrown instanceof IOException) {
                     IOException readFailure = (IOException)thrown;
-                    return package$.MODULE$.e().a(readFailure);
+                    return package$.MODULE$.Left().apply(readFailure);
                 } else {
                     if (thrown instanceof IllegalBlockingModeException) {
                         IllegalBlockingModeException blockingFailure = (IllegalBlockingModeException)thrown;
-                        return package$.MODULE$.e().a(blockingFailure);
+                        return package$.MODULE$.Left().apply(blockingFailure);
                     } else {
                         if (thrown instanceof IllegalArgumentException) {
                             IllegalArgumentException badArgument = (IllegalArgumentException)thrown;
-                            return package$.MODULE$.e().a(badArgument);
+                            return package$.MODULE$.Left().apply(badArgument);
                         } else {
                             throw thrown;
                         }

@@ -30,7 +30,7 @@ public class FeedReader {
 
     public FeedReader (Node root) {
         this.root = root;
-        g1_2.MODULE$.O(AtomSchema.MODULE$.getAtomNamespace().equals(this.root.h4()));
+        g1_2.MODULE$.O(AtomSchema.MODULE$.getAtomNamespace().equals(this.root.namespace()));
     }
 
     private long parseDate (String s) {
@@ -40,23 +40,23 @@ public class FeedReader {
     // runs the builder and turns the expected parse failures into a Left
     private <T> scala.util.Either<Throwable, T> attempt (scala.Function0<T> f) {
         try {
-            return package$.MODULE$.h().a(f.apply());
+            return package$.MODULE$.Right().apply(f.apply());
         } catch (Throwable thrown) {
             if (thrown instanceof NoSuchElementException) {
                 NoSuchElementException missing = (NoSuchElementException)thrown;
-                return package$.MODULE$.e().a(missing);
+                return package$.MODULE$.Left().apply(missing);
             } else {
                 if (thrown instanceof ParseException) {
                     ParseException badDate = (ParseException)thrown;
-                    return package$.MODULE$.e().a(badDate);
+                    return package$.MODULE$.Left().apply(badDate);
                 } else {
                     if (thrown instanceof AssertionError) {
                         AssertionError failedCheck = (AssertionError)thrown;
-                        return package$.MODULE$.e().a(failedCheck);
+                        return package$.MODULE$.Left().apply(failedCheck);
                     } else {
                         if (thrown instanceof IllegalArgumentException) {
                             IllegalArgumentException badArgument = (IllegalArgumentException)thrown;
-                            return package$.MODULE$.e().a(badArgument);
+                            return package$.MODULE$.Left().apply(badArgument);
                         } else {
                             throw thrown;
                         }
@@ -85,9 +85,9 @@ public class FeedReader {
             @Override
             public final <A1 extends scala.util.Either<Throwable, NewsEntry>, B1> B1 applyOrElse (A1 result, Function1<A1, B1> fallback) {
                 if (result instanceof Right) {
-                    return (B1)((Right)result).j();
+                    return (B1)((Right)result).b();
                 } else {
-                    return fallback.apply_2(result);
+                    return fallback.apply(result);
                 }
             }
 
@@ -96,7 +96,7 @@ public class FeedReader {
                 return result instanceof Right;
             }
         }
-        return ((TraversableOnce)((TraversableLike)((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.entry())).map(new EntryParser(this), builders.g())).collect(new Unwrapper(this), builders.g())).toIndexedSeq();
+        return ((TraversableOnce)((TraversableLike)((TraversableLike)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.entry()))).map(new EntryParser(this), builders.canBuildFrom())).collect(new Unwrapper(this), builders.canBuildFrom())).toIndexedSeq();
     }
 
     public scala.util.Either<Throwable, NewsEntry> parseEntry () {
@@ -106,7 +106,7 @@ public class FeedReader {
 
             @Override
             public final NewsEntry apply () {
-                g1_2.MODULE$.v(AtomSchema.MODULE$.entry().toString().equals(FeedReader.this.root.f4()));
+                g1_2.MODULE$.v(AtomSchema.MODULE$.entry().toString().equals(FeedReader.this.root.label()));
                 return new NewsEntry(FeedReader.this.getUpdated(), FeedReader.this.getId(), FeedReader.this.getTitle(), FeedReader.this.getLink(), FeedReader.this.getSummary(), NewsEntryDefaults.MODULE$.defaultVisited());
             }
         }
@@ -120,7 +120,7 @@ public class FeedReader {
 
             @Override
             public final NewsFeed apply () {
-                g1_2.MODULE$.v(AtomSchema.MODULE$.feed().toString().equals(FeedReader.this.root.f4()));
+                g1_2.MODULE$.v(AtomSchema.MODULE$.feed().toString().equals(FeedReader.this.root.label()));
                 return new NewsFeed(FeedReader.this.getUpdated(), FeedReader.this.getId(), FeedReader.this.getTitle(), FeedReader.this.getLink(), FeedReader.this.parseEntries());
             }
         }
@@ -128,11 +128,11 @@ public class FeedReader {
     }
 
     public String getId () {
-        return ((Node)((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.id())).head()).T3();
+        return ((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.id())).head()).text();
     }
 
     public String getLink () {
-        return ((Node)((NodeSeq)((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.link())).head()).N3(AtomSchema.MODULE$.getHrefAttribute()).head()).T3();
+        return ((Node)((NodeSeq)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.link())).head()).$bslash(AtomSchema.MODULE$.getHrefAttribute()).head()).text();
     }
 
     public Option<String> getSummary () {
@@ -142,17 +142,17 @@ public class FeedReader {
 
             @Override
             public final Option<String> apply_2 (Node node) {
-                return Option$.MODULE$.a(node.T3());
+                return Option$.MODULE$.apply(node.text());
             }
         }
-        return ((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.summary())).headOption().m(new SummaryMapper(this));
+        return ((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.summary())).headOption().flatMap(new SummaryMapper(this));
     }
 
     public String getTitle () {
-        return ((Node)((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.title())).head()).T3();
+        return ((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.title())).head()).text();
     }
 
     public long getUpdated () {
-        return this.parseDate(((Node)((NodeSeq)this.root).N3(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.updated())).head()).T3());
+        return this.parseDate(((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.updated())).head()).text());
     }
 }

@@ -1,5 +1,6 @@
 package app.news2;
 
+import scala.collection.TraversableLike;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -70,7 +71,7 @@ public class NewsCache
                 getStringOrEmpty(schema.toName(schema.id())),
                 getStringOrEmpty(schema.toName(schema.title())),
                 getStringOrEmpty(schema.toName(schema.link())),
-                RichInt$.MODULE$.e(g1_2.MODULE$.e(0), count).map(
+                (IndexedSeq) ((TraversableLike) RichInt$.MODULE$.to$extension0(g1_2.MODULE$.e(0), count)).map(
                         new l_2()
                         {
                             @Override
@@ -83,7 +84,7 @@ public class NewsCache
                             {
                                 return loadItem(at);
                             }
-                        }, IndexedSeq$.MODULE$.g()));
+                        }, IndexedSeq$.MODULE$.canBuildFrom()));
     }
 
     public String getFeedId()
@@ -116,12 +117,12 @@ public class NewsCache
         String storeKey = EnclosureSchema.MODULE$.entryKeyPrefix(_at);
 
         return new NewsEntry(
-                preferences.getLong((new StringBuilder()).R3(storeKey).R3(schema.updated()).toString(), 0L),
-                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.id()).toString()),
-                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.title()).toString()),
-                getStringOrEmpty((new StringBuilder()).R3(storeKey).R3(schema.link()).toString()),
-                getOptionalString((new StringBuilder()).R3(storeKey).R3(schema.summary()).toString()),
-                preferences.getLong((new StringBuilder()).R3(storeKey).R3(schema.visited()).toString(), 0L));
+                preferences.getLong((new StringBuilder()).append(storeKey).append(schema.updated()).toString(), 0L),
+                getStringOrEmpty((new StringBuilder()).append(storeKey).append(schema.id()).toString()),
+                getStringOrEmpty((new StringBuilder()).append(storeKey).append(schema.title()).toString()),
+                getStringOrEmpty((new StringBuilder()).append(storeKey).append(schema.link()).toString()),
+                getOptionalString((new StringBuilder()).append(storeKey).append(schema.summary()).toString()),
+                preferences.getLong((new StringBuilder()).append(storeKey).append(schema.visited()).toString(), 0L));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.news2;
 
+import scala.Option;
 import android.content.SharedPreferences;
 
 import h6.n_2;
@@ -32,18 +33,18 @@ public class NewsCacheWriter
         String itemKeyPrefix = EnclosureSchema.MODULE$.entryKeyPrefix(i);
 
         editor.
-                putLong((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.updated()).toString(), entry.getUpdated()).
+                putLong((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.updated()).toString(), entry.getUpdated()).
 
-                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.id()).toString(), entry.getId()).
+                putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.id()).toString(), entry.getId()).
 
-                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.title()).toString(), entry.getTitle()).
+                putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.title()).toString(), entry.getTitle()).
 
-                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.link()).toString(), entry.getLink()).
+                putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.link()).toString(), entry.getLink()).
 
-                putString((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.summary()).toString(),
-                entry.getSummary().t(g1_2.MODULE$.m())).
+                putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.summary()).toString(),
+                (String) ((Option) entry.getSummary()).orNull(g1_2.MODULE$.m())).
 
-                putLong((new StringBuilder()).R3(itemKeyPrefix).R3(itemSchema.visited()).toString(), entry.getVisited());
+                putLong((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.visited()).toString(), entry.getVisited());
     }
 
     /**

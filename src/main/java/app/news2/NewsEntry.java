@@ -30,7 +30,7 @@ public class NewsEntry implements Product, Serializable {
         this.link = link;
         this.summary = summary;
         this.visited = visited;
-        Product$class.a(this);
+        Product$class.$init$(this);
         g1_2.MODULE$.O(id != null);
         g1_2.MODULE$.O(title != null);
         g1_2.MODULE$.O(link != null);
@@ -128,7 +128,7 @@ public class NewsEntry implements Product, Serializable {
     }
 
     public int hashCode () {
-        return Statics.d(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(-889275714, Statics.f(this.getUpdated())), Statics.a(this.getId())), Statics.a(this.getTitle())), Statics.a(this.getLink())), Statics.a(this.getSummary())), Statics.f(this.getVisited())), 6);
+        return Statics.finalizeHash(Statics.mix(Statics.mix(Statics.mix(Statics.mix(Statics.mix(Statics.mix(-889275714, Statics.longHash(this.getUpdated())), Statics.anyHash(this.getId())), Statics.anyHash(this.getTitle())), Statics.anyHash(this.getLink())), Statics.anyHash(this.getSummary())), Statics.longHash(this.getVisited())), 6);
     }
 
     public long getUpdated () {
@@ -179,7 +179,7 @@ public class NewsEntry implements Product, Serializable {
     }
 
     public Iterator<Object> productIterator () {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     public String productPrefix () {
@@ -187,7 +187,7 @@ public class NewsEntry implements Product, Serializable {
     }
 
     public String toString () {
-        return List$.MODULE$.g(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
+        return List$.MODULE$.apply(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
     }
 
     public boolean hasUpdate () {

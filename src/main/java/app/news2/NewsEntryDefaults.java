@@ -23,6 +23,11 @@ public final class NewsEntryDefaults extends q_2<Object, String, String, String,
     }
 
     @Override
+    public NewsEntry apply(Object updated, String id, String title, String link, Option<String> summary, Object visited) {
+        return new NewsEntry(scala.runtime.BoxesRunTime.unboxToLong(updated), id, title, link, summary, scala.runtime.BoxesRunTime.unboxToLong(visited));
+    }
+
+    @Override
     public final String toString () {
         return "NewsEntry";
     }

@@ -1,5 +1,6 @@
 package app.news2;
 
+import scala.collection.TraversableLike;
 import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
 import h6.x_2;
@@ -32,7 +33,7 @@ public class NewsFeed implements Product, Serializable {
         this.title = title;
         this.link = link;
         this.entries = entries;
-        Product$class.a(this);
+        Product$class.$init$(this);
         g1_2.MODULE$.O(id != null);
         g1_2.MODULE$.O(title != null);
         g1_2.MODULE$.O(link != null);
@@ -139,7 +140,7 @@ public class NewsFeed implements Product, Serializable {
     }
 
     public int hashCode () {
-        return Statics.d(Statics.g(Statics.g(Statics.g(Statics.g(Statics.g(-889275714, Statics.f(this.getUpdated())), Statics.a(this.getIdText())), Statics.a(this.getTitleText())), Statics.a(this.getLinkText())), Statics.a(this.getEntries())), 5);
+        return Statics.finalizeHash(Statics.mix(Statics.mix(Statics.mix(Statics.mix(Statics.mix(-889275714, Statics.longHash(this.getUpdated())), Statics.anyHash(this.getIdText())), Statics.anyHash(this.getTitleText())), Statics.anyHash(this.getLinkText())), Statics.anyHash(this.getEntries())), 5);
     }
 
     public long getUpdated () {
@@ -184,7 +185,7 @@ public class NewsFeed implements Product, Serializable {
     }
 
     public Iterator<Object> productIterator () {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     public String productPrefix () {
@@ -245,7 +246,7 @@ public class NewsFeed implements Product, Serializable {
                 return (entryId == null ? candidateId == null : entryId.equals(candidateId)) && this.entry.getVisited() < candidate.getVisited();
             }
         }
-        return (NewsEntry)aNew.getEntries().find(new EntryMatcher(this, aOld)).r(new EntryCopier(this, aOld)).p(new FixedEntry(this, aOld));
+        return (NewsEntry)aNew.getEntries().find(new EntryMatcher(this, aOld)).map(new EntryCopier(this, aOld)).getOrElse(new FixedEntry(this, aOld));
     }
 
     public NewsFeed merge (NewsFeed other) {
@@ -273,7 +274,7 @@ public class NewsFeed implements Product, Serializable {
                     return NewsFeed.this.mergeEntry(entry, this.source);
                 }
             }
-            IndexedSeq entries = this.getEntries().map(new EntryMerger(other), IndexedSeq$.MODULE$.g());
+            IndexedSeq entries = (IndexedSeq) ((TraversableLike) this.getEntries()).map(new EntryMerger(other), IndexedSeq$.MODULE$.canBuildFrom());
             result = this.copy(this.getUpdatedMillis(), this.getId(), this.getTitle(), this.getLink(), entries);
             return result;
         }
@@ -284,6 +285,6 @@ public class NewsFeed implements Product, Serializable {
 
     public String toString () {
         String entriesExt = this.getEntries().getClass().getSimpleName() + "(" + x_2.f(this.getEntries().size()) + ")" + this.getEntries().mkString("{\n", "\n", "\n}") + ")";
-        return List$.MODULE$.g(g1_2.MODULE$.k(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
+        return List$.MODULE$.apply(g1_2.MODULE$.k(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
     }
 }

@@ -13,6 +13,6 @@ public final class StreamParser extends h6.l_2<scala.xml.factory.XMLLoader<scala
 
     @Override
     public final scala.xml.Elem apply_2 (scala.xml.factory.XMLLoader<scala.xml.Elem> loader) {
-        return loader.f(this.stream);
+        return loader.load(this.stream);
     }
 }
