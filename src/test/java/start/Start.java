@@ -1,0 +1,124 @@
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs an activity under Robolectric, plays steps and prints the screen.
+ *   mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=cls] [-Ddata=uri] [-Dsteps="a;b"]
+ * Steps: click:ID-or-text  row:text (a list row, e.g. the drawer)  menu:ID-or-title  type:ID=text
+ *        back  idle  wait[:ms] (let background threads run, then idle the looper)
+ */
+@RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+  Activity a;
+
+  @Test public void start() throws Exception {
+    String cls = System.getProperty("activity", "app.drawer.MainActivity");
+    Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Class.forName(cls));
+    String data = System.getProperty("data", "");
+    if (!data.isEmpty()) { in.setAction(Intent.ACTION_VIEW); in.setData(Uri.parse(data)); }
+    @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
+    a = Robolectric.buildActivity(c, in).setup().get();
+    idle();
+    for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());
+    print();
+  }
+
+  void step(String s) throws Exception {
+    System.out.println("> " + s);
+    String k = s.contains(":") ? s.substring(0, s.indexOf(':')) : s, v = s.substring(k.length()).replaceFirst("^:", "");
+    switch (k) {
+      case "click": find(root(), v).performClick(); break;
+      case "row": row(root(), v); break;
+      case "menu": {
+        int id = a.getResources().getIdentifier(v, "id", a.getPackageName());
+        if (id == 0) { android.view.Menu m = shadowOf(a).getOptionsMenu(); for (int i = 0; m != null && i < m.size(); i++) if (v.contentEquals(m.getItem(i).getTitle())) id = m.getItem(i).getItemId(); }
+        System.out.println("  menu " + shadowOf(a).clickMenuItem(id)); break; }
+      case "type": { String[] p = v.split("=", 2); ((EditText) find(root(), p[0])).setText(p[1]); break; }
+      case "back": a.onBackPressed(); break;
+      case "wait": Thread.sleep(v.isEmpty() ? 1000 : Long.parseLong(v)); break;
+      case "idle": break;
+      default: throw new IllegalArgumentException("step " + s);
+    }
+    idle();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    if (next != null) System.out.println("  started " + next);
+  }
+
+  void idle() { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); }
+
+  View root() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+  }
+
+  String name(View v) {
+    try { return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { return "#" + Integer.toHexString(v.getId()); }
+  }
+
+  View find(View v, String key) {
+    if (key.equals(name(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View f = find(((ViewGroup) v).getChildAt(i), key); if (f != null) return f.isClickable() || !(f.getParent() instanceof View) || !((View) f.getParent()).isClickable() ? f : (View) f.getParent(); }
+    if (v == root()) throw new IllegalArgumentException("no view " + key);
+    return null;
+  }
+
+  boolean row(View v, String text) {
+    if (v instanceof AdapterView) { AdapterView<?> l = (AdapterView<?>) v;
+      for (int i = 0; i < l.getChildCount(); i++) if (find(l.getChildAt(i), text, 0)) { int p = l.getFirstVisiblePosition() + i; return l.performItemClick(l.getChildAt(i), p, l.getItemIdAtPosition(p)); } }
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (row(((ViewGroup) v).getChildAt(i), text)) return true;
+    if (v == root()) throw new IllegalArgumentException("no row " + text);
+    return false;
+  }
+
+  boolean find(View v, String text, int unused) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text, 0)) return true;
+    return false;
+  }
+
+  void tree(View v, String ind, StringBuilder o) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    o.append(ind).append(v.getClass().getSimpleName());
+    String n = name(v); if (!n.isEmpty()) o.append(" @").append(n);
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) o.append(" \"").append(((TextView) v).getText()).append('"');
+    o.append('\n');
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ", o);
+  }
+
+  void print() throws Exception {
+    StringBuilder o = new StringBuilder("== activity " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : "") + "\n== title " + a.getTitle() + "\n");
+    if (a instanceof androidx.appcompat.app.AppCompatActivity && ((androidx.appcompat.app.AppCompatActivity) a).getSupportActionBar() != null)
+      o.append("== action bar ").append(((androidx.appcompat.app.AppCompatActivity) a).getSupportActionBar().getTitle()).append('\n');
+    tree(a.getWindow().getDecorView(), "", o);
+    if (ShadowToast.getLatestToast() != null) o.append("== toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+    Dialog d = ShadowDialog.getLatestDialog();
+    if (d != null && d.isShowing()) { o.append("== dialog\n"); tree(d.getWindow().getDecorView(), "  ", o); }
+    System.out.print(o);
+    View v = a.getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+    v.draw(new Canvas(b));
+    try (FileOutputStream f = new FileOutputStream("target/start.png")) { b.compress(Bitmap.CompressFormat.PNG, 100, f); }
+    System.out.println("== png target/start.png");
+  }
+}
