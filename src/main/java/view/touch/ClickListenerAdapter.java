@@ -13,5 +13,5 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public ClickListenerAdapter(Function1 action) { this.action = action; }
 
     @Override
-    public void onClick(View view) { this.action.apply_2(view); }
+    public void onClick(View view) { this.action.apply(view); }
 }

@@ -53,14 +53,14 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
         }
         l_2 pagerCheck = new MultiplePagesCheck(this);
 
-        return Option$.MODULE$.a(pager.getAdapter()).exists(pagerCheck);
+        return Option$.MODULE$.apply(pager.getAdapter()).exists(pagerCheck);
     }
 
     public Option<Object> handleTouch(MotionEvent ME){
         Option<Object> result;
         Option<Object> EmptyObjectStream = (Option<Object>) (Option) None$.MODULE$;
         int action;
-        action = MotionEventCompat.a(ME);
+        action = MotionEventCompat.getActionMasked(ME);
         // The cases 0, 1, 2 and 3 are the MotionEvent down, up, move and cancel codes.
         switch (action){
             case 0:
@@ -78,7 +78,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
                 // lastX is not updated on move, so the distance is measured from the down point.
                 // For example, lastX 100 and a current X of 70 give 30, which exceeds a slop of
                 // 24.
-                if (package$.MODULE$.a(getLastX() - ME.getRawX()) > this.touchSlop) {
+                if (package$.MODULE$.abs(getLastX() - ME.getRawX()) > this.touchSlop) {
                     result = new Some<>(x_2.a(true));
                     break;
                 }
@@ -123,7 +123,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             }
 
             public final boolean check(ViewPager pager) {
-                return false;
+                return true;
             }
 
             public AlwaysFalse(PagerSwipeTouchListener outer) {}
@@ -135,7 +135,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
         Option<ViewPager> pager;
 
         pager = d4.d_2.MODULE$.a(view).a(g6.e_2.MODULE$.r(ViewPager.class), d4.b_2.MODULE$.a());
-        pager.w(falseCheck).e(trueCheck).b(new PagerTouchDispatch(this, view, event));
+        pager.withFilter(falseCheck).withFilter(trueCheck).foreach(new PagerTouchDispatch(this, view, event));
 
         // The event is left unconsumed so the pager still handles it.
         return false;

@@ -24,7 +24,7 @@ public final class TouchListeners
     {
         // Each call builds a new listener with its own lastX, passing the configuration-derived
         // value as touchSlop.
-        return new PagerSwipeTouchListener(ViewConfigurationCompat.d(
+        return new PagerSwipeTouchListener(ViewConfigurationCompat.getScaledPagingTouchSlop(
                 ViewConfiguration.get(context)
             ));
     }

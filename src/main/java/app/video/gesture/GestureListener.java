@@ -17,7 +17,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         // A double tap always switches the scale and consumes the event.
-        Log.d("VideoView_withGesture", new StringBuilder().R3("onDoubleTap: ").R3(e).toString());
+        Log.d("VideoView_withGesture", new StringBuilder().append("onDoubleTap: ").append(e).toString());
         view.toggleScale();
         return true;
     }

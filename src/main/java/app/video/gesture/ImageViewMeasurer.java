@@ -19,11 +19,11 @@ public abstract class ImageViewMeasurer {
             // A null image size throws before anything is measured.
             throw new MatchError(imageSize);
         }
-        int imageWidth = imageSize.b();
-        int imageHeight = imageSize.k();
+        int imageWidth = imageSize._1$mcI$sp();
+        int imageHeight = imageSize._2$mcI$sp();
         result = new Tuple2$mcII$sp(imageWidth, imageHeight);
-        int widthActual = result.b();
-        int heightActual = result.k();
+        int widthActual = result._1$mcI$sp();
+        int heightActual = result._2$mcI$sp();
 
         // getDefaultSize gives the spec size for AT_MOST and EXACTLY, and the image size for
         // UNSPECIFIED.
@@ -38,11 +38,11 @@ public abstract class ImageViewMeasurer {
         if (tempResult == null) {
             throw new MatchError(tempResult);
         }
-        int widthSize = tempResult.b();
-        int heightSize = tempResult.k();
+        int widthSize = tempResult._1$mcI$sp();
+        int heightSize = tempResult._2$mcI$sp();
         resultSize = new Tuple2$mcII$sp(widthSize, heightSize);
         // Must run inside onMeasure, since it sets the measured dimension.
-        host.setMeasuredDimension2(resultSize.b(), resultSize.k());
+        host.setMeasuredDimension2(resultSize._1$mcI$sp(), resultSize._2$mcI$sp());
 
     };
 }

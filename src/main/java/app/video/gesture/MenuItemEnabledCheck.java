@@ -15,7 +15,7 @@ public final class MenuItemEnabledCheck extends l_2 implements Serializable {
     public final boolean isItemEnabled(GestureVideoView host) {
         // Checks this item's id against the host's event stream. The result must be an Option, or
         // the cast throws.
-        return ((Option) host.getEventStream().lift().apply_2(x_2.f(this.item.getItemId()))).q();
+        return ((Option) host.getEventStream().lift().apply(x_2.f(this.item.getItemId()))).isDefined();
     }
 
     @Override

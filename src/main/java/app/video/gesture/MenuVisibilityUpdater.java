@@ -24,10 +24,10 @@ public final class MenuVisibilityUpdater extends l_2 implements Serializable {
             // A null entry throws.
             throw new MatchError(entry);
         }
-        int actionId = entry.b();
-        ScaleHost.ScaleType newScaleType = entry.d();
+        int actionId = entry._1$mcI$sp();
+        ScaleHost.ScaleType newScaleType = entry._2();
         // The entry's own scale type is compared with the current one inside MenuItemVisibility.
-        Option$.MODULE$.a(this.menu.findItem(actionId)).foreach(new MenuItemVisibility(this, newScaleType));
+        Option$.MODULE$.apply(this.menu.findItem(actionId)).foreach(new MenuItemVisibility(this, newScaleType));
     }
 
     @Override

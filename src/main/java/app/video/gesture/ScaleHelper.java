@@ -70,17 +70,17 @@ public abstract class ScaleHelper {
         // The switch item's target is computed from the current type when the stream is built, so
         // the stream must be built again after each change.
         Tuple2[] options = new Tuple2[]{
-                ArrowAssoc$.MODULE$.a(
+                ArrowAssoc$.MODULE$.$minus$greater$extension(
                         contextOptions.p(x_2.f(MenuIds.fitScaleItem)),
                         ScaleHost.FitScale.MODULE$),
-                ArrowAssoc$.MODULE$.a(
+                ArrowAssoc$.MODULE$.$minus$greater$extension(
                         contextOptions.p(x_2.f(MenuIds.fillScaleItem)),
                         ScaleHost.FillScale.MODULE$),
-                ArrowAssoc$.MODULE$.a(
+                ArrowAssoc$.MODULE$.$minus$greater$extension(
                         contextOptions.p(x_2.f(MenuIds.switchScaleItem)),
                         toggleScaleType(view, view.getScaleType()))
         };
-        return ((Map) streamBuilder.a(contextOptions.k(options)));
+        return ((Map) streamBuilder.apply(contextOptions.k(options)));
     }
 
     public static void refreshScaleType(GestureVideoView view) {

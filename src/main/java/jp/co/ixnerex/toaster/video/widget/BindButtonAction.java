@@ -35,6 +35,6 @@ public final class BindButtonAction extends h6.l_2 implements Serializable {
         Option<ImageButton> buttons = binder.findButton(mc, v, mapping);
         PauseButtonFilter filter = new PauseButtonFilter(this, mapping);
         FocusButtonAction action = new FocusButtonAction(this);
-        buttons.w(filter).b(action);
+        buttons.withFilter(filter).foreach(action);
     }
 }

@@ -33,16 +33,16 @@ public final class ButtonClickBinder extends h6.l_2<ImageButton, Option<ImageBut
 
         // The listener is read from the field named by getListenerName, for example
         // "mPauseListener" for the pause mapping.
-        FieldProvider.Field<View.OnClickListener> field = ((FieldProvider)mediaControl).newField(name, scala.reflect.ManifestFactory$.MODULE$.p(View.OnClickListener.class));
+        FieldProvider.Field<View.OnClickListener> field = ((FieldProvider)mediaControl).newField(name, scala.reflect.ManifestFactory$.MODULE$.classType(View.OnClickListener.class));
 
         Option<View.OnClickListener> elements = field.elements();
 
         ListenerLookupFunction lookup = new ListenerLookupFunction(this);
-        Option<Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>> mapStream = elements.r(lookup);
+        Option<Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>> mapStream = elements.map(lookup);
 
         ListenerAttachFunction attcher = new ListenerAttachFunction(this, button);
         // The button field is written only when a listener was found.
-        Option<ImageButton> map2 = mapStream.r(attcher);
+        Option<ImageButton> map2 = mapStream.map(attcher);
 
         return map2;
     }

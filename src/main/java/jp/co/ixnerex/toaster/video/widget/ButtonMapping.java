@@ -24,7 +24,7 @@ public final class ButtonMapping implements Product, Serializable {
         this.buttonFieldName = bfn;
         this.listenerFieldName = lfn;
 
-        Product$class.a(this);
+        Product$class.$init$(this);
     }
 
     public String getButtonName() {
@@ -70,10 +70,10 @@ public final class ButtonMapping implements Product, Serializable {
         // Mixes id, button name and listener name in that order, then finalises with the field
         // count 3. Keep this in step with equals.
         int h = -889275714;
-        h = Statics.g(h, getKeyCode());
-        h = Statics.g(h, Statics.a(getButtonName()));
-        h = Statics.g(h, Statics.a(getListenerName()));
-        return Statics.d(h, 3);
+        h = Statics.mix(h, getKeyCode());
+        h = Statics.mix(h, Statics.anyHash(getButtonName()));
+        h = Statics.mix(h, Statics.anyHash(getListenerName()));
+        return Statics.finalizeHash(h, 3);
     }
 
     public String getListenerName() {
@@ -117,7 +117,7 @@ public final class ButtonMapping implements Product, Serializable {
 
     @Override
     public Iterator<Object> productIterator() {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -127,7 +127,12 @@ public final class ButtonMapping implements Product, Serializable {
 
     @Override
     public String toString() {
-        return ScalaRunTime$.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._toString(this);
+    }
+
+    @Override
+    public boolean canEqual(Object that) {
+        return that instanceof ButtonMapping;
     }
 
 }

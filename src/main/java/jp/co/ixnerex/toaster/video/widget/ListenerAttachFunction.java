@@ -30,8 +30,8 @@ public final class ListenerAttachFunction extends h6.l_2<Tuple2<View.OnClickList
             throw new MatchError(tuple2);
         }
 
-        View.OnClickListener listener = tuple2.c();
-        FieldProvider.Field<ImageButton> field = tuple2.d();
+        View.OnClickListener listener = tuple2._1();
+        FieldProvider.Field<ImageButton> field = tuple2._2();
         // After this write, the controller's own updates to that button reach the layout's button.
         field.bind(this.button);
         this.button.setOnClickListener(listener);

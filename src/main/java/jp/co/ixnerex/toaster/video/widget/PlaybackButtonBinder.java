@@ -33,7 +33,7 @@ public final class PlaybackButtonBinder {
 
         prevButtonFieldName = "mPrevButton";
         // Button and listener field names of MediaController, accessed by reflection
-        buttonMappings = (Seq<ButtonMapping>) Seq$.MODULE$.a(g1_2.MODULE$.k(new ButtonMapping[] {
+        buttonMappings = (Seq<ButtonMapping>) Seq$.MODULE$.apply(g1_2.MODULE$.k(new ButtonMapping[] {
                 new ButtonMapping(ControllerIds.pause, "mPauseButton", "mPauseListener"),
                  new ButtonMapping(ControllerIds.rew, "mRewButton", "mRewListener"),
                  new ButtonMapping(ControllerIds.ffwd, "mFfwdButton", "mFfwdListener") }));
@@ -61,7 +61,7 @@ public final class PlaybackButtonBinder {
 
         FieldProvider fp = (FieldProvider)controller;
         String name = getPrevButtonFieldName();
-        Option<ImageButton> fields = fp.newField(name, scala.reflect.ManifestFactory$.MODULE$.p(ImageButton.class)).elements();
+        Option<ImageButton> fields = fp.newField(name, scala.reflect.ManifestFactory$.MODULE$.classType(ImageButton.class)).elements();
 
         fields.foreach(new HideParentLayoutAction());
     }
@@ -79,7 +79,7 @@ public final class PlaybackButtonBinder {
 
         Option<ImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
         ButtonClickBinder binder = new ButtonClickBinder(mc, mapping);
-        return option.m(binder);
+        return option.flatMap(binder);
     }
 
     public static PlaybackButtonBinder MODULE$ = null;
