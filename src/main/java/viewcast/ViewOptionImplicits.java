@@ -1,10 +1,10 @@
 package viewcast;
 
-/** Evidence for ViewOption's casts (d4.b_2). */
-public final class ViewOptionImplicits {
+/** The safe-cast evidence token under another name: see util.CastEvidence. */
+public class ViewOptionImplicits extends util.CastEvidence<Object> {
     public static final ViewOptionImplicits MODULE$ = new ViewOptionImplicits();
 
-    public d4.b_2 implicits() {
-        return d4.b_2.MODULE$.a();
+    public util.CastEvidence<Object> implicits() {
+        return this;
     }
 }

@@ -1,10 +1,5 @@
 package app.cast;
 
-/** Evidence for Casting's casts (d4.b_2). */
-public final class CastEvidence {
-    public static final CastEvidence MODULE$ = new CastEvidence();
-
-    public d4.b_2 instance() {
-        return d4.b_2.MODULE$.a();
-    }
+/** The safe-cast evidence token under another name: see util.CastEvidence. */
+public class CastEvidence extends util.CastEvidence<Object> {
 }
