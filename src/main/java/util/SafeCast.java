@@ -36,5 +36,6 @@ public class SafeCast {
         public Option cast(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option castTo(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option a(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
+        public Option typed(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
     }
 }
