@@ -36,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("create table library (_id integer primary key autoincrement, universal_name text not null default '', "
                 + "revision text not null default '', url text, path text not null default '', status integer not null default 0, "
                 + "location integer not null default 0, title text, total_size integer not null default 0, "
-                + "downloaded_size integer not null default 0, downloaded_date text, create_date text, "
+                + "downloaded_size integer not null default 0, downloaded_date text not null default '', create_date text, "
                 + "cause integer not null default 0, history integer not null default 1);");
     }
 

@@ -51,7 +51,16 @@ public class OfflineEngineTest {
         await(() -> DownloadState.serviceInitialized);
     }
 
-    private static <F extends Fragment> F show(F fragment) {
+    private final java.util.List<Fragment> shown = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void tearDown() {
+        // The list pages stay registered for broadcasts until they are hidden.
+        for (Fragment f : shown) f.setUserVisibleHint(false);
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        shown.add(fragment);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -89,7 +98,6 @@ public class OfflineEngineTest {
         assertEquals("Harbour clip", ((TextView) row.findViewById(R.id.titleView)).getText().toString());
 
         // A search with no match empties the list and shows the empty text.
-        library.getArguments();
         setSearch(library, "no such title");
         assertEquals(0, library.getListView().getCount());
         assertEquals(View.VISIBLE, library.getView().findViewById(android.R.id.empty).getVisibility());
@@ -135,12 +143,12 @@ public class OfflineEngineTest {
         DownloadFragment downloads = show(new DownloadFragment());
         await(() -> downloads.getListView().getCount() == 1);
         ListView list = downloads.getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        assertEquals("25.0%", ((TextView) list.findViewWithTag("tag_item_rate1")).getText().toString());
 
-        BroadcastManager.getInstance().send(context, new Intent().putExtra("message_download_progress", 1)
-                .putExtra("param_download_progress_current", 500L).putExtra("param_download_progress_total", 1000L));
-        await(() -> true);
+        // The service's progress message updates the row in place.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcastSync(
+                new Intent(BroadcastManager.ACTION).putExtra("message_download_progress", 1)
+                        .putExtra("param_download_progress_current", 500L).putExtra("param_download_progress_total", 1000L));
         assertEquals("50.0%", ((TextView) list.findViewWithTag("tag_item_rate1")).getText().toString());
         assertEquals(50, ((ProgressBar) list.findViewWithTag("tag_item_progress1")).getProgress());
 
