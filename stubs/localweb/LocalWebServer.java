@@ -28,8 +28,16 @@ public final class LocalWebServer implements AutoCloseable {
         this.server = server;
     }
 
+    /** The port the app's page resources (e.g. the help page URLs) point at. */
+    public static final int DEFAULT_PORT = 8089;
+
+    /** On a free port. */
     public static LocalWebServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    public static LocalWebServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         LocalWebServer web = new LocalWebServer(http);
         http.createContext("/", web::handle);
         http.start();

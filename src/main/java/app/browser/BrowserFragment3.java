@@ -36,7 +36,7 @@ import h6.x_2;
 import actycmd.ActyCmdBridge;
 import actycmd.ActyCmdHost;
 
-import logging.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import scala.Option;
 import scala.Option$;
@@ -125,7 +125,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+        return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -346,7 +346,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
         }
         // Hidden after DialogResult.prepareMenu so that call cannot leave the item visible.
         // findItem returns null when the menu lacks the item.
-        Option$.MODULE$.a(menu.findItem(R.id.optional_item)).foreach(new ItemHider());
+        Option$.MODULE$.apply(menu.findItem(R.id.optional_item)).foreach(new ItemHider());
     }
     
     @Override
@@ -378,7 +378,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     }
     
     @Override
-    public void stopBinding() {
+    public void sendView() {
         FragmentTracking.trackView(this);
     }
     
@@ -435,7 +435,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
                     WebSetup.this.getOwner().loadUrl(url);
                 }
             }
-            return this.getMenuEntries().getEntryPairs().get(x_2.f(itemId)).r(new EntryUrlLoader()).q();
+            return this.getMenuEntries().getEntryPairs().get(x_2.f(itemId)).map(new EntryUrlLoader()).isDefined();
         }
         
         public void configureWebView(final WebView webView) {

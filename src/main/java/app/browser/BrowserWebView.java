@@ -96,7 +96,7 @@ public class BrowserWebView extends WebView
     // The default user agent is replaced by the value getToastMessage builds from it, and that
     // value is logged before it is set.
     String header = appInfoProvider.getToastMessage(settings.getUserAgentString());
-    getLogger().log(new StringBuilder().R3("UserAgentString: ").R3(header).toString());
+    getLogger().log(new StringBuilder().append("UserAgentString: ").append(header).toString());
 
     settings.setUserAgentString(header);
   }

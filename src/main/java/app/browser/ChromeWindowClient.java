@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import data.DataStream;
+import scala.Option;
 import dialog2.ChooserCallback;
 import dialog2.ChromeEvents;
 import dialog2.ChromeHost;
@@ -28,7 +28,7 @@ public class ChromeWindowClient extends WebChromeClient implements ChromeHost, C
     private volatile byte lazyFlags;
     private Bitmap defaultPoster;
     private final Fragment fragment;
-    private DataStream<ChooserCallback> pendingCallback;
+    private Option<ChooserCallback> pendingCallback;
     private View loadingView;
 
     public ChromeWindowClient(Fragment fragment) {
@@ -47,12 +47,12 @@ public class ChromeWindowClient extends WebChromeClient implements ChromeHost, C
     }
 
     @Override
-    public DataStream<ChooserCallback> getPendingCallback() {
+    public Option<ChooserCallback> getPendingCallback() {
         return this.pendingCallback;
     }
 
     @Override
-    public void setPendingCallback(DataStream<ChooserCallback> dataStream) {
+    public void setPendingCallback(Option<ChooserCallback> dataStream) {
         this.pendingCallback = dataStream;
     }
 

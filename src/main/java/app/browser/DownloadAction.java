@@ -26,6 +26,6 @@ public final class DownloadAction extends h6.c_2 implements Serializable {
     public void apply$mcV$sp() {
         // Passes the window host of the handler behind the resolver to the router callback. The
         // callback's result is discarded.
-        callback.apply_2(this.resolver.getHandler().windowHost);
+        callback.apply(this.resolver.getHandler().windowHost);
     }
 }

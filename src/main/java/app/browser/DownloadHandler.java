@@ -48,11 +48,11 @@ public class DownloadHandler implements DownloadListener {
             }
 
             public final boolean isKnown(final String fileName) {
-                return FileNames.MODULE$.hasKnownExtension(fileName);
+                return FileNames.INSTANCE.hasKnownExtension(fileName);
             }
         }
 
-        boolean tryLocalFile = Option$.MODULE$.a(uri.getPath())
+        boolean tryLocalFile = Option$.MODULE$.apply(uri.getPath())
                 .exists(new KnownExtension());
 
         if(tryLocalFile) downloadFile(url);
@@ -123,14 +123,14 @@ public class DownloadHandler implements DownloadListener {
             }
 
             public final boolean isKnown(final String fileName) {
-                return FileNames.MODULE$.hasKnownExtension(fileName);
+                return FileNames.INSTANCE.hasKnownExtension(fileName);
             }
         }
 
         // A known extension yields a deferred download of the full url, not only its path.
-        return Option$.MODULE$.a(uri.getPath())
-                .j(new KnownExtension2())
-                .r(new ExternalUrlResolver(this, url));
+        return Option$.MODULE$.apply(uri.getPath())
+                .filter(new KnownExtension2())
+                .map(new ExternalUrlResolver(this, url));
     }
 
     /**
@@ -187,10 +187,10 @@ public class DownloadHandler implements DownloadListener {
         // evaluated.
         return UrlRouter.MODULE$.forContext(appContext)
                 .forUri(uri)
-                .r(new DownloadResolver(this))
-                .s(new FileCandidate(url, uri))
-                .s(new MailtoCandidate(url))
-                .s(new TelCandidate(url));
+                .map(new DownloadResolver(this))
+                .orElse(new FileCandidate(url, uri))
+                .orElse(new MailtoCandidate(url))
+                .orElse(new TelCandidate(url));
     }
 
     public boolean canHandleUrl(final String url) {
@@ -207,7 +207,7 @@ public class DownloadHandler implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
         FragmentLogger.forTag("DownloadListener", this).info(
-                new StringBuilder().R3("onDownloadStart() mimetype=").R3(mimetype).toString());
+                new StringBuilder().append("onDownloadStart() mimetype=").append(mimetype).toString());
 
         class KnownExtension3 extends h6.l_2<String, Object> implements Serializable {
             @Override
@@ -216,7 +216,7 @@ public class DownloadHandler implements DownloadListener {
             }
 
             public final boolean isKnown(String fileName) {
-                return FileNames.MODULE$.hasKnownExtension(fileName);
+                return FileNames.INSTANCE.hasKnownExtension(fileName);
             }
         }
         // The type "application/vnd.wsdrm-contents" (in any letter case) is always downloaded.
@@ -224,7 +224,7 @@ public class DownloadHandler implements DownloadListener {
         // opened with a view intent and never reaches downloadFile.
         if (!"application/vnd.wsdrm-contents".equalsIgnoreCase(mimetype)) {
             Uri uri = Uri.parse(url);
-            if (!Option$.MODULE$.a(uri.getPath()).exists(new KnownExtension3())) {
+            if (!Option$.MODULE$.apply(uri.getPath()).exists(new KnownExtension3())) {
                 IntentFactory factory = IntentFactory.MODULE$;
                 factory.createIntent(uri, factory.getViewAction()).start(appContext);
                 return;

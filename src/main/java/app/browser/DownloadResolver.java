@@ -15,7 +15,7 @@ public final class DownloadResolver extends h6.l_2<scala.Function1<WindowHost, O
 
     @Override
     public final scala.Function0<scala.runtime.BoxedUnit> apply_2(final scala.Function1<WindowHost, Object> callback) {
-        return new DownloadAction(this, callback);
+        return (scala.Function0) new DownloadAction(this, callback);
     }
 
     public DownloadHandler getHandler() {

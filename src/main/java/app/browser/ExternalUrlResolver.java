@@ -16,7 +16,7 @@ public final class ExternalUrlResolver extends h6.l_2<String, scala.Function0<sc
      */
     @Override
     public final scala.Function0<scala.runtime.BoxedUnit> apply_2(final String value) {
-        return new ExternalUrlAction(this);
+        return (scala.Function0) new ExternalUrlAction(this);
     }
 
     public DownloadHandler getHandler() {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import data.DataStream;
+import scala.Option;
 import dialog2.ChooserCallback;
 import dialog2.ChromeEvents;
 import dialog2.ChromeHost;
@@ -23,7 +23,7 @@ public class FragmentChromeClient extends WebChromeClient implements ChromeHost,
     private volatile byte lazyFlags;
     private Bitmap defaultPoster;
     private final Fragment fragment;
-    private DataStream<ChooserCallback> pendingCallback;
+    private Option<ChooserCallback> pendingCallback;
     private View loadingView;
 
     public FragmentChromeClient(Fragment fragment) {
@@ -39,12 +39,12 @@ public class FragmentChromeClient extends WebChromeClient implements ChromeHost,
     }
 
     @Override
-    public DataStream<ChooserCallback> getPendingCallback() {
+    public Option<ChooserCallback> getPendingCallback() {
         return this.pendingCallback;
     }
 
     @Override
-    public void setPendingCallback(DataStream<ChooserCallback> dataStream) {
+    public void setPendingCallback(Option<ChooserCallback> dataStream) {
         this.pendingCallback = dataStream;
     }
 

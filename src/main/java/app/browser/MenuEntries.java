@@ -32,10 +32,10 @@ public class MenuEntries
         final class PairBuilder extends l_2<Tuple3<Object, String, String>, Tuple2<Object, String>> implements Serializable {
             @Override
             public final Tuple2<Object, String> apply_2(final Tuple3<Object, String, String> entry) {
-                return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(entry.c()), entry.v());
+                return ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(entry._1()), entry._3());
             }
         }
-        return (Map) g1_2.MODULE$.r().a(this.entries.map(new PairBuilder(), Seq$.MODULE$.g()));
+        return (Map) g1_2.MODULE$.r().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
     }
     
     /**
@@ -55,8 +55,8 @@ public class MenuEntries
                 if (entry == null) {
                     throw new MatchError(entry);
                 }
-                final int itemId = x_2.y(entry.c());
-                final String title = entry.d();
+                final int itemId = x_2.y(entry._1());
+                final String title = entry._2();
                 return target.add(0, itemId, 0, title);
             }
         }
@@ -85,10 +85,10 @@ public class MenuEntries
         final class UrlSelector extends l_2<Tuple3<Object, String, String>, String> implements Serializable {
             @Override
             public final String apply_2(final Tuple3<Object, String, String> entry) {
-                return entry.v();
+                return entry._3();
             }
         }
-        return this.entries.headOption().r(new UrlSelector());
+        return this.entries.headOption().map(new UrlSelector());
     }
     
 }

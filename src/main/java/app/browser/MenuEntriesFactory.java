@@ -26,10 +26,10 @@ public final class MenuEntriesFactory
     // Pairs each menu item id with its title and its url.
     public MenuEntries buildEntries(final Resources resources) {
         final Seq$ listModule = Seq$.MODULE$;
-        final LowPriorityImplicits predef = g1_2.MODULE$;
+        final g1_2 predef = g1_2.MODULE$;
         // These ids are matched by position with the title and URL arrays, so menu_entry_3 takes
         // index 2 of each. Keep both arrays in this same order.
-        final IterableLike ids = (IterableLike) listModule.a(predef.i(new int[]{
+        final IterableLike ids = (IterableLike) listModule.apply(predef.i(new int[]{
                 R.id.menu_entry_1,
                 R.id.menu_entry_2,
                 R.id.menu_entry_3,
@@ -40,9 +40,9 @@ public final class MenuEntriesFactory
                 R.id.menu_entry_8,
                 R.id.menu_entry_9,
                 R.id.menu_entry_10}));
-        final IterableLike withTitles = (IterableLike) ids.zip(predef.k(resources.getStringArray(R.array.menu_entry_titles)), listModule.g());
-        final TraversableLike withUrls = (TraversableLike) withTitles.zip(predef.k(resources.getStringArray(R.array.menu_entry_urls)), listModule.g());
-        return new MenuEntries((Seq) withUrls.map(new MenuEntryMapper(), listModule.g()));
+        final IterableLike withTitles = (IterableLike) ids.zip(predef.k(resources.getStringArray(R.array.menu_entry_titles)), listModule.canBuildFrom());
+        final TraversableLike withUrls = (TraversableLike) withTitles.zip(predef.k(resources.getStringArray(R.array.menu_entry_urls)), listModule.canBuildFrom());
+        return new MenuEntries((Seq) withUrls.map(new MenuEntryMapper(), listModule.canBuildFrom()));
     }
     
     private MenuEntriesFactory() {

@@ -17,10 +17,10 @@ public final class MenuEntryMapper extends l_2<Tuple2<Tuple2<Object, String>, St
     @Override
     public final Tuple3<Object, String, String> apply_2(final Tuple2<Tuple2<Object, String>, String> pair2) {
         if (pair2 != null) {
-            final Tuple2<Object, String> c = pair2.c();
-            final String d = pair2.d();
+            final Tuple2<Object, String> c = pair2._1();
+            final String d = pair2._2();
             if (c != null) {
-                return new Tuple3<>(x_2.f(c.b()), c.d(), d);
+                return new Tuple3<>(x_2.f(c._1$mcI$sp()), c._2(), d);
             }
         }
         // A null pair or a null inner pair ends in MatchError carrying the input.

@@ -26,6 +26,6 @@ public final class RestoreTabFunction extends AbstractFunction1<WebTab, BoxedUni
     }
 
     public final void restoreTab(WebTab tab) {
-        tab.restoreViews(fragment.getWebViews(), savedState);
+        tab.restoreViews(fragment.getWebViewStream(), savedState);
     }
 }

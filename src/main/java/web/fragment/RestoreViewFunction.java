@@ -7,8 +7,8 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
+import scala.Option;
 
-import core.BundleOption;
 
 public final class RestoreViewFunction extends AbstractFunction1<WebView, BoxedUnit> implements Serializable {
     private final SaveBundleFunction saveBundleFunction;
@@ -27,6 +27,6 @@ public final class RestoreViewFunction extends AbstractFunction1<WebView, BoxedU
     public final void restoreView(WebView view) {
         // Looks up the sub-bundle saved under the owner tab's name; views stay untouched when that
         // key is absent.
-        BundleOption.MODULE$.optionOf(bundle.getBundle(saveBundleFunction.getOwner().getName())).foreach(new RestoreBackForwardFunction(this, view));
+        Option.apply(bundle.getBundle(saveBundleFunction.getOwner().getName())).foreach(new RestoreBackForwardFunction(this, view));
     }
 }

@@ -25,6 +25,6 @@ public final class SaveTabFunction extends AbstractFunction1<WebTab, BoxedUnit> 
     }
 
     public final void saveTab(WebTab tab) {
-        tab.saveViews(fragment.getWebViews(), savedState);
+        tab.saveViews(fragment.getWebViewStream(), savedState);
     }
 }

@@ -13,33 +13,33 @@ import scala.Option;
  * handling.
  */
 public interface WebFragment {
-    WebViewContainer getTabHolder();
+    WebViewContainer getHostBinding();
 
-    void setTabHolder(WebViewContainer tabHolder);
+    void setHostBinding(WebViewContainer tabHolder);
 
-    View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    View createViewBase(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    void onDestroyView();
+    void destroyViewFragment();
 
-    void onDestroy();
+    void destroyFragment();
 
-    void onPause();
+    void pauseFragment();
 
-    void onResume();
+    void resume();
 
-    void saveInstanceState(Bundle outState);
+    void saveState(Bundle outState);
 
-    Option<WebTab> getTabs();
+    Option<WebTab> getWebTabs();
 
-    WebView getCurrentWebView();
+    WebView createWebView();
 
-    void setViews(Option<WebView> webViews);
+    void bindWebView(Option<WebView> webViews);
 
-    Option<WebView> getWebViews();
+    Option<WebView> getWebViewStream();
 
-    WebView getView();
+    WebView getWebView();
 
-    Option<String> getUrls();
+    Option<String> getTitles();
 
-    void setSource(Option urls);
+    void clearStream(Option urls);
 }

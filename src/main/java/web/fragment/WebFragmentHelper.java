@@ -6,31 +6,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import core.BundleOption;
-import core.ContextOptions;
 import scala.Option;
 import scala.None$;
 
-import text.StringBuilderWrapper;
+import scala.collection.mutable.StringBuilder;
 
-import diagnostics.FragmentLogger;
+import app.logging.FragmentLogger;
 
 public abstract class WebFragmentHelper {
     /**
      * Starts with a fresh container and an empty URL source.
      */
     public static void setupFragment(WebFragment fragment) {
-        fragment.setTabHolder(new WebViewContainer());
-        fragment.setSource(None$.MODULE$);
+        fragment.setHostBinding(new WebViewContainer());
+        fragment.clearStream(None$.MODULE$);
     }
 
     public static Option<WebView> getWebViewStream(WebFragment fragment) {
-        return fragment.getTabHolder().getCurrentStream();
+        return fragment.getHostBinding().getCurrentStream();
     }
 
     public static WebView getWebView(WebFragment fragment) {
         // Falls back to the default web view when the container holds none.
-        return fragment.getTabHolder().getCurrentStream().getOrElse(ContextOptions.MODULE$.defaultWebView());
+        return (WebView) fragment.getHostBinding().getCurrentStream().orNull((scala.Predef.$less$colon$less) scala.Predef$.MODULE$.$conforms());
     }
 
     private static FragmentLogger getLogger(WebFragment fragment) {
@@ -39,55 +37,55 @@ public abstract class WebFragmentHelper {
 
     public static View onCreateView(WebFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getLogger(fragment).log(
-                new StringBuilderWrapper().append("onCreateView: state=").append(BundleOption.MODULE$.optionOf(savedInstanceState)).toString());
+                new StringBuilder().append("onCreateView: state=").append(Option.apply(savedInstanceState)).toString());
         // The fragment builds its view first; only after that is a current web view available to
         // wrap and restore.
-        fragment.onCreateView(inflater, container, savedInstanceState);
-        fragment.setViews(BundleOption.MODULE$.optionOf(fragment.getCurrentWebView()));
+        fragment.createViewBase(inflater, container, savedInstanceState);
+        fragment.bindWebView(Option.apply(fragment.createWebView()));
         // Each tab restores into the views just set, so this must follow setViews.
-        fragment.getTabs().foreach(new RestoreTabFunction(fragment, savedInstanceState));
-        return fragment.getView();
+        fragment.getWebTabs().foreach(new RestoreTabFunction(fragment, savedInstanceState));
+        return fragment.getWebView();
     }
 
     public static void onDestroy(WebFragment fragment) {
         getLogger(fragment).log("onDestroy");
         // Destroys the held web views before the fragment's own teardown.
-        fragment.getTabHolder().clearViews();
-        fragment.onDestroy();
+        fragment.getHostBinding().clearViews();
+        fragment.destroyFragment();
     }
 
     public static void onDestroyView(WebFragment fragment) {
         getLogger(fragment).log("onDestroyView");
-        fragment.getTabHolder().clearViews();
-        fragment.onDestroyView();
+        fragment.getHostBinding().clearViews();
+        fragment.destroyViewFragment();
     }
 
     public static void onPauseFragment(WebFragment fragment) {
         getLogger(fragment).log("onPause");
         // The fragment pauses first, then each view; resume runs in the reverse order.
-        fragment.onPause();
-        fragment.getWebViews().foreach(new PauseViewFunction(fragment));
+        fragment.pauseFragment();
+        fragment.getWebViewStream().foreach(new PauseViewFunction(fragment));
     }
 
     public static void onResumeFragment(WebFragment fragment) {
         getLogger(fragment).log("onResume");
-        fragment.getWebViews().foreach(new ResumeViewFunction(fragment));
-        fragment.onResume();
+        fragment.getWebViewStream().foreach(new ResumeViewFunction(fragment));
+        fragment.resume();
     }
 
     public static void onSaveInstanceState(WebFragment fragment, Bundle outState) {
         getLogger(fragment).log("onSaveInstanceState");
         // Tabs write their view state into outState before the fragment adds its own.
-        fragment.getTabs().foreach(new SaveTabFunction(fragment, outState));
-        fragment.saveInstanceState(outState);
+        fragment.getWebTabs().foreach(new SaveTabFunction(fragment, outState));
+        fragment.saveState(outState);
     }
 
     public static void setWebViewStream(WebFragment fragment, Option<WebView> webViews) {
         // Destroys the old views before taking on the new stream.
-        fragment.getTabHolder().replaceStream(webViews);
+        fragment.getHostBinding().replaceStream(webViews);
     }
 
     public static Option<WebTab> createTabs(WebFragment fragment) {
-        return fragment.getUrls().map(new TabFactoryFunction(fragment));
+        return fragment.getTitles().map(new TabFactoryFunction(fragment));
     }
 }

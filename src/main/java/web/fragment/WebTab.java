@@ -8,7 +8,6 @@ import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
-import core.BundleOption;
 import scala.Option;
 
 /**
@@ -28,7 +27,7 @@ public class WebTab {
     public void restoreViews(Option<WebView> views, Bundle savedState) {
         // Restoring happens only when a saved bundle is present.
         final SaveBundleFunction func = new SaveBundleFunction(this, views);
-        BundleOption.MODULE$.optionOf(savedState).foreach(func);
+        Option.apply(savedState).foreach(func);
     }
 
     public void saveViews(Option<WebView> views, Bundle outState) {

@@ -27,7 +27,7 @@ public class WebViewContainer {
         // Pops each view before destroying it, so the list shrinks even if destroy throws.
         while (getViews().nonEmpty()) {
             WebView view = getViews().head();
-            setViews(getViews().tail());
+            setViews((List<WebView>) getViews().tail());
             view.setVisibility(View.GONE);
             view.destroy();
         }
@@ -69,7 +69,7 @@ public class WebViewContainer {
             }
 
             void removeView(WebView view) {
-                setViews(getViews().without(view));
+                setViews(getViews().$colon$colon(view));
             }
         }
         getStreamField().foreach(new RemoveViewFunction());
