@@ -35,7 +35,7 @@ public abstract class PageOperatorOps {
      * Builds the key from the operator's name, in the form "PageOperator.<name>.entries".
      */
     public static String entriesKey(PageOperator pageOperator) {
-        return new StringBuilder().R3("PageOperator.").R3(pageOperator.name().a()).R3(".entries").toString();
+        return new StringBuilder().append("PageOperator.").append(pageOperator.name().name()).append(".entries").toString();
     }
 
     public static Seq entries2(PageOperator pageOperator) {
@@ -57,7 +57,7 @@ public abstract class PageOperatorOps {
 
     @SuppressWarnings("unchecked")
     public static void resetEntries(PageOperator pageOperator) {
-        pageOperator.setViews((Seq) Seq$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$));
+        pageOperator.setViews((Seq) Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$));
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class PageOperatorOps {
      */
     public static WebView createView(PageOperator pageOperator, app.fragment.SectionItem sectionItem, Context context) {
         WebView createViewAt = pageOperator.createViewAt(sectionItem.id(), context);
-        pageOperator.setViews(pageOperator.views().$plus$colon(createViewAt, Seq$.MODULE$.g()));
+        pageOperator.setViews((Seq) ((Seq) pageOperator.views()).$plus$colon(createViewAt, Seq$.MODULE$.canBuildFrom()));
         pageOperator.addPage(sectionItem);
         pageOperator.refresh();
         return createViewAt;

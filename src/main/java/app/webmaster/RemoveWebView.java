@@ -25,7 +25,7 @@ public final class RemoveWebView extends h6.l_2 implements Serializable {
      * passed in is not read. Example: views [a, b, c] with index 1 become [a, c].
      */
     public final void removeWebView(Some<WebView> some) {
-        this.operator.setViews((Seq) ((TraversableLike) this.operator.views().take(this.index)).$plus$plus((scala.collection.GenTraversableOnce) this.operator.views().drop_2(1 + this.index), Seq$.MODULE$.g()));
+        this.operator.setViews((Seq) ((TraversableLike) this.operator.views().take(this.index)).$plus$plus((scala.collection.GenTraversableOnce) this.operator.views().drop(1 + this.index), Seq$.MODULE$.canBuildFrom()));
     }
 
     @Override  public final Object apply_2(Object object) {

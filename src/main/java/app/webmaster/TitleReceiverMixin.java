@@ -8,22 +8,22 @@ import log.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {
-        mixin.setMId2title((scala.collection.immutable.Map) g1_2.MODULE$.r().a(scala.collection.immutable.Nil$.MODULE$));
+        mixin.setMId2title((scala.collection.immutable.Map) g1_2.MODULE$.r().apply(scala.collection.immutable.Nil$.MODULE$));
         // The same Runnable is reused for every delayed refresh posted by onReceivedTitle.
         mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.Runner(mixin)
         ));
     }
     public static CharSequence getPageTitle2(final TitleReceiver.PagerAdapterMixin mixin, int position) {
-        getLogger(mixin).debug(new StringBuilder().R3("getPageTitle(").R3(h6.x_2.f(position)).R3("): ").R3(mixin.getReceivedTitle(position)).toString());
+        getLogger(mixin).debug(new StringBuilder().append("getPageTitle(").append(h6.x_2.f(position)).append("): ").append(mixin.getReceivedTitle(position)).toString());
         // A received title is used when there is one; PageTitle supplies the title otherwise.
-        return (CharSequence)mixin.getReceivedTitle(position).p(new PageTitle(mixin, position));
+        return (CharSequence)mixin.getReceivedTitle(position).getOrElse(new PageTitle(mixin, position));
     }
     public static Option getTitleLookup(final TitleReceiver.PagerAdapterMixin mixin, int position) {
         // Maps position to entry, then entry to id through ToId, and looks the id up in the title
         // map as it is when this call runs.
         return ((Option)mixin.entries().lift().apply_2(h6.x_2.f(position)))
-                .r(new ToId(mixin))
-                .m(new TitleLookup(mixin, mixin.mId2title()));
+                .map(new ToId(mixin))
+                .flatMap(new TitleLookup(mixin, mixin.mId2title()));
     }
 
     private static final FragmentLogger getLogger(TitleReceiver.PagerAdapterMixin mixin) {
@@ -34,7 +34,7 @@ public abstract class TitleReceiverMixin {
         // The field is replaced, so TitleLookup instances built earlier keep the map they were
         // given.
         mixin.setMId2title(mixin.mId2title().S2(h6.x_2.f(position), title));
-        getLogger(mixin).info(new StringBuilder().R3("onReceivedTitle: ").R3(mixin.mId2title()).toString());
+        getLogger(mixin).info(new StringBuilder().append("onReceivedTitle: ").R3(mixin.mId2title()).toString());
         // With no UI handler set, the title is stored but no refresh is posted.
         mixin.getUiHandler().foreach(new DelayedRefresh(mixin));
     }

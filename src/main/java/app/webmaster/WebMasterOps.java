@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.fragment.SectionBySeqFactory;
 import app.fragment.SectionItem;
 import app.fragment.SectionRegistry;
-import app.log.FragmentLogger;
+import app.logging.FragmentLogger;
 import app.serial.Serial;
 import app.serial.SerialDefaults;
 
@@ -37,7 +37,7 @@ public abstract class WebMasterOps {
      */
     private static void restoreRegistry(WebMaster $this, int n, Seq l32) {
         logger($this).info(
-                new StringBuilder().R3("restoreRegistry: serial=").R3(h6.x_2.f(n)).R3(", ").R3(l32).toString());
+                new StringBuilder().append("restoreRegistry: serial=").append(h6.x_2.f(n)).append(", ").append(l32).toString());
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(n));
         SectionRegistry.MODULE$.addSection(
                 $this.traits().sectionName(),
@@ -50,7 +50,7 @@ public abstract class WebMasterOps {
     public static void addOperator(WebMaster $this, PageOperator pageOperator) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
                 $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators()
-                        .S2(pageOperator.name(), pageOperator));
+                        .updated(pageOperator.name(), pageOperator));
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class WebMasterOps {
      * Maps the creator for this id to its operator. The result is empty if the id is unknown.
      */
     public static Option findCreator(WebMaster $this, int n) {
-        return $this.traits().getCreator(n).m(new CreatorToOperator($this));
+        return $this.traits().getCreator(n).flatMap(new CreatorToOperator($this));
     }
 
     public static Option findOperator(WebMaster $this, SectionItem sectionItem) {
@@ -81,11 +81,11 @@ public abstract class WebMasterOps {
      */
     private static Seq loadSections(
             WebMaster $this) {
-        return
+        return (Seq)
                 SectionRegistry.MODULE$
                         .findSection($this.traits().sectionName())
-                        .m(new WebMaster$LoadEntries($this))
-                        .p(new WebMaster$EmptyEntries($this));
+                        .flatMap(new WebMaster$LoadEntries($this))
+                        .getOrElse(new WebMaster$EmptyEntries($this));
     }
 
     /**
@@ -95,20 +95,20 @@ public abstract class WebMasterOps {
         SectionItem sectionItem = $this.traits().newCreator($this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().next());
         logger(
                 $this).debug(
-                new StringBuilder().R3("newCreator: ").R3(sectionItem).toString());
+                new StringBuilder().append("newCreator: ").append(sectionItem).toString());
         // Registers the whole section again with the new creator included, instead of adding the
         // creator on its own.
         SectionRegistry.MODULE$.addSection(
                 $this.traits().sectionName(),
                 SectionBySeqFactory.MODULE$
                         .create(
-                                loadSections($this).toList().N3(sectionItem)));
+                                loadSections($this).toList().$colon$colon(sectionItem)));
         return sectionItem;
     }
 
     // Runs the function on the operator that owns the creator with the given id.
     private static Option withCreator(WebMaster $this, int n, Function2 function) {
-        return $this.traits().getCreator(n).m(new WebMaster$ApplyToOperator($this, function));
+        return $this.traits().getCreator(n).flatMap(new WebMaster$ApplyToOperator($this, function));
     }
 
     /**
@@ -119,13 +119,13 @@ public abstract class WebMasterOps {
         return (Option)
                 withCreator($this,
                         n, new RestorePage($this))
-                                .p(new RestorePageFallback($this));
+                                .getOrElse(new RestorePageFallback($this));
     }
 
     public static void removeOperator(WebMaster $this, Symbol e2_22) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
                 (scala.collection.immutable.Map) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators()
-                        .y(e2_22));
+                        .$minus(e2_22));
     }
 
     /**
@@ -133,25 +133,25 @@ public abstract class WebMasterOps {
      * setEntries expects an empty registry.
      */
     public static void restoreOperator(WebMaster $this, PageOperator pageOperator, Bundle bundle) {
-        pageOperator.setEntries(
+        pageOperator.setEntries((Seq)
                         Option$.MODULE$
-                                .a(bundle)
-                                .m(new LibraryItem($this, pageOperator))
-                                .p(new EmptyPages($this)));
+                                .apply(bundle)
+                                .flatMap(new LibraryItem($this, pageOperator))
+                                .getOrElse(new EmptyPages($this)));
     }
 
     public static void restoreRegistry(WebMaster $this, Bundle bundle) {
         // A snapshot is present only if the bundle holds one that ReadSnapshot can decode.
-        Option snapshot = Option$.MODULE$.a(bundle).m(new ReadSnapshot($this));
+        Option snapshot = Option$.MODULE$.apply(bundle).flatMap(new ReadSnapshot($this));
         int n;
         Seq l32;
         if (snapshot instanceof Some) {
             WebMaster.RegistrySnapshot registrySnapshot = (WebMaster.RegistrySnapshot) ((Some) snapshot).x();
             n = registrySnapshot.serial();
             // Turns each saved id back into a creator through the traits, keeping the saved order.
-            l32 = (Seq) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq_2().map(new CreatorAt($this), Seq$.MODULE$.g());
+            l32 = (Seq) ((Seq) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq()).map(new CreatorAt($this), Seq$.MODULE$.canBuildFrom());
         } else {
-            l32 = (Seq) Seq$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$);
+            l32 = (Seq) Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
             // Without a snapshot, the serial starts at 0 and the registry is empty. initOperators
             // instead uses SerialDefaults.initialValue.
             n = 0;
@@ -165,7 +165,7 @@ public abstract class WebMasterOps {
      * back.
      */
     public static void saveOperator(WebMaster $this, PageOperator pageOperator, Bundle bundle) {
-        int[] ids = (int[]) pageOperator.entries().map(new DialogResult($this), Seq$.MODULE$.g()).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) ((Seq) ((Seq) pageOperator.entries()).map(new DialogResult($this), Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.h());
         bundle.putIntArray(pageOperator.key(), ids);
     }
 
@@ -174,7 +174,7 @@ public abstract class WebMasterOps {
      * rebuild both.
      */
     public static void saveRegistry(WebMaster $this, Bundle bundle) {
-        int[] ids = (int[]) ((TraversableOnce) loadSections($this).map(new CreatorId($this), Seq$.MODULE$.g())).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) ((TraversableOnce) loadSections($this).map(new CreatorId($this), Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.h());
         Bundle bundle2 = ViewInfo.MODULE$.snapshotCodec().toBundle(new WebMaster.RegistrySnapshot($this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().current(), ids));
         bundle.putBundle(ViewInfo.MODULE$.registryKey(), bundle2);
     }
@@ -185,8 +185,41 @@ public abstract class WebMasterOps {
     public static void initOperators(WebMaster $this) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
                 (scala.collection.immutable.Map)
-                        g1_2.MODULE$.r().a(scala.collection.immutable.Nil$.MODULE$));
+                        g1_2.MODULE$.r().apply((Seq) scala.collection.immutable.Nil$.MODULE$));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(SerialDefaults.MODULE$.initialValue()));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$_setter_$homepages_$eq(new ContentRemover());
+    }
+
+    // The same operations under the names WebMaster's implementations (NavWebMaster) call.
+    public static void init(WebMaster $this) {
+        initOperators($this);
+    }
+
+    public static void closeWindow(WebMaster $this, int id) {
+        destroyPage($this, id);
+    }
+
+    public static Option createWindow(WebMaster $this, int id, Context context) {
+        return createPage($this, id, context);
+    }
+
+    public static Option findOperator(WebMaster $this, int id) {
+        return findCreator($this, id);
+    }
+
+    public static SectionItem newCreator(WebMaster $this) {
+        return newCreator2($this);
+    }
+
+    public static Option popWebView(WebMaster $this, int id) {
+        return restorePage($this, id);
+    }
+
+    public static void resetOperator(WebMaster $this, Symbol name) {
+        removeOperator($this, name);
+    }
+
+    public static void resetOperator(WebMaster $this, PageOperator operator) {
+        addOperator($this, operator);
     }
 }

@@ -39,7 +39,7 @@ public final class WebMasterRegistry {
 	 * below would leave section null. Likewise, "MODULE$ = null" placed after the block would
 	 * erase the instance.
 	 */
-	private static Symbol logSection = Symbol$.MODULE$.i("WebMaster");
+	private static Symbol logSection = Symbol$.MODULE$.apply("WebMaster");
 
 	static {new WebMasterRegistry();}
 
@@ -51,7 +51,7 @@ public final class WebMasterRegistry {
 	public Option<WebMaster> getWebMasters(Object activityLike) {
 		return Cast.MODULE$.wrap(activityLike)
 				.as(g6.e_2.MODULE$.r(WebMaster.WebMasterHost.class), Evidence.MODULE$.instance())
-				.r(new l_2<WebMaster.WebMasterHost, WebMaster>() {
+				.map(new l_2<WebMaster.WebMasterHost, WebMaster>() {
 					@Override public WebMaster apply_2(WebMaster.WebMasterHost _host) {
 						return _host.getWebMaster();}});
 	}
