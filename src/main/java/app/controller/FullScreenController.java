@@ -1,0 +1,62 @@
+package app.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.MediaController;
+
+import jp.co.ixnerex.toaster.video.widget.PlaybackButtonBinder;
+
+/**
+ * The player's MediaController. Its play/pause, rewind and fast-forward are the buttons of the
+ * screen's own control bar (PlaybackButtonBinder moves the controller's listeners onto them and
+ * hides the controller's own button row); the bar is shown and hidden with the controller, which
+ * hides itself after its timeout. In full-screen mode the window hides the status bar.
+ */
+public class FullScreenController extends MediaController {
+    private View controlBar;
+    private boolean fullScreen;
+
+    public FullScreenController(Context context) {
+        super(context);
+    }
+
+    /** Binds the controller to the control bar's buttons (ids ControllerIds.pause/rew/ffwd). */
+    public void bindControlBar(View controlBar) {
+        this.controlBar = controlBar;
+        PlaybackButtonBinder.MODULE$.bindButtons(this, controlBar);
+        PlaybackButtonBinder.MODULE$.hidePrevButtonLayout(this);
+    }
+
+    public void setFullScreenMode(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        if (getContext() instanceof Activity) {
+            if (fullScreen) {
+                ((Activity) getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else {
+                ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
+    }
+
+    public boolean isFullScreenMode() {
+        return fullScreen;
+    }
+
+    @Override
+    public void show(int timeout) {
+        super.show(timeout);
+        if (controlBar != null) {
+            controlBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        if (controlBar != null) {
+            controlBar.setVisibility(View.GONE);
+        }
+    }
+}
