@@ -2,9 +2,4 @@ package viewcast;
 
 /** The safe-cast evidence token under another name: see util.CastEvidence. */
 public class ViewOptionImplicits extends util.CastEvidence<Object> {
-    public static final ViewOptionImplicits MODULE$ = new ViewOptionImplicits();
-
-    public util.CastEvidence<Object> implicits() {
-        return this;
-    }
 }
