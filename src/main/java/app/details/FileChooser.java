@@ -85,7 +85,7 @@ public final class FileChooser {
             .quadCodec(OfflineHelper.FileChooserArgsFactory.MODULE$,
                     new ArgsToState(),
                     BundleCodecs.MODULE$
-                            .defaultKeys(),
+                            .quadKeys(),
                     BundleTypes.IntCodec.MODULE$,
                     BundleTypes.IntCodec.MODULE$,
                     BundleTypes.StringArrayCodec.MODULE$,

@@ -89,7 +89,7 @@ public class FileChooserDialog extends DialogFragment {
                 .setTitle(ResourceIds.chooserTitle)
                 .setView(buildView(args))
                 .setNeutralButton(android.R.string.ok,
-                        DialogListeners.MODULE$.onClick(new DismissAction()))
+                        DialogListeners.MODULE$.clickListener(new DismissAction()))
                 .create();
     }
 }

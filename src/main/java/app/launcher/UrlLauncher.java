@@ -476,7 +476,7 @@ public class UrlLauncher {
 
             // If the requested browser package cannot handle the intent, tries once more without it.
             private void openUntilHandled(Option packageNames, Uri uri) {
-                for (Option packageNameOption = packageNames; ! LauncherModule.MODULE$.createLauncher(linkOpener.getOuter().context).open(linkOpener.getOuter().createIntent(uri, packageNameOption, linkOpener.bundle)) && packageNameOption.q(); packageNameOption = None$.MODULE$);
+                for (Option packageNameOption = packageNames; ! LauncherModule.MODULE$.createLauncher(linkOpener.getOuter().context).tryStart(linkOpener.getOuter().createIntent(uri, packageNameOption, linkOpener.bundle)) && packageNameOption.q(); packageNameOption = None$.MODULE$);
                 BoxedUnit unit = w_2.b;
             }
         }

@@ -99,7 +99,7 @@ public abstract class ActyCmdHelper
 
         // the target tab did not provide a content view, open the url with an intent instead
         final IntentFactory factory = IntentFactory.MODULE$;
-        factory.createIntent(Uri.parse(url), factory.defaultAction()).start(asContext(self));
+        factory.createIntent(Uri.parse(url), factory.getViewAction()).start(asContext(self));
     }
 
 
