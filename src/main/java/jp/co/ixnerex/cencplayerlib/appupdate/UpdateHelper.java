@@ -109,16 +109,16 @@ public abstract class UpdateHelper {
   }
 
   /**
-   * The result is None unless isANewerB(current, newest) holds. Then a disallowed current gives
-   * None, an allowed newest gives UpdateAvailable, and anything else gives ForceUpdate.
+   * The result is None unless isANewerB(newest, current) holds. Then a disallowed current gives
+   * ForceUpdate, an allowed newest gives UpdateAvailable, and anything else gives ForceUpdate.
    */
   protected Status2 getStatus(int currentVersionCode,
                              int newestVersionCode, int minimumVersionCode, JSONArray revokedVersions) {
     Status2 status = Status2.None;
-    if (isANewerB(currentVersionCode, newestVersionCode)) {
+    if (isANewerB(newestVersionCode, currentVersionCode)) {
       if (!isAllowedVersion(currentVersionCode, minimumVersionCode, revokedVersions)) {
-        status = Status2.None;
-        Log.d("UpdateHelper", "None");
+        status = Status2.ForceUpdate;
+        Log.d("UpdateHelper", "ForceUpdate");
       } else if (isAllowedVersion(newestVersionCode, minimumVersionCode, revokedVersions)) {
         status = Status2.UpdateAvailable;
         Log.d("UpdateHelper", "UpdateAvailable");
