@@ -4,7 +4,7 @@ package util;
  * The implicit token that SafeCast's {@code as} takes next to the ClassTag. It carries nothing;
  * the other names it is called under (d4.b_2, d4.FitOptions, app.common.TypeEvidence,
  * lang.Evidence, util.ImplicitDefaults, app.util.Evidence, app.util.CastEvidence,
- * app.cast.CastEvidence, viewcast.ViewOptionImplicits) are subclasses, and every getter name is here.
+ * app.cast.CastEvidence, viewcast.ViewOptionImplicits, util.ViewTypes) are subclasses, and every getter name is here.
  */
 public class CastEvidence<A> {
     public static final CastEvidence<Object> MODULE$ = new CastEvidence<Object>();
@@ -18,4 +18,5 @@ public class CastEvidence<A> {
     public <B> CastEvidence<B> defaults() { return instance(); }
     public <B> CastEvidence<B> a() { return instance(); }
     public <B> CastEvidence<B> implicits() { return instance(); }
+    public <B> CastEvidence<B> evidence() { return instance(); }
 }

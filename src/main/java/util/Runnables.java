@@ -4,7 +4,8 @@ import scala.Function0;
 
 /**
  * Turns a Scala Function0 into a Runnable that calls it on each run. util.RunnableFactory,
- * app.util.Runnables and lang.Runnables are the same helper under other names.
+ * app.util.Runnables, app.util.RunnableConverter and lang.Runnables are the same helper under
+ * other names.
  */
 public class Runnables {
     public static final Runnables MODULE$ = new Runnables();
@@ -23,4 +24,5 @@ public class Runnables {
 
     public Runnable create(Function0<?> f) { return from(f); }
     public Runnable apply(Function0<?> f) { return from(f); }
+    public Runnable toRunnable(Function0<?> f) { return from(f); }
 }

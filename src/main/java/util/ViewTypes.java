@@ -1,0 +1,5 @@
+package util;
+
+/** The evidence token under another name (evidence()): see util.CastEvidence. */
+public class ViewTypes extends CastEvidence<Object> {
+}
