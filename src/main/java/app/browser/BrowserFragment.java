@@ -18,11 +18,10 @@ import java.io.Serializable;
 
 import activity.ActivityHandlerHost;
 import activity.ActivityHandlers;
-import data.BundleOption;
-import data.ContextOptions;
-import data.DataStream;
-import data.EmptyStream;
-import data.Some;
+import scala.Option$;
+import scala.Predef$;
+import scala.None$;
+import scala.Some;
 import dialog2.BrowserHelper;
 import dialog2.FragmentBridge;
 import app.fragment.SectionBundles;
@@ -31,14 +30,15 @@ import scala.runtime.AbstractFunction0;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
-import log.FragmentLogger;
+import app.logging.FragmentLogger;
 import scala.Option;
-import option.OptionResolver;
+import scala.collection.Seq$;
+import scala.collection.Seq;
 import resources.MenuIds;
 import rx.ViewSetup;
 import app.ui.support.OptionsMenuFragment;
 import app.ui.support.OptionsMenuSupport;
-import text.StringBuilderWrapper;
+import scala.collection.mutable.StringBuilder;
 import web.fragment.WebFragmentHelper;
 import web.fragment.WebTab;
 import web.fragment.WebViewContainer;
@@ -117,43 +117,43 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
     }
 
     @Override
-    public void setStreamField(DataStream dataStream) {
+    public void setStreamField(Option dataStream) {
     }
 
     @Override
-    public DataStream<WebView> getWebViewStream() {
+    public Option<WebView> getWebViewStream() {
         return WebFragmentHelper.getWebViewStream(this);
     }
 
     @Override
-    public void setWebViewStream(DataStream<WebView> dataStream) {
+    public void setWebViewStream(Option<WebView> dataStream) {
         WebFragmentHelper.setWebViewStream(this, dataStream);
     }
 
     @Override
     public WebView currentWebView() {
-        return WebFragmentHelper.currentWebView(this);
+        return WebFragmentHelper.getWebView(this);
     }
 
     @Override
-    public DataStream<WebTab> currentTab() {
-        return WebFragmentHelper.currentTab(this);
+    public Option<WebTab> currentTab() {
+        return WebFragmentHelper.createTabs(this);
     }
 
     @Override
-    public Option<Object> optionsMenuItems() {
-        return (Option) OptionResolver.INSTANCE.resolve(ContextOptions.INSTANCE.fromIds(new int[]{MenuIds.optionsMenuId}));
+    public Seq<Object> optionsMenuItems() {
+        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.optionsMenuId}));
     }
 
     @Override
-    public boolean isMenuHidden(Option<Object> option) {
+    public boolean isMenuHidden(Seq<Object> option) {
         return OptionsMenuSupport.isOverlaid(this, option);
     }
 
     public boolean isParentHidden() {
         // True only when there is a parent fragment and its user-visible hint is false. With no
         // parent this is false.
-        return BundleOption.INSTANCE.of(getParentFragment()).exists(new AbstractFunction1<Fragment, Object>() {
+        return Option$.MODULE$.apply(getParentFragment()).exists(new AbstractFunction1<Fragment, Object>() {
             public boolean isHiddenFragment(Fragment fragment) {
                 return !fragment.getUserVisibleHint();
             }
@@ -167,7 +167,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
     public SectionItem getLaunchArgs() {
         // Assumes the arguments decode to a SectionItem.
-        return (SectionItem) SectionBundles.INSTANCE.decode(getArguments()).get();
+        return (SectionItem) SectionBundles.MODULE$.decode(getArguments()).get();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
             @Override
             public final BoxedUnit apply(WebView webView) {
                 configure(webView);
-                return BoxedUnit.INSTANCE;
+                return BoxedUnit.UNIT;
             }
         });
     }
@@ -286,7 +286,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Reuse a WebView handed over by the web master only on a fresh start
-        DataStream webViews = bundle == null ? WebMasterRegistry.INSTANCE.getWebMasters(getActivity()).flatMap(new PopWebViewAction(this)) : EmptyStream.INSTANCE;
+        Option webViews = bundle == null ? WebMasterRegistry.MODULE$.getWebMasters(getActivity()).flatMap(new PopWebViewAction(this)) : None$.MODULE$;
         // Popped web views get the same configuration as newly created ones.
         webViews.foreach(new AbstractFunction1<WebView, BoxedUnit>() {
             public void configure(WebView webView) {
@@ -296,7 +296,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
             @Override
             public final BoxedUnit apply(WebView webView) {
                 configure(webView);
-                return BoxedUnit.INSTANCE;
+                return BoxedUnit.UNIT;
             }
         });
         // The stream is stored before the view is returned, so later lookups of the current web
@@ -386,14 +386,14 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         // Homepages load only on a fresh start. After a restore, the saved state supplies the
         // pages.
         if (bundle == null) {
-            WebMasterRegistry.INSTANCE.getWebMasters(getActivity()).foreach(new HomepageLoader(this));
+            WebMasterRegistry.MODULE$.getWebMasters(getActivity()).foreach(new HomepageLoader(this));
         }
     }
 
     /**
      * Pops the web view that the web master holds for this section's launch id.
      */
-    public static final class PopWebViewAction extends AbstractFunction1<WebMaster, DataStream<WebView>> implements Serializable {
+    public static final class PopWebViewAction extends AbstractFunction1<WebMaster, Option<WebView>> implements Serializable {
         private final BrowserFragment fragment;
 
         public PopWebViewAction(BrowserFragment browserFragment) {
@@ -401,7 +401,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         }
 
         @Override
-        public final DataStream<WebView> apply(WebMaster webMaster) {
+        public final Option<WebView> apply(WebMaster webMaster) {
             return webMaster.popWebView(this.fragment.getLaunchArgs().id()).map(new AbstractFunction1<WebView, WebView>() {
                 @Override
                 public WebView apply(WebView webView) {
@@ -431,14 +431,14 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
             public void loadUrlAndLog(String str) {
                 // Logs each URL before loading it, so the log order matches load order.
-                this.loader.fragment().getBrowserState().log(new StringBuilderWrapper().append("onActivityCreated: loading ").append(str).toString());
+                this.loader.fragment().getBrowserState().log(new StringBuilder().append("onActivityCreated: loading ").append(str).toString());
                 this.loader.fragment().loadUrl(str);
             }
 
             @Override
             public final BoxedUnit apply(String str) {
                 loadUrlAndLog(str);
-                return BoxedUnit.INSTANCE;
+                return BoxedUnit.UNIT;
             }
         }
 
@@ -451,7 +451,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
         @Override
         public final BoxedUnit apply(WebMaster webMaster) {
             loadHomepages(webMaster);
-            return BoxedUnit.INSTANCE;
+            return BoxedUnit.UNIT;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import app.core.SwipePageSetting;
-import log.FragmentLogger;
+import app.logging.FragmentLogger;
 import resources.WidgetIds;
 import app.ui.support.OptionsMenuFragment;
 import app.webmaster.WebFragment;

@@ -10,18 +10,17 @@ import androidx.fragment.app.Fragment;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import data.ContextOptions;
-import data.DataStream;
-import log.FragmentLogger;
+import scala.Predef$;
+import app.logging.FragmentLogger;
 import scala.Option;
-import option.OptionResolver;
+import scala.collection.Seq$;
 import resources.LayoutIds;
 import resources.MenuIds;
 import resources.WidgetIds;
 import rx.Schedulers;
 import rx.ViewEvents;
 import rx.ViewSetup;
-import util.ClassTags;
+import scala.reflect.ClassTag$;
 import app.webmaster.WebMasterRegistry;
 
 public abstract class BrowserFragmentUtils {
@@ -30,14 +29,14 @@ public abstract class BrowserFragmentUtils {
     }
 
     public static Option resolveNavigator(BrowserFragmentHost browserFragmentHost) {
-        return (Option) OptionResolver.INSTANCE.resolve(ContextOptions.INSTANCE.fromIds(new int[]{MenuIds.navigatorId}));
+        return (Option) Seq$.INSTANCE.resolve(Predef$.INSTANCE.fromIds(new int[]{MenuIds.navigatorId}));
     }
 
     /**
      * Needs the fragment's view to exist, so call it only after the view is created.
      */
-    public static DataStream createTabPager(BrowserFragmentHost browserFragmentHost) {
-        return ViewEvents.INSTANCE.events((SwipelessViewPager) ((Fragment) browserFragmentHost).getView().findViewById(WidgetIds.pagerId)).ofType(ClassTags.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main());
+    public static Option createTabPager(BrowserFragmentHost browserFragmentHost) {
+        return ViewEvents.INSTANCE.events((SwipelessViewPager) ((Fragment) browserFragmentHost).getView().findViewById(WidgetIds.pagerId)).ofType(ClassTag$.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main());
     }
 
     public static void restoreAndLoadHomepages(BrowserFragmentHost browserFragmentHost, Bundle bundle) {

@@ -3,7 +3,7 @@ package app.browser;
 import androidx.fragment.app.Fragment;
 
 import app.core.TabEntry;
-import data.SectionName;
+import scala.Symbol;
 import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
@@ -37,7 +37,7 @@ public final class FragmentSection implements SectionHub, TabEntry {
     /**
      * Null until setSectionName is called.
      */
-    private SectionName sectionNameValue;
+    private Symbol sectionNameValue;
 
     @Override
     public final int id() {
@@ -51,7 +51,7 @@ public final class FragmentSection implements SectionHub, TabEntry {
     }
 
     @Override
-    public SectionName sectionName() {
+    public Symbol sectionName() {
         return sectionNameValue;
     }
 
@@ -71,7 +71,7 @@ public final class FragmentSection implements SectionHub, TabEntry {
     }
 
     @Override
-    public void setSectionName(SectionName sectionName) {
+    public void setSectionName(Symbol sectionName) {
         sectionNameValue = sectionName;
     }
 

@@ -18,7 +18,7 @@ import resources.WidgetIds;
 import rx.Schedulers;
 import rx.ViewEvents;
 import view.touch.TouchListeners;
-import util.ClassTags;
+import scala.reflect.ClassTag$;
 import app.webmaster.WebFragment;
 
 /**
@@ -62,7 +62,7 @@ public final class TabPagerBinder extends AbstractFunction1<View, BoxedUnit> imp
         viewPager.setOffscreenPageLimit(10);
         viewPager.setOnPageChangeListener(new WebFragment.PageChangeListener(host()));
         viewPager.setAdapter((PagerAdapter) host().registry().adapter());
-        ViewEvents.INSTANCE.events(viewPager).ofType(ClassTags.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main()).foreach(new PagerSelectorAction(this));
+        ViewEvents.INSTANCE.events(viewPager).ofType(ClassTag$.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main()).foreach(new PagerSelectorAction(this));
         int i = WidgetIds.pagerTabStripId;
         PagerTabStrip pagerTabStrip = (PagerTabStrip) view.findViewById(i);
         pagerTabStrip.setDrawFullUnderline(false);

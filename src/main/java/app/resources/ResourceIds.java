@@ -427,4 +427,8 @@ public final class ResourceIds
   public static final int resource7f1203b0 = 2131887024;
 
   public static final int resource7f120411 = 2131887121;
+
+  // Browser (issue 4): the portal page's homepage URL and the browser section's title.
+  public static final int portal = R.string.browser_portal_url;
+  public static final int browserSection = R.string.browser_section;
 }

@@ -4,7 +4,7 @@ import scala.Option;
 import q5.g1_2;
 import scala.collection.mutable.StringBuilder;
 import lang.Runnables;
-import log.FragmentLogger;
+import app.logging.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {

@@ -3,7 +3,7 @@ package app.webmaster;
 import android.webkit.WebView;
 
 import scala.collection.mutable.StringBuilder;
-import log.FragmentLogger;
+import app.logging.FragmentLogger;
 
 public abstract class WebViewTitleMixin {
 
