@@ -5,5 +5,5 @@ public interface FocusClickListener
     /**
      * Called with the Model that the focus click applies to.
      */
-    void onFocusClick(final Model model);
+    void onFocusClick(final SceneNode model);
 }

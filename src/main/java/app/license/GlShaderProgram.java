@@ -70,7 +70,7 @@ public abstract class GlShaderProgram
      * Does not bind the program, so the caller must make it current first. A model with no vertex
      * buffer draws nothing.
      */
-    public void drawModel(final boolean stereo, final float[] vpMatrix, final Model model) {
+    public void drawModel(final boolean stereo, final float[] vpMatrix, final SceneNode model) {
         if (model.getVertexBuffer() == null) {
             return;
         }
@@ -83,7 +83,7 @@ public abstract class GlShaderProgram
         GLES20.glVertexAttribPointer(this.texCoordLoc, 2, 5126, false, 0, model.getTexCoordBuffer());
         ShaderUtils.checkGlError("drawModel3d attrbpointer");
         GLES20.glUniformMatrix4fv(this.mvpMatrixLoc, 1, false, vpMatrix, 0);
-        GLES20.glUniformMatrix4fv(this.wMatrixLoc, 1, false, model.getWorldMatrix(), 0);
+        GLES20.glUniformMatrix4fv(this.wMatrixLoc, 1, false, model.getModelMatrix(), 0);
         ShaderUtils.checkGlError("drawModel3d unimat");
         draw: {
             if (stereo) {
@@ -169,6 +169,16 @@ public abstract class GlShaderProgram
     /**
      * In the mode 2 and 3 subclasses alphaLoc holds the f_wWidth uniform.
      */
+    /** Name the scenes call setForce1gan by. */
+    public void setFlag1(final boolean enabled) {
+        this.setForce1gan(enabled);
+    }
+
+    /** Name the scenes call setInvertTexture by. */
+    public void setFlag2(final boolean invert) {
+        this.setInvertTexture(invert);
+    }
+
     public void setAlpha(final float value) {
         this.useProgram();
         GLES20.glUniform1f(this.alphaLoc, value);

@@ -71,7 +71,7 @@ public class PanoramaLayout extends FrameLayout
         }
     }
     
-    public void addModel(final Model model) {
+    public void addModel(final SceneNode model) {
         // Models must be added before attach to affect the overlay choice.
         if (model instanceof YuvVideoRect) {
             this.hasSpecialModel = true;
@@ -82,7 +82,7 @@ public class PanoramaLayout extends FrameLayout
     public PlayerScene createModel(final ModelSpec spec) {
         // The spec's position is overwritten with the origin.
         spec.position = new float[] { 0.0f, 0.0f, 0.0f };
-        final Model model = PlayerScene.create(this.context, spec);
+        final SceneNode model = PlayerScene.create(this.context, spec);
         this.addModel(model);
         if (model instanceof PlayerScene) {
             return (PlayerScene)model;
@@ -95,7 +95,7 @@ public class PanoramaLayout extends FrameLayout
         return this.panorama.isVrMode();
     }
     
-    public void removeModel(final Model model) {
+    public void removeModel(final SceneNode model) {
         this.panorama.removeModel(model);
     }
     

@@ -147,7 +147,7 @@ public class PanoramaView extends GLSurfaceView implements View.OnTouchListener
         return (float)Math.sqrt(width * width + height * height);
     }
     
-    public void addModel(final Model model) {
+    public void addModel(final SceneNode model) {
         this.renderer.addObject(model);
     }
     
@@ -196,7 +196,7 @@ public class PanoramaView extends GLSurfaceView implements View.OnTouchListener
         return this.renderer.isStereo();
     }
     
-    public void removeModel(final Model model) {
+    public void removeModel(final SceneNode model) {
         this.renderer.removeObject(model);
     }
     
@@ -211,7 +211,7 @@ public class PanoramaView extends GLSurfaceView implements View.OnTouchListener
         // also resets the Model counter.
         this.panoHandle.stop();
         this.renderer.releaseTextures();
-        Model.resetCounter();
+        SceneNode.resetCounter();
         this.renderer.releaseControllers();
         if (this.disposable != null) {
             this.disposable.throwUnsupported();

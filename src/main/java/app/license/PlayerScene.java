@@ -3,7 +3,7 @@ package app.license;
 import android.content.Context;
 
 import jp.dalrezo.sdk.player.MediaPlayer2;
-import s4.ModelSpec;
+import playback.ModelSpec;
 
 public abstract class PlayerScene extends TexturedSphere {
 

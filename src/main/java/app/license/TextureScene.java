@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 import jp.dalrezo.sdk.player.GlUtil;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 import jp.dalrezo.sdk.player.MoviePlayer;
-import s4.ModelSpec;
+import playback.ModelSpec;
 
 public class TextureScene extends PlayerScene {
 	private MoviePlayer player;

@@ -13,7 +13,7 @@ import jp.dalrezo.sdk.player.GlUtil;
 import jp.dalrezo.sdk.player.MoviePlayer;
 import r4.LayoutIds;
 import r4.Logger;
-import s4.ModelSpec;
+import playback.ModelSpec;
 
 public class VideoScene extends SceneNode {
 
@@ -121,7 +121,7 @@ public class VideoScene extends SceneNode {
         // Nothing is drawn unless the player state is 1 or 2; the program is still unbound below.
         if (player.getState() == 1 ||
                 player.getState() == 2) {
-            float[] vInfo = ViewInfo.getViewInfo();
+            float[] vInfo = PanoramaLayout.getViewInfo();
 
             // Floor X follows the change in the first view value since the menu opened, divided by
             // 100. A change of 20 moves it 0.2.

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.Util;
 import log.Logger;
 import playback.ModelSpec;
 import playback.PlaybackSession;
-import view.ViewInfo;
+import app.license.PanoramaLayout;
 
 class ExoVideoPlayer extends MoviePlayer {
     private SimpleExoPlayer exoPlayer;
@@ -39,11 +39,11 @@ class ExoVideoPlayer extends MoviePlayer {
             @Override
             public void run() {
                 while (updating) {
-                    PlayerListener pl = playbackConfig.playerListener;
+                    PlayerListener pl = playbackConfig.listener;
                     if(pl != null) {
                         pl.onPosition(getPosition());
                     }
-                    renderer.updateView(ViewInfo.getViewInfo(),ViewInfo.getFov(),getPosition());
+                    renderer.update(PanoramaLayout.getViewInfo(),PanoramaLayout.getFov(),getPosition());
                     try {
                         Thread.sleep(30);
                     }catch (InterruptedException e){
@@ -117,15 +117,15 @@ class ExoVideoPlayer extends MoviePlayer {
             exoPlayer.stop();
             exoPlayer.release();
             exoPlayer = null;
-            if (playbackConfig.playerListener != null) {
+            if (playbackConfig.listener != null) {
                 this.listener.onEnded();
             }
             this.state = -1;
 
-            PlaybackSession.removeSession(this.playbackConfig.sessionKey);
+            PlaybackSession.unregister(this.playbackConfig.id);
             updating = false;
             if (renderer != null) {
-                renderer.updatePosition(getPosition());
+                renderer.onStop(getPosition());
             }
         }
     }

@@ -11,7 +11,7 @@ import log.Logger;
 import playback.ModelSpec;
 import playback.PlaybackSession;
 import render.Renderer;
-import view.ViewInfo;
+import app.license.PanoramaLayout;
 
 /**
  * 動画を再生するためのクラスです。MediaPlayer APIを利用します。
@@ -155,7 +155,7 @@ class MediaPlayerMovie extends MoviePlayer {
 					if (listener != null) {
 						listener.onProgress(getPosition());
 					}
-					renderer.update(ViewInfo.getViewInfo(), ViewInfo.getFov(), getPosition());
+					renderer.update(PanoramaLayout.getViewInfo(), PanoramaLayout.getFov(), getPosition());
 					try {
 						Thread.sleep(30);
 					} catch (InterruptedException e) {

@@ -7,7 +7,7 @@ import log.Messages;
 import playback.ModelSpec;
 import playback.PlaybackSession;
 import render.Renderer;
-import view.ViewInfo;
+import app.license.PanoramaLayout;
 
 /**
  * PCEコンテンツ用の再生クラスです。
@@ -58,6 +58,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 	 */
 	private long startTime = 0;
 	private long basePts = 0;
+	private long currentPts;
 
 	/**
 	 * 再生スレッドの稼働状態
@@ -228,7 +229,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 						updatePts();
 						if (PceMoviePlayer.this.listener != null) {
 							PceMoviePlayer.this.listener.onProgress(getPosition());
-							renderer.update(ViewInfo.getViewInfo(), ViewInfo.getFov(), getPosition());
+							renderer.update(PanoramaLayout.getViewInfo(), PanoramaLayout.getFov(), getPosition());
 						}
 					}
 					if (state != -1 && state != 3 && state != 0) {
@@ -259,7 +260,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 			return false;
 		}
 
-		if (!engine.getDecoderLow().isRunning()) {
+		if (!engine.getDecoderLow().isHealthy()) {
 			Logger.info("MoviePlayerPCE デコードできません");
 			PlayerListener listener = this.listener;
 			if (listener != null) {
@@ -349,7 +350,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 		}
 		FrameQueue queue = engine.getDecoderLowOutput();
 		int usedSizeQueue = queue.getFilledCount();
-		int usedSizeAQueue = engine.getAudioDecoder().getDecoder().size() + engine.getAudioDecoder().getFrames().size();
+		int usedSizeAQueue = engine.getAudioDecoder().getDecodedChunks().size() + engine.getAudioDecoder().getPendingInput().size();
 
 		if (usedSizeQueue < 2 && usedSizeAQueue < 2) { //データがない
 			Logger.info("MoviePlayerPCE jadgeEos END...");
@@ -477,7 +478,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 				this.audioPlayer.stop();
 			}
 			// A stopped low decoder is reported as error 501 and otherwise as completion.
-			if (!engine.getDecoderLow().isRunning()) {
+			if (!engine.getDecoderLow().isHealthy()) {
 				if (playbackConfig.listener != null) {
 					listener.onError(501, context.getString(Messages.messageStop));
 				}

@@ -10,5 +10,11 @@ public interface PlayerListener {
 
     void onEnded();
 
-    void onSeek(long target);
+    default void onSeek(long target) { }
+
+    void onPrepared(long duration);
+
+    default void onProgress(long position) { onPosition(position); }
+
+    default void onComplete() { onEnded(); }
 }
