@@ -2,9 +2,12 @@ package app.network;
 
 import java.util.ArrayList;
 
-/** A plain HTTP request: an HttpConnection that starts with an empty header list. */
+/**
+ * The plain GET request that LicenseAuthenticator runs. It starts with an empty header list,
+ * because sendRequest walks the headers and would fail on none added.
+ */
 public class HttpRequest extends HttpConnection {
     public HttpRequest() {
-        this.headers = new ArrayList<String[]>();
+        headers = new ArrayList<String[]>();
     }
 }
