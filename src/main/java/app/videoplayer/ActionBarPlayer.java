@@ -37,6 +37,7 @@ public interface ActionBarPlayer extends ViewInfo
     boolean handleMenuItem(MenuItem menuItem);
 
     boolean needsPlayerFix();
+    void applyDeviceWorkaround();
 
 
     /**
