@@ -190,7 +190,7 @@ public class BrowserFragment extends Fragment {
         if (param != null) {
             // The caller passes the start URL under the "load_uri" argument key.
             uri = param.getString("load_uri");
-            Log.d("Browser:ARGS", uri);
+            Log.d("Browser:ARGS", String.valueOf(uri));
         }
     }
 
