@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxedUnit;
 
-/** Jobs J4 (one receiver for many actions) and J7 (try-start launcher) of the foundation issue. */
+/** Jobs J4 (one receiver for many actions), J5 (dialog listeners), J6/J7 (start intents, try-start launcher) of the foundation issue. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentsTest {
     static final String ACTION = "jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED";
@@ -53,11 +54,21 @@ public class IntentsTest {
     }
 
     @Test
+    public void dialogListenersRunTheirAction() {
+        Count count = new Count();
+        DialogListeners.MODULE$.clickListener(count).onClick(null, 1);
+        DialogListeners.MODULE$.cancelListener(count).onCancel(null);
+        assertEquals(2, count.runs);
+    }
+
+    @Test
     public void launcherAnswersFalseWhenNothingHandlesTheLink() {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(app).checkActivities(true);
         assertFalse(LauncherModule.MODULE$.createLauncher(activity).tryStartUrl("http://127.0.0.1/nothing"));
+        IntentFactory intents = IntentFactory.MODULE$;
+        assertFalse(intents.createIntent(Uri.parse("http://127.0.0.1/file.mp4"), intents.getViewAction()).tryStart(activity));
 
         shadowOf(app).checkActivities(false);
         assertTrue(LauncherModule.MODULE$.createLauncher(activity).tryStartUrl("http://127.0.0.1/page"));
