@@ -129,7 +129,7 @@ public class OfflineControllerTest {
         request(new PlaybackInfo("http://127.0.0.1:1/video.mp4", "Clip"));
         assertNull(nextService());
         // The storage choice comes back as an activity result; the parked request goes on.
-        controller.onActivityResult(2000, Activity.RESULT_OK, null);
+        controller.onActivityResult(1000, Activity.RESULT_OK, null);
         assertEquals(PrepareDownloadService.class.getName(), nextService().getComponent().getClassName());
     }
 

@@ -262,7 +262,7 @@ public class OfflineFragment extends Fragment implements AlertDialogFragment.But
 
         // Request code 2000 resumes the parked request. If nothing is parked, handlePlayRequest
         // returns on null.
-        if (2000 == requestCode)
+        if (1000 == requestCode)
             handlePlayRequest(takePendingParams());
     }
 
