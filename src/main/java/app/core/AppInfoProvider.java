@@ -84,7 +84,7 @@ public class AppInfoProvider {
         if (isObsolete) {
             String userAgent = getUserAgent();
             String toasterUserAgent = new StringBuilder()
-                    .R3("Android Toaster ({").R3(userAgent).R3("})")
+                    .append("Android Toaster ({").R3(userAgent).R3("})")
                     .toString();
 
             String baseUrl = buildUrl(message, "");
@@ -93,7 +93,7 @@ public class AppInfoProvider {
             String suffix = obsoleteFormat.format(options.d(new Object[]{toasterUserAgent}));
 
             return new StringBuilder()
-                    .R3(baseUrl).R3(suffix)
+                    .append(baseUrl).R3(suffix)
                     .toString();
         } else {
             return buildUrl(message, "");

@@ -21,6 +21,6 @@ public final class ExternalDirMapper extends h6.l_2<File, ListBuffer<Storage>> i
 	{
 		// Appends to the shared results buffer as a side effect; foreach ignores the returned
 		// buffer.
-		return scanner.results.e_6(scanner.getLocator().new ExternalStorageRoot(file));
+		return scanner.results.$plus$eq(scanner.getLocator().new ExternalStorageRoot(file));
 	}
 }

@@ -21,6 +21,6 @@ public final class ExternalFileMapper extends h6.l_2<File, ListBuffer<Storage>> 
 	{
 		// Appends each mounted later dir; the FileStorageRoot lists its children while being
 		// built.
-		return scanner.results.e_6(scanner.getLocator().new FileStorageRoot(file));
+		return scanner.results.$plus$eq(scanner.getLocator().new FileStorageRoot(file));
 	}
 }

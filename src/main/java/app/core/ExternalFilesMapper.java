@@ -28,9 +28,9 @@ public final class ExternalFilesMapper extends l_2<File, Option<Option<String>>>
         Context context = manager.context();
         File externalDir = context.getExternalFilesDir(null);
 
-        Option<File> externalDirOption = Option$.MODULE$.a(externalDir);
+        Option<File> externalDirOption = Option$.MODULE$.apply(externalDir);
         RelativePathMapper mapper = new RelativePathMapper(this, baseFile);
 
-        return externalDirOption.r(mapper);
+        return externalDirOption.map(mapper);
     }
 }

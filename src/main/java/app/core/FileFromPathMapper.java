@@ -20,11 +20,11 @@ public final class FileFromPathMapper extends h6.l_2<Tuple2<String, String>, Fil
 	{
 		if (pair == null)
 			throw new MatchError(pair);
-		String s = pair.c();
-		String s1 = pair.d();
+		String s = pair._1();
+		String s1 = pair._2();
 		g1_2 ops;
 		// Builds a File from the second string, cut by the first string's length. A null pair
 		// throws MatchError.
-		return new File((String) new StringOps((ops = g1_2.MODULE$).y(s1)).n(new StringOps(ops.y(s)).size()));
+		return new File((String) new StringOps((ops = g1_2.MODULE$).y(s1)).dropRight(new StringOps(ops.y(s)).size()));
 	}
 }

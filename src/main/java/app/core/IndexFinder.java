@@ -33,12 +33,12 @@ public final class IndexFinder extends l_2 implements Serializable {
             throw new MatchError(pair);
         }
 
-        PageEntry page = pair.c();
-        int pos = pair.k();
+        PageEntry page = pair._1();
+        int pos = pair._2$mcI$sp();
 
-        if (PageItemRepository.MODULE$.containsPage(page, (Option<PageEntry>) found.b)) {
-            found.b = new Some<PageEntry>(page);
-            index.b = pos;
+        if (PageItemRepository.MODULE$.containsPage(page, (Option<PageEntry>) found.elem)) {
+            found.elem = new Some<PageEntry>(page);
+            index.elem = pos;
         }
 
         BoxedUnit unit = w_2.b;

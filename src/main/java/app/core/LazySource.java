@@ -40,7 +40,7 @@ public class LazySource implements Source {
                 this.items = this.source.findItems(getLabel());
                 this.loaded = true;
             }
-            BoxedUnit unit = BoxedUnit.VALUE;
+            BoxedUnit unit = BoxedUnit.UNIT;
         }
         // The storage is no longer needed once the items are loaded
         this.source = null;

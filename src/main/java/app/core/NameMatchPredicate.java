@@ -24,6 +24,6 @@ public final class NameMatchPredicate extends h6.l_2 implements Serializable
 		String expected = name;
 		// Equal names alone are not enough; the cache dir check must also pass. A null name
 		// matches only a null one.
-		return (s == null ? expected == null : s.equals(expected)) && storage.getCacheDir().q();
+		return (s == null ? expected == null : s.equals(expected)) && storage.getCacheDir().isDefined();
 	}
 }

@@ -70,14 +70,14 @@ public final class NavTabs {
         AppSettings.AppConfig config = AppSettings.getConfig();
 
         if (config.isBrowserHidden()) {
-            BoxedUnit unit = BoxedUnit.VALUE;
+            BoxedUnit unit = BoxedUnit.UNIT;
         } else {
             builder.add(getBrowserTab());
         }
 
         // The library and download tabs are shown or hidden together by the single library flag.
         if (config.isLibraryHidden()) {
-            BoxedUnit unit2 = BoxedUnit.VALUE;
+            BoxedUnit unit2 = BoxedUnit.UNIT;
         } else {
             // Both tabs are added in one step, library before download.
             builder.addAll((TraversableOnce) SeqConverter.MODULE$.toSectionSeq(
@@ -92,11 +92,11 @@ public final class NavTabs {
         if (config.isNewsEnabled()) {
             builder.add(getNewsTab());
         } else {
-            BoxedUnit unit3 = BoxedUnit.VALUE;
+            BoxedUnit unit3 = BoxedUnit.UNIT;
         }
 
         if (config.isHelpHidden()) {
-            BoxedUnit unit4 = BoxedUnit.VALUE;
+            BoxedUnit unit4 = BoxedUnit.UNIT;
         } else {
             builder.add(getHelpTab());
         }

@@ -43,13 +43,13 @@ public class PageItemRepository {
      * missing scale becomes 0.0. Fewer than two entries throws ArrayIndexOutOfBoundsException.
      */
     public PageEntry loadPageItem(int itemId, Resources resources) {
-        FragmentLogger.of("PageItem", this).log(new StringBuilder().R3("id=").R3(x_2.f(itemId)).toString());
+        FragmentLogger.of("PageItem", this).log(new StringBuilder().append("id=").R3(x_2.f(itemId)).toString());
 
         String[] itemValues = resources.getStringArray(itemId);
 
         // Third entry, when present, holds the scale
-        Option scaleOption = (Option) g1_2.MODULE$.k(itemValues).lift().apply_2(x_2.f(2));
-        float scaleValue = x_2.x(scaleOption.r(new ScaleParser()).p(new DefaultScale()));
+        Option scaleOption = (Option) g1_2.MODULE$.k(itemValues).lift().apply(x_2.f(2));
+        float scaleValue = x_2.x(scaleOption.map(new ScaleParser()).p(new DefaultScale()));
 
         return new PageEntry(itemValues[0], itemValues[1], scaleValue);
     }
@@ -72,11 +72,11 @@ public class PageItemRepository {
      * the best so far, so ties keep the earlier page.
      */
     public int findIndexOfPage(Seq<PageEntry> pages) {
-        IntRef index = IntRef.a(-1);
-        ObjectRef result = ObjectRef.a(None$.MODULE$);
+        IntRef index = IntRef.create(-1);
+        ObjectRef result = ObjectRef.create(None$.MODULE$);
 
-        pages.zipWithIndex(Seq$.MODULE$.g()).foreach(new IndexFinder(index, result));
-        return index.b;
+        pages.zipWithIndex(Seq$.MODULE$.canBuildFrom()).foreach(new IndexFinder(index, result));
+        return index.elem;
     }
 
     /**
@@ -98,6 +98,6 @@ public class PageItemRepository {
         PageItemLoader loader = new PageItemLoader(resources);
 
         return ResourceArrayReader.MODULE$.of(resources).intArray(ResourceArrays.pageItems)
-                .map(loader, Seq$.MODULE$.g());
+                .map(loader, Seq$.MODULE$.canBuildFrom());
     }
 }

@@ -45,7 +45,7 @@ public class PreferenceStringSetProvider extends StringSetProvider {
             @Override
             public final Set<String> apply_2(Set<String> rawSet) {
                 TraversableOnce immutableSet = (TraversableOnce) JavaConverters$.MODULE$.b(rawSet).a();
-                return immutableSet.toSet_2();
+                return immutableSet.toSet();
             }
         }
 

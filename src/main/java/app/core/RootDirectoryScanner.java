@@ -29,7 +29,7 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 		// The first directory is wrapped as the external storage root, the rest as removable roots
 		ops.N((Object[]) ops.N((Object[]) ops.N(files).take(1)).filter(new MountedDirFilter(this))).foreach(new ExternalDirMapper(this));
 		// Skips the first dir handled above; each later mounted dir becomes a FileStorageRoot.
-		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop_2(1)).filter(new MountedFileFilter(this))).foreach(new ExternalFileMapper(this));
+		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop(1)).filter(new MountedFileFilter(this))).foreach(new ExternalFileMapper(this));
 	}
 
 	public RootDirectoryScanner(StorageLocator storageLocator, ListBuffer buffer)

@@ -81,16 +81,16 @@ public class StorageLocator implements StorageSource
 			@Override
 			public final ListBuffer<Storage> apply_2(String s)
 			{
-				return buffer.e_6(new PathStorageRoot(s));
+				return buffer.$plus$eq(new PathStorageRoot(s));
 			}
 		}
 		TraversableLike names = ((SeqLike) JavaConverters$.MODULE$.a(AppState.getApp()).a()).toSeq_2();
-		ListBuffer roots = (ListBuffer) ListBuffer$.MODULE$.a(scala.collection.immutable.Nil$.MODULE$);
+		ListBuffer roots = (ListBuffer) ListBuffer$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
 		// getExternalFilesDirs can return null entries for unavailable volumes; isMounted rejects
 		// them.
-		Option$.MODULE$.a(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
+		Option$.MODULE$.apply(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
 		((IterableLike) names.filter(new NameNotInFilter(this, roots))).foreach(new RootsForName(roots));
-		return roots.toSeq_2();
+		return roots.toSeq();
 	}
 
 	public String getBasePath()
@@ -109,7 +109,7 @@ public class StorageLocator implements StorageSource
 		this.context = context;
 		StorageOps.init(this);
 		// "/" followed by the storageDirectoryName resource, e.g. "Movies" gives "/Movies".
-		basePath = new StringBuilder().R3("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
+		basePath = new StringBuilder().append("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
 	}
 
 	public Option<File> findInDirectory(File file)
@@ -126,7 +126,7 @@ public class StorageLocator implements StorageSource
 		boolean z = false;
 		if (file != null)
 		{
-			String s = androidx.core.os.EnvironmentCompat.a(file);
+			String s = androidx.core.os.EnvironmentCompat.getStorageState(file);
 			if (("mounted_ro".equals(s) || "mounted".equals(s) ? 1 : 0) != 0)
 				z = true;
 		}
@@ -171,13 +171,13 @@ public class StorageLocator implements StorageSource
 		@Override
 		public Option<File> getCacheDir()
 		{
-			return Option$.MODULE$.a(file);
+			return Option$.MODULE$.apply(file);
 		}
 
 		@Override
 		public Option<File> getFilesDir()
 		{
-			return Option$.MODULE$.a(getDirectory());
+			return Option$.MODULE$.apply(getDirectory());
 		}
 
 		@Override
@@ -251,13 +251,13 @@ public class StorageLocator implements StorageSource
 					return FileStorageRoot.this.file;
 				}
 			}
-			return getFilesDir().p(new FileGetter()).getPath();
+			return getFilesDir().getOrElse(new FileGetter()).getPath();
 		}
 
 		@Override
 		public Option<File> getCacheDir()
 		{
-			return Option$.MODULE$.a(file);
+			return Option$.MODULE$.apply(file);
 		}
 
 		@Override
@@ -328,7 +328,7 @@ public class StorageLocator implements StorageSource
 		@Override
 		public Option<File> getFilesDir()
 		{
-			return Option$.MODULE$.a(getFile());
+			return Option$.MODULE$.apply(getFile());
 		}
 
 		@Override

@@ -20,19 +20,19 @@ public abstract class StorageOps
 	{
 		// Pairs each root with file, keeps the pairs passing the suffix match, and maps each to a
 		// File.
-		return source.getRoots().r(new AbsolutePathPairMapper(source, file)).w(new SuffixMatchFilter(source)).c(new FileFromPathMapper(source));
+		return source.getRoots().map(new AbsolutePathPairMapper(source, file)).w(new SuffixMatchFilter(source)).c(new FileFromPathMapper(source));
 	}
 
 	public static Option findFiles(StorageSource source, File file)
 	{
-		return source.getRoots().r(new ChildFileMapper(source, file));
+		return source.getRoots().map(new ChildFileMapper(source, file));
 	}
 
 	public static Option loadRoots(StorageSource source)
 	{
 		// Starts from the primary external storage directory; when that yields nothing, falls back
 		// to the package data dir.
-		return Option$.MODULE$.a(Environment.getExternalStorageDirectory()).w(new AlwaysTrueFileFilter(source)).a(new ExternalFilesMapper(source)).p(new RootsProvider(source));
+		return Option$.MODULE$.apply(Environment.getExternalStorageDirectory()).w(new AlwaysTrueFileFilter(source)).a(new ExternalFilesMapper(source)).p(new RootsProvider(source));
 	}
 
 	public static final String dataDirPath(StorageSource source)

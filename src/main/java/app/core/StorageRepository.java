@@ -48,7 +48,7 @@ public class StorageRepository
 			{
 				// The name comes from the item at findDefaultIndex; an index of -1 or out of range
 				// selects no item.
-				names = ((Option) getItems().lift().apply_2(h6.x_2.f(findDefaultIndex()))).r(new ItemNameMapper(this));
+				names = ((Option) getItems().lift().apply(h6.x_2.f(findDefaultIndex()))).map(new ItemNameMapper(this));
 				initFlags |= 2;
 			}
 			scala.runtime.BoxedUnit unit = h6.w_2.b;
@@ -115,7 +115,7 @@ public class StorageRepository
 				return StorageRepository.this.getItems().size() == 1 ? 0 : -1;
 			}
 		}
-		return h6.x_2.y(Option$.MODULE$.a(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
+		return h6.x_2.y(Option$.MODULE$.apply(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
 	}
 
 	public Option<String> getNames()
@@ -168,7 +168,7 @@ public class StorageRepository
 				getPreferenceStore().saveValue(storage.getName());
 			}
 		}
-		((Option) getItems().lift().apply_2(h6.x_2.f(i))).foreach(new SelectFn());
+		((Option) getItems().lift().apply(h6.x_2.f(i))).foreach(new SelectFn());
 	}
 
 	public Seq<Source> getEntries()

@@ -17,10 +17,10 @@ public abstract class StorageRootOps
 	 */
 	public static Seq findChildren(StorageLocator.StorageRoot root, String s)
 	{
-		Option cacheChildren = root.getCacheDir().r(new ChildRootMapper(root, s));
-		Option filesChildren = root.getFilesDir().r(new ChildLookupMapper(root, s));
+		Option cacheChildren = root.getCacheDir().map(new ChildRootMapper(root, s));
+		Option filesChildren = root.getFilesDir().map(new ChildLookupMapper(root, s));
 		Option$ bundle = Option$.MODULE$;
-		return (Seq) bundle.b(cacheChildren).toSeq_2().$plus$plus(bundle.b(filesChildren).toSeq_2(), Seq$.MODULE$.g());
+		return (Seq) bundle.option2Iterable(cacheChildren).toSeq_2().$plus$plus(bundle.option2Iterable(filesChildren).toSeq_2(), Seq$.MODULE$.canBuildFrom());
 	}
 
 	public static boolean isRemovable(StorageLocator.StorageRoot root)

@@ -24,7 +24,7 @@ public final class SuffixMatchFilter extends h6.l_2 implements Serializable
 	{
 		if (pair == null)
 			throw new MatchError(pair);
-		String s = pair.c();
-		return pair.d().endsWith(s);
+		String s = pair._1();
+		return pair._2().endsWith(s);
 	}
 }

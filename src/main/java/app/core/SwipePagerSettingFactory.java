@@ -16,7 +16,7 @@ public final class SwipePagerSettingFactory implements Function1<SwipelessViewPa
 	@Override
 	public void apply$mcVI$sp(int i)
 	{
-		Function1$class.u(this, i);
+		Function1$class.apply$mcVI$sp(this, i);
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public final class SwipePagerSettingFactory implements Function1<SwipelessViewPa
 	@Override
 	public String toString()
 	{
-		return Function1$class.B(this);
+		return Function1$class.toString(this);
 	}
 
 	private SwipePagerSettingFactory()
 	{
 		MODULE$ = this;
-		Function1$class.a(this);
+		Function1$class.$init$(this);
 	}
 
 	static

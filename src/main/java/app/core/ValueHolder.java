@@ -63,7 +63,7 @@ public final class ValueHolder {
         }
 
         public int hashCode() {
-            return ScalaRunTime$.MODULE$.hashCodeOf(this);
+            return ScalaRunTime$.MODULE$._hashCode(this);
         }
 
         public String getValue() {
@@ -81,11 +81,11 @@ public final class ValueHolder {
             if (n == 0) {
                 return getValue();
             }
-            throw new IndexOutOfBoundsException(BoxesRunTime.boxInt(n).toString());
+            throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(n).toString());
         }
 
         public Iterator<Object> productIterator() {
-            return ScalaRunTime$.MODULE$.iteratorOf(this);
+            return ScalaRunTime$.MODULE$.typedProductIterator(this);
         }
 
         public String productPrefix() {
@@ -93,7 +93,7 @@ public final class ValueHolder {
         }
 
         public String toString() {
-            return ScalaRunTime$.MODULE$.toStringOf(this);
+            return ScalaRunTime$.MODULE$._toString(this);
         }
     }
 }

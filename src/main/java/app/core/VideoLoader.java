@@ -50,10 +50,10 @@ public final class VideoLoader {
                     @Override
                     public final Object apply(Object item) {
                         items.add((DirProp) item);
-                        return BoxedUnit.VALUE;
+                        return BoxedUnit.UNIT;
                     }
                 });
-                return BoxedUnit.VALUE;
+                return BoxedUnit.UNIT;
             }
         });
         return items;

@@ -38,19 +38,19 @@ public final class VideoSources {
             @Override
             public final Object apply(Object candidate) {
                 String name = ((Storage) candidate).getName();
-                return BoxesRunTime.boxBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
+                return BoxesRunTime.boxToBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
             }
         });
 
         final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
 
-        Object seed = BoxesRunTime.boxInt(1);
+        Object seed = BoxesRunTime.boxToInteger(1);
 
         // Storages other than the primary one are numbered starting at 1
         storages.foldLeft(seed, new AbstractFunction2() {
             @Override
             public final Object apply(Object v1, Object v2) {
-                return BoxesRunTime.boxInt(nextIndex(BoxesRunTime.unboxInt(v1), (Storage) v2));
+                return BoxesRunTime.boxInt(nextIndex(BoxesRunTime.unboxToInt(v1), (Storage) v2));
             }
 
             // Every storage yields one LazySource, in input order, so no items are read here.
@@ -65,7 +65,7 @@ public final class VideoSources {
                 } else if (multipleGroups) {
                     // Example: the primary plus two others are labelled primary, numbered 1 and
                     // numbered 2. The primary plus one other get the primary and secondary labels.
-                    label = context.getString(ResourceIds.storageNumberedLabel, BoxesRunTime.boxInt(index).toString());
+                    label = context.getString(ResourceIds.storageNumberedLabel, BoxesRunTime.boxToInteger(index).toString());
                 } else {
                     label = context.getString(ResourceIds.storageSecondaryLabel);
                 }

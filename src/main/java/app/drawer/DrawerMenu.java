@@ -56,14 +56,14 @@ public final class DrawerMenu implements Serializable {
      * only together with the library block.
      */
     public IndexedSeq<DrawerListElement> buildDrawer(final Context context) {
-        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.a(Nil$.MODULE$);
+        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
         final UrlHelper.AppConfig config = UrlHelper.getConfig();
         DrawerDestinations dst = DrawerDestinations.INSTANCE;
         if (config.isBrowserHidden()) {
         } else
-            builder.e_5(toElement(dst.getBrowser(), context));
+            builder.$plus$eq(toElement(dst.getBrowser(), context));
         if (config.isNewsVisible())
-            builder.e_5(toElement(dst.getNews(), context));
+            builder.$plus$eq(toElement(dst.getNews(), context));
         if (config.isLibraryHidden()) {
         } else {
             DrawerListElement tail;
@@ -75,12 +75,12 @@ public final class DrawerMenu implements Serializable {
                 tail = toElement(dst.getLibrary(), context);
             else {
                 DividerElementFactory divider = DividerElementFactory.INSTANCE;
-                builder.e_5(divider.create(dst.getLibrary().getTitleResId(), context));
-                builder.e_5(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
-                builder.Z2((TraversableOnce) sources.map(new ElementMapper(), Seq$.MODULE$.g()));
+                builder.$plus$eq(divider.create(dst.getLibrary().getTitleResId(), context));
+                builder.$plus$eq(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
+                builder.$plus$plus$eq((TraversableOnce) sources.map(new ElementMapper(), Seq$.MODULE$.canBuildFrom()));
                 tail = divider.createEmpty();
             }
-            builder.e_5(tail);
+            builder.$plus$eq(tail);
             builder.e_5(toElement(dst.getDownload(), context));
         }
         if (config.isHelpHidden()) {

@@ -1,0 +1,5 @@
+package fragment;
+
+/** fragment.MutableFragmentAdapter under another name. */
+public class AdapterSupport extends MutableFragmentAdapter {
+}

@@ -1,0 +1,5 @@
+package utility;
+
+/** utility.AutoEntry under another name. */
+public interface EntryValue<T> extends AutoEntry<T> {
+}
