@@ -28,7 +28,7 @@ import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
 import scala.Option;
 
-import resources.ResourceIds;
+import app.resources.ResourceIds;
 
 import scala.collection.immutable.Seq;
 
@@ -140,7 +140,7 @@ public class TabsController {
             public void onTabSelected(ActionBar.Tab tab, FragmentTransaction it) {
                 // Moves the pager with animation, ends any open action mode, and rebuilds the
                 // options menu for the new page.
-                TabsController.this.getPager().setCurrentItem(tab.d(), true);
+                TabsController.this.getPager().setCurrentItem(tab.getPosition(), true);
                 TabsController.this.host.finishActionMode();
                 ((AppCompatActivity) TabsController.this.host).supportInvalidateOptionsMenu();
             }

@@ -84,7 +84,7 @@ public class AppInfoProvider {
         if (isObsolete) {
             String userAgent = getUserAgent();
             String toasterUserAgent = new StringBuilder()
-                    .append("Android Toaster ({").R3(userAgent).R3("})")
+                    .append("Android Toaster ({").append(userAgent).append("})")
                     .toString();
 
             String baseUrl = buildUrl(message, "");
@@ -93,7 +93,7 @@ public class AppInfoProvider {
             String suffix = obsoleteFormat.format(options.d(new Object[]{toasterUserAgent}));
 
             return new StringBuilder()
-                    .append(baseUrl).R3(suffix)
+                    .append(baseUrl).append(suffix)
                     .toString();
         } else {
             return buildUrl(message, "");

@@ -10,7 +10,6 @@ public final class ChildFileMapper extends h6.l_2<String, File> implements Seria
 	public ChildFileMapper(StorageSource source, File file)
 	{
 		this.dir = file;
-		super();
 	}
 
 	@Override

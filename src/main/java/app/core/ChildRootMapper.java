@@ -13,7 +13,6 @@ public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Seri
 	public ChildRootMapper(StorageLocator.StorageRoot root, String s)
 	{
 		this.name = s;
-		super();
 	}
 
 	@Override
@@ -21,6 +20,6 @@ public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Seri
 	{
 		// Pairs the file combined with the video path with the requested name; the root argument
 		// is unused.
-		return new DirProp(any2stringadd$.MODULE$.a(g1_2.MODULE$.u(file), VideoSources.MODULE$.getVideoPath()), name);
+		return new DirProp(any2stringadd$.MODULE$.$plus$extension(g1_2.MODULE$.u(file), VideoSources.MODULE$.getVideoPath()), name);
 	}
 }

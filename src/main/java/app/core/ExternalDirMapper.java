@@ -13,7 +13,6 @@ public final class ExternalDirMapper extends h6.l_2<File, ListBuffer<Storage>> i
 	{
 		scanner.getClass();
 		this.scanner = scanner;
-		super();
 	}
 
 	@Override

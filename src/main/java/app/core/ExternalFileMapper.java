@@ -13,7 +13,6 @@ public final class ExternalFileMapper extends h6.l_2<File, ListBuffer<Storage>> 
 	{
 		scanner.getClass();
 		this.scanner = scanner;
-		super();
 	}
 
 	@Override

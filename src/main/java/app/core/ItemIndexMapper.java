@@ -10,7 +10,6 @@ public final class ItemIndexMapper extends h6.l_2 implements Serializable
 	{
 		repository.getClass();
 		this.repository = repository;
-		super();
 	}
 
 	@Override

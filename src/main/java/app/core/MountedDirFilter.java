@@ -10,7 +10,6 @@ public final class MountedDirFilter extends h6.l_2 implements Serializable
 	public MountedDirFilter(RootDirectoryScanner scanner)
 	{
 		this.scanner = scanner;
-		super();
 	}
 
 	@Override

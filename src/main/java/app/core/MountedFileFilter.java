@@ -10,7 +10,6 @@ public final class MountedFileFilter extends h6.l_2 implements Serializable
 	public MountedFileFilter(RootDirectoryScanner scanner)
 	{
 		this.scanner = scanner;
-		super();
 	}
 
 	@Override

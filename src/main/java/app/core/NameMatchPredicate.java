@@ -9,7 +9,6 @@ public final class NameMatchPredicate extends h6.l_2 implements Serializable
 	public NameMatchPredicate(ItemIndexMapper mapper, String s)
 	{
 		name = s;
-		super();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class NameMatcher extends l_2<Object, Object> implements Serializab
         this.page = page;
     }
 
-    public final boolean apply(Object obj) {
+    public final boolean matches(Object obj) {
         String name = page.getName();
 
         if (name == null) {
@@ -29,6 +29,6 @@ public final class NameMatcher extends l_2<Object, Object> implements Serializab
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.a(apply(v1));
+        return x_2.a(matches(v1));
     }
 }

@@ -11,7 +11,6 @@ public final class NameNotInFilter extends h6.l_2 implements Serializable
 	public NameNotInFilter(StorageLocator storageLocator, ListBuffer buffer)
 	{
 		this.roots = buffer;
-		super();
 	}
 
 	@Override

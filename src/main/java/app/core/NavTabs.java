@@ -4,25 +4,25 @@ import app.browser.FragmentSection;
 import app.browser.HelpTab;
 import app.downloads.DownloadTab;
 import app.fragment.SectionHub;
-import app.library.LibraryScreen;
+import app.details.Section;
 import app.navigation.TabKind;
 import app.news.NewsSectionEntry;
 
 import scala.collection.immutable.Nil$;
-import collection.stream.TabSequence;
+import scala.collection.immutable.IndexedSeq;
 
 import scala.runtime.BoxedUnit;
 
-import lang.ContextOptions;
+import scala.Predef$;
 import scala.Option;
 import scala.None$;
 import scala.Some;
 
-import collection.SeqConverter;
+import scala.collection.Seq$;
 import scala.collection.TraversableOnce;
 
-import collection.builder.SeqBuilder;
-import collection.builder.SeqBuilderFactory;
+import scala.collection.mutable.ListBuffer;
+import scala.collection.mutable.ListBuffer$;
 
 /**
  * A singleton holding the five tab instances. The constructor sets MODULE$ first and then reads
@@ -36,7 +36,7 @@ public final class NavTabs {
     }
 
     private final FragmentSection browserTab;
-    private final LibraryScreen.UnlimitedSection libraryTab;
+    private final Section.UnlimitedSection libraryTab;
     private final DownloadTab downloadTab;
     private final NewsSectionEntry newsTab;
     private final HelpTab helpTab;
@@ -45,7 +45,7 @@ public final class NavTabs {
         return this.browserTab;
     }
 
-    public LibraryScreen.UnlimitedSection getLibraryTab() {
+    public Section.UnlimitedSection getLibraryTab() {
         return this.libraryTab;
     }
 
@@ -65,14 +65,14 @@ public final class NavTabs {
      * Builds the visible tabs in a fixed order: browser, library, download, news, help. The result
      * is indexed, so a tab's position in the list is its index.
      */
-    public TabSequence<TabEntry> buildTabs() {
-        SeqBuilder builder = (SeqBuilder) SeqBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
-        AppSettings.AppConfig config = AppSettings.getConfig();
+    public IndexedSeq<TabEntry> buildTabs() {
+        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
+        UrlHelper.AppConfig config = UrlHelper.getConfig();
 
         if (config.isBrowserHidden()) {
             BoxedUnit unit = BoxedUnit.UNIT;
         } else {
-            builder.add(getBrowserTab());
+            builder.$plus$eq(getBrowserTab());
         }
 
         // The library and download tabs are shown or hidden together by the single library flag.
@@ -80,8 +80,8 @@ public final class NavTabs {
             BoxedUnit unit2 = BoxedUnit.UNIT;
         } else {
             // Both tabs are added in one step, library before download.
-            builder.addAll((TraversableOnce) SeqConverter.MODULE$.toSectionSeq(
-                            ContextOptions.MODULE$.wrapRefArray(new SectionHub[]{getLibraryTab(),
+            builder.$plus$plus$eq((TraversableOnce) Seq$.MODULE$.apply(
+                            Predef$.MODULE$.wrapRefArray(new SectionHub[]{getLibraryTab(),
                                     getDownloadTab()}))
                     );
         }
@@ -90,7 +90,7 @@ public final class NavTabs {
         // hidden. Example: with browser and help hidden and news disabled, the result is [library,
         // download].
         if (config.isNewsEnabled()) {
-            builder.add(getNewsTab());
+            builder.$plus$eq(getNewsTab());
         } else {
             BoxedUnit unit3 = BoxedUnit.UNIT;
         }
@@ -98,7 +98,7 @@ public final class NavTabs {
         if (config.isHelpHidden()) {
             BoxedUnit unit4 = BoxedUnit.UNIT;
         } else {
-            builder.add(getHelpTab());
+            builder.$plus$eq(getHelpTab());
         }
 
         return builder.toIndexedSeq();
@@ -119,8 +119,8 @@ public final class NavTabs {
 
     private NavTabs() {
         MODULE$ = this;
-        this.browserTab = FragmentSection.MODULE$;
-        this.libraryTab = LibraryScreen.UnlimitedSection.MODULE$;
+        this.browserTab = FragmentSection.INSTANCE;
+        this.libraryTab = Section.UnlimitedSection.INSTANCE;
         this.downloadTab = DownloadTab.MODULE$;
         this.newsTab = NewsSectionEntry.MODULE$;
         this.helpTab = HelpTab.MODULE$;

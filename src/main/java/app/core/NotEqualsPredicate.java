@@ -9,7 +9,6 @@ public final class NotEqualsPredicate extends h6.l_2 implements Serializable
 	public NotEqualsPredicate(NameNotInFilter filter, String s)
 	{
 		name = s;
-		super();
 	}
 
 	@Override

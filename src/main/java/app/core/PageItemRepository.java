@@ -43,13 +43,13 @@ public class PageItemRepository {
      * missing scale becomes 0.0. Fewer than two entries throws ArrayIndexOutOfBoundsException.
      */
     public PageEntry loadPageItem(int itemId, Resources resources) {
-        FragmentLogger.of("PageItem", this).log(new StringBuilder().append("id=").R3(x_2.f(itemId)).toString());
+        FragmentLogger.of("PageItem", this).log(new StringBuilder().append("id=").append(x_2.f(itemId)).toString());
 
         String[] itemValues = resources.getStringArray(itemId);
 
         // Third entry, when present, holds the scale
         Option scaleOption = (Option) g1_2.MODULE$.k(itemValues).lift().apply(x_2.f(2));
-        float scaleValue = x_2.x(scaleOption.map(new ScaleParser()).p(new DefaultScale()));
+        float scaleValue = x_2.x(scaleOption.map(new ScaleParser()).getOrElse(new DefaultScale()));
 
         return new PageEntry(itemValues[0], itemValues[1], scaleValue);
     }
@@ -75,7 +75,7 @@ public class PageItemRepository {
         IntRef index = IntRef.create(-1);
         ObjectRef result = ObjectRef.create(None$.MODULE$);
 
-        pages.zipWithIndex(Seq$.MODULE$.canBuildFrom()).foreach(new IndexFinder(index, result));
+        ((Seq) pages.zipWithIndex((scala.collection.generic.CanBuildFrom) Seq$.MODULE$.canBuildFrom())).foreach(new IndexFinder(index, result));
         return index.elem;
     }
 
@@ -97,7 +97,7 @@ public class PageItemRepository {
     public Seq<PageEntry> loadAllPageItems(Resources resources) {
         PageItemLoader loader = new PageItemLoader(resources);
 
-        return ResourceArrayReader.MODULE$.of(resources).intArray(ResourceArrays.pageItems)
-                .map(loader, Seq$.MODULE$.canBuildFrom());
+        return (Seq<PageEntry>) ResourceArrayReader.MODULE$.of(resources).intArray(ResourceArrays.pageItems)
+                .map(loader, (scala.collection.generic.CanBuildFrom) Seq$.MODULE$.canBuildFrom());
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.io.Serializable;
-import java.util.Set;
 
 import app.resources.ResourceIds;
 
@@ -38,13 +37,13 @@ public class PreferenceStringSetProvider extends StringSetProvider {
         String preferenceKey = prefContext.getString(ResourceIds.pageSetKey);
 
         // Converts the stored Set into the set type the filter expects.
-        final class SetConverter extends l_2<Set<String>, Set<String>> implements Serializable {
+        final class SetConverter extends l_2<java.util.Set<String>, Set<String>> implements Serializable {
             public SetConverter(PreferenceStringSetProvider provider) {
             }
 
             @Override
-            public final Set<String> apply_2(Set<String> rawSet) {
-                TraversableOnce immutableSet = (TraversableOnce) JavaConverters$.MODULE$.b(rawSet).a();
+            public final Set<String> apply_2(java.util.Set<String> rawSet) {
+                TraversableOnce immutableSet = (TraversableOnce) JavaConverters$.MODULE$.asScalaSetConverter(rawSet).asScala();
                 return immutableSet.toSet();
             }
         }
@@ -63,13 +62,13 @@ public class PreferenceStringSetProvider extends StringSetProvider {
         }
 
         // The null default lets "never stored" be told apart from a stored set.
-        Set<String> rawSet = preferences.getStringSet(preferenceKey, null);
-        Option<Set<String>> setOption = Option$.MODULE$.a(rawSet);
+        java.util.Set<String> rawSet = preferences.getStringSet(preferenceKey, null);
+        Option<java.util.Set<String>> setOption = Option$.MODULE$.apply(rawSet);
 
         SetConverter converter = new SetConverter(this);
-        Option<Set<String>> converted = setOption.r(converter);
+        Option<Set<String>> converted = setOption.map(converter);
 
-        return converted.p(new DefaultSetSupplier());
+        return converted.getOrElse(new DefaultSetSupplier());
     }
 
     /**

@@ -47,7 +47,7 @@ public final class RelativePathMapper extends l_2<File, Option<String>> implemen
 
             // Drop a trailing slash
             if (lastChar == '/') {
-                String trimmed = new StringOps(g1_2.MODULE$.y(rawPath)).dropRight(1);
+                String trimmed = (String) new StringOps(g1_2.MODULE$.y(rawPath)).dropRight(1);
                 return new Some<String>(trimmed);
             } else {
                 return new Some<String>(rawPath);

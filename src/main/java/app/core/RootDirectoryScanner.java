@@ -27,9 +27,9 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 	{
 		g1_2 ops = g1_2.MODULE$;
 		// The first directory is wrapped as the external storage root, the rest as removable roots
-		ops.N((Object[]) ops.N((Object[]) ops.N(files).take(1)).filter(new MountedDirFilter(this))).foreach(new ExternalDirMapper(this));
+		ops.N((Object[]) ops.N((Object[]) ops.N(files).take(1)).filter(new MountedDirFilter(this))).foreach((scala.Function1) new ExternalDirMapper(this));
 		// Skips the first dir handled above; each later mounted dir becomes a FileStorageRoot.
-		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop(1)).filter(new MountedFileFilter(this))).foreach(new ExternalFileMapper(this));
+		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop(1)).filter(new MountedFileFilter(this))).foreach((scala.Function1) new ExternalFileMapper(this));
 	}
 
 	public RootDirectoryScanner(StorageLocator storageLocator, ListBuffer buffer)
@@ -37,7 +37,6 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 		storageLocator.getClass();
 		this.locator = storageLocator;
 		this.results = buffer;
-		super();
 	}
 
 	public StorageLocator getLocator()

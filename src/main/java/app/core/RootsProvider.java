@@ -12,7 +12,6 @@ public final class RootsProvider extends h6.e_2<Some<String>> implements Seriali
 	{
 		source.getClass();
 		this.source = source;
-		super();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.core;
 
 import scala.collection.immutable.StringOps;
 
-import lang.ContextOptions;
+import scala.Predef$;
 
 public abstract class StorageDescriptions {
     /**
@@ -12,10 +12,10 @@ public abstract class StorageDescriptions {
     }
 
     public static String describe(Storage storage) {
-        ContextOptions contextOptions = ContextOptions.MODULE$;
+        Predef$ contextOptions = Predef$.MODULE$;
         // Produces a header such as "PureStorage(x){\n  ". Two items a and b then give
         // "PureStorage(x){\n  a,\n  b\n}".
-        String format = new StringOps(contextOptions.augmentString("PureStorage(%s){\n  ")).format(contextOptions.wrapArray(new Object[]{storage.getName()}));
+        String format = new StringOps(contextOptions.augmentString("PureStorage(%s){\n  ")).format(contextOptions.genericWrapArray(new Object[]{storage.getName()}));
         return storage.findItems("(pet)").mkString(format, ",\n  ", "\n}");
     }
 }

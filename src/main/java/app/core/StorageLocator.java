@@ -75,7 +75,6 @@ public class StorageLocator implements StorageSource
 			{
 				StorageLocator.this.getClass();
 				buffer = roots1;
-				super();
 			}
 
 			@Override
@@ -84,11 +83,11 @@ public class StorageLocator implements StorageSource
 				return buffer.$plus$eq(new PathStorageRoot(s));
 			}
 		}
-		TraversableLike names = ((SeqLike) JavaConverters$.MODULE$.a(AppState.getApp()).a()).toSeq_2();
+		TraversableLike names = ((SeqLike) JavaConverters$.MODULE$.asScalaBufferConverter(AppState.getApp()).asScala()).toSeq();
 		ListBuffer roots = (ListBuffer) ListBuffer$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
 		// getExternalFilesDirs can return null entries for unavailable volumes; isMounted rejects
 		// them.
-		Option$.MODULE$.apply(ContextCompat.getExternalFilesDirs(context(), null)).r(new RootDirectoryScanner(this, roots));
+		Option$.MODULE$.apply(ContextCompat.getExternalFilesDirs(context(), null)).map(new RootDirectoryScanner(this, roots));
 		((IterableLike) names.filter(new NameNotInFilter(this, roots))).foreach(new RootsForName(roots));
 		return roots.toSeq();
 	}
@@ -109,7 +108,7 @@ public class StorageLocator implements StorageSource
 		this.context = context;
 		StorageOps.init(this);
 		// "/" followed by the storageDirectoryName resource, e.g. "Movies" gives "/Movies".
-		basePath = new StringBuilder().append("/").R3(context.getString(ResourceIds.storageDirectoryName)).toString();
+		basePath = new StringBuilder().append("/").append(context.getString(ResourceIds.storageDirectoryName)).toString();
 	}
 
 	public Option<File> findInDirectory(File file)
@@ -242,7 +241,6 @@ public class StorageLocator implements StorageSource
 				public FileGetter()
 				{
 					FileStorageRoot.this.getClass();
-					super();
 				}
 
 				@Override

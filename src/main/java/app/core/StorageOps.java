@@ -20,7 +20,7 @@ public abstract class StorageOps
 	{
 		// Pairs each root with file, keeps the pairs passing the suffix match, and maps each to a
 		// File.
-		return source.getRoots().map(new AbsolutePathPairMapper(source, file)).w(new SuffixMatchFilter(source)).c(new FileFromPathMapper(source));
+		return source.getRoots().map(new AbsolutePathPairMapper(source, file)).withFilter(new SuffixMatchFilter(source)).map(new FileFromPathMapper(source));
 	}
 
 	public static Option findFiles(StorageSource source, File file)
@@ -32,7 +32,7 @@ public abstract class StorageOps
 	{
 		// Starts from the primary external storage directory; when that yields nothing, falls back
 		// to the package data dir.
-		return Option$.MODULE$.apply(Environment.getExternalStorageDirectory()).w(new AlwaysTrueFileFilter(source)).a(new ExternalFilesMapper(source)).p(new RootsProvider(source));
+		return (Option) Option$.MODULE$.apply(Environment.getExternalStorageDirectory()).withFilter(new AlwaysTrueFileFilter(source)).flatMap(new ExternalFilesMapper(source)).getOrElse(new RootsProvider(source));
 	}
 
 	public static final String dataDirPath(StorageSource source)

@@ -95,7 +95,6 @@ public class StorageRepository
 			public DefaultIndexFn()
 			{
 				StorageRepository.this.getClass();
-				super();
 			}
 
 			public final int index()
@@ -115,7 +114,7 @@ public class StorageRepository
 				return StorageRepository.this.getItems().size() == 1 ? 0 : -1;
 			}
 		}
-		return h6.x_2.y(Option$.MODULE$.apply(getPreferenceStore().getSavedValue()).r(new ItemIndexMapper(this)).p(new DefaultIndexFn()));
+		return h6.x_2.y(Option$.MODULE$.apply(getPreferenceStore().getSavedValue()).map(new ItemIndexMapper(this)).getOrElse(new DefaultIndexFn()));
 	}
 
 	public Option<String> getNames()
@@ -153,7 +152,6 @@ public class StorageRepository
 			public SelectFn()
 			{
 				StorageRepository.this.getClass();
-				super();
 			}
 
 			@Override

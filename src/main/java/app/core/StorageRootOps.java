@@ -20,7 +20,7 @@ public abstract class StorageRootOps
 		Option cacheChildren = root.getCacheDir().map(new ChildRootMapper(root, s));
 		Option filesChildren = root.getFilesDir().map(new ChildLookupMapper(root, s));
 		Option$ bundle = Option$.MODULE$;
-		return (Seq) bundle.option2Iterable(cacheChildren).toSeq_2().$plus$plus(bundle.option2Iterable(filesChildren).toSeq_2(), Seq$.MODULE$.canBuildFrom());
+		return (Seq) bundle.option2Iterable(cacheChildren).toSeq().$plus$plus(bundle.option2Iterable(filesChildren).toSeq(), Seq$.MODULE$.canBuildFrom());
 	}
 
 	public static boolean isRemovable(StorageLocator.StorageRoot root)

@@ -37,6 +37,6 @@ public class StringSetProvider {
         g1_2 contextOptions = g1_2.MODULE$;
 
         String[] defaultStrings = getDefaultStrings();
-        return contextOptions.N(defaultStrings).toSet_2();
+        return contextOptions.N(defaultStrings).toSet();
     }
 }

@@ -9,7 +9,7 @@ import scala.Function1$class;
  * The static block makes the single instance, and the constructor stores it in MODULE$, so MODULE$
  * is set once the class is initialized.
  */
-public final class SwipePagerSettingFactory implements Function1<SwipelessViewPager, SwipePageSetting>
+public final class SwipePagerSettingFactory extends h6.l_2<SwipelessViewPager, SwipePageSetting>
 {
 	public static SwipePagerSettingFactory MODULE$ = null;
 

@@ -49,7 +49,7 @@ public class TabActivityResolver {
                 return getTabPreferenceKey();
             }
         }
-        String storedValue = Option$.MODULE$.apply(getPreferences().getString(keyName, null)).p(new DefaultModeSupplier());
+        String storedValue = Option$.MODULE$.apply(getPreferences().getString(keyName, null)).getOrElse(new DefaultModeSupplier());
         String defaultValue = context.getString(ResourceIds.customTabMode);
         return storedValue == null ? defaultValue == null : storedValue.equals(defaultValue);
     }

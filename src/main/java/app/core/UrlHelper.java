@@ -161,5 +161,22 @@ public class UrlHelper {
         public boolean isAdditionalFeature() {
             return additionalFeature;
         }
+
+        // The names the shell calls these flags by (main screen, issue 3).
+        /** The browser page is left out (drawer and tabs). */
+        public boolean isBrowserHidden() { return alternateFeature; }
+        /** The library and download pages are left out. */
+        public boolean isLibraryHidden() { return auxiliaryFeature; }
+        /** The help page is left out. */
+        public boolean isHelpHidden() { return extendedFeature; }
+        /** The news page is shown: it needs the news value (optionalValue) and its flag. */
+        public boolean isNewsEnabled() { return dependentFeature; }
+        public boolean isNewsVisible() { return dependentFeature; }
+        /** The options menu's optional item is hidden. */
+        public boolean hidesOptionalItem() { return additionalFeature; }
+        /** The start-up tasks and dialog are suppressed. */
+        public boolean isSuppressed() { return reservedFeature; }
+        /** The app is set up already (secondaryValue given), so the drawer need not open at start. */
+        public boolean isSet() { return hasSecondaryValue; }
     }
 }

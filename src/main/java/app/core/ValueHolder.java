@@ -7,7 +7,7 @@ import java.io.Serializable;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.ScalaRunTime$;
 
-import lang.ObjectRegistry;
+import scala.Product$class;
 import scala.Product;
 
 import scala.collection.Iterator;
@@ -31,8 +31,8 @@ public final class ValueHolder {
 
         public Value(String value) {
             this.value = value;
-            // Every instance is registered with ObjectRegistry as it is constructed.
-            ObjectRegistry.register(this);
+            // Every instance is registered with Product$class as it is constructed.
+            Product$class.$init$(this);
         }
 
         public String resolve(Context context) {

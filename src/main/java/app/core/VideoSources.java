@@ -13,8 +13,8 @@ import scala.runtime.BoxesRunTime;
 
 import scala.collection.Seq;
 
-import collection.builder.ListBuilder;
-import collection.builder.ListBuilderFactory;
+import scala.collection.mutable.ListBuffer;
+import scala.collection.mutable.ListBuffer$;
 
 /**
  * A singleton. The static block runs the constructor, which sets MODULE$.
@@ -42,7 +42,7 @@ public final class VideoSources {
             }
         });
 
-        final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
+        final ListBuffer results = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
 
         Object seed = BoxesRunTime.boxToInteger(1);
 
@@ -50,7 +50,7 @@ public final class VideoSources {
         storages.foldLeft(seed, new AbstractFunction2() {
             @Override
             public final Object apply(Object v1, Object v2) {
-                return BoxesRunTime.boxInt(nextIndex(BoxesRunTime.unboxToInt(v1), (Storage) v2));
+                return BoxesRunTime.boxToInteger(nextIndex(BoxesRunTime.unboxToInt(v1), (Storage) v2));
             }
 
             // Every storage yields one LazySource, in input order, so no items are read here.
@@ -70,7 +70,7 @@ public final class VideoSources {
                     label = context.getString(ResourceIds.storageSecondaryLabel);
                 }
 
-                results.add(new LazySource(storage, label));
+                results.$plus$eq(new LazySource(storage, label));
 
                 String secondName = storage.getName();
                 // The index advances only for non-primary storages, so the primary never uses up a

@@ -27,8 +27,6 @@ import scala.runtime.BoxesRunTime;
 
 import scala.collection.mutable.ListBuffer;
 
-import view.access.AccessPolicy;
-import view.selection.ViewSelector;
 import view.touch.ViewVisibility;
 
 public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
@@ -69,14 +67,10 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
     }
 
     public void bindView(final DrawerListElement element, View source) {
-        ViewSelector selector = ViewSelector
-                .Factory
-                .INSTANCE
-                .byId(android.R.id.text1, AccessPolicy.INSTANCE.defaultPolicy());
         // Binding runs only when a TextView with id text1 is found. Otherwise the view is left
         // untouched.
-        ViewVisibility.INSTANCE.wrapViewAlt(source)
-                .select(selector, ClassTag$.MODULE$.apply(TextView.class))
+        ViewVisibility.MODULE$.wrapViewAlt(source)
+                .findView(android.R.id.text1, ClassTag$.MODULE$.apply(TextView.class))
                 .foreach(
                     new AbstractFunction1<TextView, Object>() {
                         @Override
@@ -95,7 +89,12 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
                                     element
                                         .getTrailing()
                                         .getOrElse(
-                                            new AbstractFunction0$mcI$sp() {
+                                            new h6.b_2() {
+                                                @Override
+                                                public Object apply() {
+                                                    return apply$mcI$sp();
+                                                }
+
                                                 @Override
                                                 public int apply$mcI$sp() {
                                                     return 0;

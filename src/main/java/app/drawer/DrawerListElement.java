@@ -221,7 +221,7 @@ public class DrawerListElement implements Product, Serializable {
          */
         public DrawerDestinations() {
             INSTANCE = this;
-            NavTabs core = NavTabs.INSTANCE;
+            NavTabs core = NavTabs.MODULE$;
             browser = core.getBrowserTab();
             news = core.getNewsTab();
             download = core.getDownloadTab();

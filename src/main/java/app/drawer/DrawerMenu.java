@@ -67,7 +67,7 @@ public final class DrawerMenu implements Serializable {
         if (config.isLibraryHidden()) {
         } else {
             DrawerListElement tail;
-            Seq sources = VideoLoader.INSTANCE.loadSources(context);
+            Seq sources = VideoLoader.MODULE$.loadSources(context);
             // With zero or one source, a single library row is added. With more, the block is a
             // titled divider, the library row, one row per source and an empty divider. For
             // example, 3 sources give 6 rows before download.
@@ -81,11 +81,11 @@ public final class DrawerMenu implements Serializable {
                 tail = divider.createEmpty();
             }
             builder.$plus$eq(tail);
-            builder.e_5(toElement(dst.getDownload(), context));
+            builder.$plus$eq(toElement(dst.getDownload(), context));
         }
         if (config.isHelpHidden()) {
         } else
-            builder.e_5(toElement(dst.getHelp(), context));
+            builder.$plus$eq(toElement(dst.getHelp(), context));
         return builder.toIndexedSeq();
     }
 

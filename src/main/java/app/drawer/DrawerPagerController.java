@@ -22,7 +22,7 @@ import java.io.Serializable;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import log.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import scala.Option$;
 import scala.package$;
@@ -323,7 +323,7 @@ public class DrawerPagerController {
     public void rebuildEntries() {
         // A fresh list is built on every call. An equal list returns early, so the pager, the list
         // and the log are left alone.
-        IndexedSeq<DrawerListElement> newEntries = DrawerMenu.MODULE$.buildDrawer(getContext());
+        IndexedSeq<DrawerListElement> newEntries = DrawerMenu.INSTANCE.buildDrawer(getContext());
         IndexedSeq<DrawerListElement> oldEntries = getEntries();
         if(oldEntries == null ? newEntries == null : oldEntries.equals(newEntries))
             return;
@@ -346,7 +346,7 @@ public class DrawerPagerController {
         }
 
         ( ( TinyFragmentAdapter<SectionItem> ) getPagerAdapter())
-                .swapEntries(getEntries().flatMap(new EntryStreamMapper(this), IndexedSeq$.MODULE$.g()));
+                .swapEntries(getEntries().flatMap(new EntryStreamMapper(this), IndexedSeq$.MODULE$.canBuildFrom()));
 
         // Keeps every page alive offscreen. The limit is only ever raised: 1 with 5 pages becomes
         // 5, but 5 stays 5 when pages drop to 3.
@@ -384,8 +384,8 @@ public class DrawerPagerController {
 
     public void closeDrawer() {
         // 8388611 = Gravity.START
-        if(getDrawerLayout().C(8388611))
-            getDrawerLayout().h();
+        if(getDrawerLayout().isDrawerOpen(8388611))
+            getDrawerLayout().closeDrawers();
     }
 
     /**
@@ -482,7 +482,7 @@ public class DrawerPagerController {
 
                 public final void accept(Tuple2<SectionItem, Object> selectionPair) {
                     if(selectionPair != null) {
-                        int index = selectionPair.k();
+                        int index = selectionPair._2$mcI$sp();
                         getController().getListView().setItemChecked(index, true);
 
                         BoxedUnit unit = BoxedUnit.UNIT;
@@ -505,7 +505,7 @@ public class DrawerPagerController {
                     if(selectionPair != null) {
                         // A negative index means no drawer element holds the entry, so no row is
                         // checked.
-                        boolean hasIndex = selectionPair.k() >= 0;
+                        boolean hasIndex = selectionPair._2$mcI$sp() >= 0;
 
                         return hasIndex;
                     }
@@ -514,7 +514,7 @@ public class DrawerPagerController {
             }
 
             ( (Option) (( TinyFragmentAdapter )getController().getPagerAdapter()).entries().lift().apply(BoxesRunTime.boxToInteger(pos)))
-                    .r(new EntryLookup(this))
+                    .map(new EntryLookup(this))
                     .w(new HasIndexFilter(this))
                     .b(new SetCheckedFunction());
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.AutoSection;
 import app.fragment.FragmentSection;
-import app.fragment.FragmentSectionAdapter;
+import app.fragment.FragmentSectionAdapterKt;
 import fragment.MutableFragmentAdapter;
 import app.fragment.ProxyPagerAdapter;
 import app.fragment.SectionItem;
@@ -61,8 +61,8 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
         // These run before section is assigned, so sectionName() returns null while they execute.
         MutableFragmentAdapter.initAdapter(this);
         ProxyPagerAdapter.initPager(this);
-        FragmentSectionAdapter.initFragmentSection(this);
-        TinyFragmentAdapterOps.initEntries(this);
+        FragmentSectionAdapterKt.initFragmentSection(this);
+        TinyFragmentAdapterOps.$init$(this);
 
         section = AutoSection.MODULE$.getSectionName();
     }
@@ -73,7 +73,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
     private FragmentPagerAdapter ensureFragments() {
         synchronized (this) {
             if(!fragmentsReady) {
-                fragments = FragmentSectionAdapter.createFragmentAdapter(this);
+                fragments = FragmentSectionAdapterKt.createFragmentAdapter(this);
                 fragmentsReady = true;
             }
 

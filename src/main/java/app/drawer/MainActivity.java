@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import bundle.BundleHelper;
 
-import common.DialogHub;
-import common.TabTag;
+import m2.DialogHub;
+import app.main.TabTag;
 
 import app.core.ActivityMixinOps;
 import app.core.PagerBinder;
@@ -38,7 +38,7 @@ import java.io.Serializable;
 
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
-import logging.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import app.mixin.ActivityMixin;
 import app.mixin.MixinHelper;
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public boolean isDrawerOpen()
   {
-    return jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().C(GravityCompat.START);
+    return jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().isDrawerOpen(GravityCompat.START);
   }
 
   @Override
@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
       public boolean apply$mcZI$sp(int idx)
       {
         if (idx != $outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getViewPager().getCurrentItem()) {
-          $outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().K(8388611);
+          $outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().openDrawer(8388611);
           $outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().scheduleCloseDrawer($outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDelay());
           if (!$outer.activity().jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().selectEntry(tabItem)) {
             return false;
@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
     if (!isDrawerOpen())
       super.onBackPressed();
     else
-      jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().h();
+      jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().closeDrawers();
   }
 
   @Override
@@ -842,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
         if (titlePair == null)
           throw new MatchError(titlePair);
         int title = titlePair._2$mcI$sp();
-        getSupportActionBar().B(title);
+        getSupportActionBar().setTitle(title);
       }
 
       @Override
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
     // Runs only on a fresh start (no saved state) while the URL config is unset. A recreated
     // activity skips it.
     if ((state == null) && (!UrlHelper.getConfig().isSet())) {
-      jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().K(8388611);
+      jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().openDrawer(8388611);
       // Requires the UI handler to exist here; get on None throws.
       final Handler uiHandler = getUiHandler().get();
 
@@ -948,7 +948,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void onMenuCommand_help()
   {
-    jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().K(8388611);
+    jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().openDrawer(8388611);
     jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().selectEntry(DrawerListElement.DrawerDestinations$.MODULE$.getHelp());
     jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().scheduleCloseDrawer(jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDelay());
   }

@@ -22,7 +22,7 @@ import h6.x_2;
  */
 public class AutoSection implements Section, Registry<SectionHub> {
     public static AutoSection MODULE$ = null;
-    private static Symbol defaultName = Symbol$.MODULE$.i("@");
+    private static Symbol defaultName = Symbol$.MODULE$.apply("@");
     private ListBuffer<Object> creators;
     private final Symbol sectionName;
 
@@ -54,7 +54,7 @@ public class AutoSection implements Section, Registry<SectionHub> {
     @Override
     public Option<SectionItem> findById(int id) {
         // id 3 reads index 2. id 0 reads index -1, which lies outside the list.
-        return (Option) getItems().lift().apply_2(x_2.f(id - 1));
+        return (Option) getItems().lift().apply(x_2.f(id - 1));
     }
 
     public int indexOfCreator(SectionItem sectionItem) {

@@ -23,6 +23,6 @@ public final class CreatorResolver {
     public Option<Object> resolveCreator(Object item) {
         return TypeFit.MODULE$.wrap(item)
                 .as(g6.e_2.MODULE$.r(Identified.class), FitOptions.MODULE$.defaults())
-                .r(new CreatorIdMapper());
+                .map(new CreatorIdMapper());
     }
 }

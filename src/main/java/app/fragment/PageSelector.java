@@ -22,7 +22,7 @@ public final  class PageSelector extends h6.i_2 implements Serializable {
         @Override
         public void apply$mcVI$sp(int v1) {
                 // Passes the position to the pager's M, with true as the second argument.
-                pager.M(v1, true);
+                pager.setCurrentItem(v1, true);
         }
 
         @Override

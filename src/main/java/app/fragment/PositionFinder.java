@@ -23,7 +23,7 @@ public class PositionFinder {
      */
     public int positionOf(Option<SectionItem> data) {
         return h6.x_2.y(
-                data.r(new h6.l_2() {
+                data.map(new h6.l_2() {
                     public final int idOf(SectionItem item) {
                         return item.id();
                     }

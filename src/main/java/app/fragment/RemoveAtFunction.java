@@ -36,8 +36,8 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
         // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size
         // leaves the entries unchanged.
         this.owner.swapEntries((IndexedSeq) ((TraversableLike) this.entries.take(this.removedIndex)).$plus$plus(
-                (GenTraversableOnce) this.entries.drop_2(this.removedIndex + 1),
-                IndexedSeq$.MODULE$.g()));
+                (GenTraversableOnce) this.entries.drop(this.removedIndex + 1),
+                IndexedSeq$.MODULE$.canBuildFrom()));
         return this.removedIndex;
     }
 

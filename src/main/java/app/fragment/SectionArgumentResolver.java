@@ -31,7 +31,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                 // Four stages. First test that the arguments decode. Then pair the bundle with the
                 // decoded value's index in entries. Then test that the index is not negative.
                 // Finally return the index.
-                return Option$.MODULE$.a(f.getArguments())
+                return Option$.MODULE$.apply(f.getArguments())
                         .w(new h6.l_2<Bundle,Object>() {
                                 private boolean hasSections(Bundle bundle) {
                                         return !SectionBundles.MODULE$.decode(bundle).isEmpty();
@@ -54,7 +54,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                                 return new Tuple2<Bundle, Object>(
                                                         bundle,
                                                         h6.x_2.f(SectionArgumentResolver.this.getSections()
-                                                                .entries().indexOf(data.o())));
+                                                                .entries().indexOf(data.get())));
                                         }
 
                                         // Reached when the bundle no longer decodes. MatchError is
@@ -66,9 +66,9 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> x) {
                                         if (x != null) {
-                                                Bundle bundle = x.c();
+                                                Bundle bundle = x._1();
 
-                                                int position = x.k();
+                                                int position = x._2$mcI$sp();
 
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
                                                         // Keeps only non-negative positions, so items not in
@@ -86,9 +86,9 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> pair) {
                                         if (pair != null) {
-                                                Bundle bundle = pair.c();
+                                                Bundle bundle = pair._1();
 
-                                                int position = pair.k();
+                                                int position = pair._2$mcI$sp();
 
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
                                                         return h6.x_2.f(position);

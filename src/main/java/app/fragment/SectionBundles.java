@@ -53,16 +53,16 @@ public  class SectionBundles {
         // Prefixes each field name. This yields the keys "FragmentFactory.Creator.id" and
         // "FragmentFactory.Creator.section".
         keys = (Seq) ((TraversableLike) Seq$.MODULE$
-                .a(g1_2.MODULE$.k(new String[] {"id", "section"}))
+                .apply(g1_2.MODULE$.k(new String[] {"id", "section"}))
         ).map(new h6.l_2<String, String>() {
                 @Override
                 public final String apply_2(String v1) {
                     return new StringBuilder()
-                            .R3("FragmentFactory.Creator.")
+                            .append("FragmentFactory.Creator.")
                             .R3(v1)
                             .toString();
                 }
-            }, Seq$.MODULE$.g());
+            }, Seq$.MODULE$.canBuildFrom());
 
         // Keys and codecs pair up by position. The id goes under the first key with the int codec,
         // and the section under the second key.
@@ -97,12 +97,12 @@ public  class SectionBundles {
      * passed on changes only the static type.
      */
     public <A extends SectionItem> Option<A> loadFragments(final Bundle bundle, final scala.reflect.ClassTag<A> classTag, final CastEvidence<A> creator) {
-        return decode(bundle).m(new h6.l_2<SectionItem, Option<A>>() {
+        return decode(bundle).flatMap(new h6.l_2<SectionItem, Option<A>>() {
             @Override
             public final Option<A> apply_2(SectionItem v1) {
                 return SafeCast.MODULE$.of(v1)
                         .as(classTag, creator)
-                        .r(new h6.l_2<A, A>() {
+                        .map(new h6.l_2<A, A>() {
                             @Override
                             public final A apply_2(A x) {
                                 return x;
@@ -125,18 +125,18 @@ public  class SectionBundles {
      * section, and the section must hold that id.
      */
     public Option<SectionItem> decode(Bundle bundle) {
-        return Option$.MODULE$.a(bundle)
+        return Option$.MODULE$.apply(bundle)
                 .m(new h6.l_2<Bundle, Option<SectionItem>>() {
                     @Override
                     public final Option<SectionItem> apply_2(Bundle bundle) {
                         // This goes through MODULE$ and not `this`. After construction both refer
                         // to the same instance.
                         return SectionBundles.MODULE$.getCodec().compose(bundle)
-                                .m(new h6.l_2<Packet, Option<SectionItem>>() {
+                                .flatMap(new h6.l_2<Packet, Option<SectionItem>>() {
                                     @Override
                                     public final Option<SectionItem> apply_2(Packet packet) {
                                         return SectionRegistry.MODULE$.findItem(packet.getId(), packet.getSection())
-                                                .r(new h6.l_2<SectionItem, SectionItem>() {
+                                                .map(new h6.l_2<SectionItem, SectionItem>() {
                                                     @Override
                                                     public final SectionItem apply_2(SectionItem x) {
                                                         return x;
@@ -198,7 +198,7 @@ public  class SectionBundles {
         public Packet(int id, Symbol section) {
             this.id = id;
             this.section = section;
-            Product$class.a(this);
+            Product$class.$init$(this);
         }
 
         public int getId() {
@@ -244,7 +244,7 @@ public  class SectionBundles {
         public int hashCode() {
             // Mixes a fixed seed with the id and then the section, and finalises with the arity 2.
             // It must use the same fields as equals.
-            return Statics.d(Statics.g(Statics.g(-889275714, getId()), Statics.a(getSection())), 2);
+            return Statics.d(Statics.g(Statics.mix(-889275714, getId()), Statics.anyHash(getSection())), 2);
         }
 
         @Override
@@ -269,7 +269,7 @@ public  class SectionBundles {
 
         @Override
         public Iterator<Object> productIterator() {
-            return ScalaRunTime$.MODULE$.m(this);
+            return ScalaRunTime$.MODULE$.typedProductIterator(this);
         }
 
         @Override
@@ -279,7 +279,7 @@ public  class SectionBundles {
 
         @Override
         public String toString() {
-            return ScalaRunTime$.MODULE$.b(this);
+            return ScalaRunTime$.MODULE$._toString(this);
         }
     }
 }

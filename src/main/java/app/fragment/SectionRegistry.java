@@ -20,9 +20,9 @@ public class SectionRegistry {
     public SectionRegistry() {
         MODULE$ = this;
 
-        registry = (scala.collection.immutable.Map) g1_2.MODULE$.r().a(
+        registry = (scala.collection.immutable.Map) g1_2.MODULE$.r().apply(
                 g1_2.MODULE$.k(new Tuple2[] {
-                                ArrowAssoc$.MODULE$.a(
+                                ArrowAssoc$.MODULE$.$minus$greater$extension(
                                         g1_2.MODULE$.p(AutoSection.MODULE$.getSectionName()),
                                         AutoSection.MODULE$
                                 )
@@ -54,11 +54,11 @@ public class SectionRegistry {
      */
     public Option<SectionItem> findItem(final int id, Symbol section) {
         return getRegistry().get(section)
-                .m(new h6.l_2<Section, Option<SectionItem>>() {
+                .flatMap(new h6.l_2<Section, Option<SectionItem>>() {
                     @Override
                     public final Option<SectionItem> apply_2(Section section) {
                         return section.findById(id)
-                                .r(new h6.l_2<SectionItem, SectionItem>() {
+                                .map(new h6.l_2<SectionItem, SectionItem>() {
                                     @Override
                                     public final SectionItem apply_2(SectionItem x) {
                                         return x;
@@ -71,7 +71,7 @@ public class SectionRegistry {
     public void addSection(Symbol sectionName, Section section) {
         // Stores the map returned by S2, which includes `sectionName`. Readers see the new map
         // only after this assignment.
-        setRegistry(getRegistry().S2(sectionName, section));
+        setRegistry(getRegistry().updated(sectionName, section));
     }
 
     @Override

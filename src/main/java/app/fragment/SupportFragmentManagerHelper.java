@@ -27,7 +27,7 @@ public  class SupportFragmentManagerHelper {
     ) {
         // The manager's h0 result for `id` goes through SafeCast and is narrowed to A.
         return SafeCast.MODULE$.of(
-                getFragmentManager().h0(id)
+                getFragmentManager().findFragmentById(id)
         ).cast(classTag, creator);
     }
 
@@ -36,10 +36,10 @@ public  class SupportFragmentManagerHelper {
     ) {
         // The transaction from m() is passed to `block` first. h() runs only after `block`
         // returns.
-        final FragmentTransaction transaction = getFragmentManager().m();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // If `block` throws, h() is never called and the exception propagates to the caller.
-        final A result = block.apply_2(transaction);
-        transaction.h();
+        final A result = block.apply(transaction);
+        transaction.commit();
         return result;
     }
 
@@ -51,7 +51,7 @@ public  class SupportFragmentManagerHelper {
     ) {
         // Same as findFragmentById, but the fragment comes from the manager's i0 for `tag`.
         return SafeCast.MODULE$.of(
-                getFragmentManager().i0(tag)
+                getFragmentManager().findFragmentByTag(tag)
         ).cast(classTag, creator);
     }
 }

@@ -8,7 +8,7 @@ import scala.collection.IndexedSeq;
  * Holds the current entries together with the sequence they replaced. The mBefore and mEntries
  * accessors are what TinyFragmentAdapterOps reads and writes.
  */
-public interface TinyFragmentAdapter<A extends SectionItem> extends FragmentEntries<A> {
+public interface TinyFragmentAdapter<A extends SectionItem> extends MutableSection<A> {
     @Override
     Option<Object> removeAt(int n);
 

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import logging.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import scala.Option;
 import q5.g1_2;
@@ -31,7 +31,7 @@ public abstract class TinyFragmentAdapterOps {
 
         // Appending with :+ builds a new sequence and leaves `items` as it was. The adapter only
         // sees the change once swapEntries stores it.
-        adapter.swapEntries((IndexedSeq)items.$colon$plus(fragment, IndexedSeq$.MODULE$.g()));
+        adapter.swapEntries((IndexedSeq)items.$colon$plus(fragment, IndexedSeq$.MODULE$.canBuildFrom()));
         return size;
     }
 
@@ -44,8 +44,8 @@ public abstract class TinyFragmentAdapterOps {
      * field.
      */
     public static void $init$(TinyFragmentAdapter adapter) {
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(((IndexedSeq)package$.MODULE$.c().a(scala.collection.immutable.Nil$.MODULE$)));
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(((IndexedSeq)package$.MODULE$.c().a(scala.collection.immutable.Nil$.MODULE$)));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(((IndexedSeq)package$.MODULE$.IndexedSeq().a(scala.collection.immutable.Nil$.MODULE$)));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(((IndexedSeq)package$.MODULE$.IndexedSeq().a(scala.collection.immutable.Nil$.MODULE$)));
         return;
     }
 
@@ -60,7 +60,7 @@ public abstract class TinyFragmentAdapterOps {
      */
     public static int indexInBefore(TinyFragmentAdapter adapter, int position) {
         return PositionFinder.MODULE$.positionOf((Option)
-                adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply_2(h6.x_2.f(position)));
+                adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply(h6.x_2.f(position)));
     }
 
     public static Option getItemAt(TinyFragmentAdapter adapter, int position) {
@@ -69,7 +69,7 @@ public abstract class TinyFragmentAdapterOps {
         final IndexedSeq entries = adapter.entries();
 
         return ((Option)
-                entries.lift().apply_2(h6.x_2.f(position))).r(new RemoveAtFunction(adapter, entries, position));
+                entries.lift().apply(h6.x_2.f(position))).map(new RemoveAtFunction(adapter, entries, position));
     }
 
     public static Option removeItem(TinyFragmentAdapter adapter, SectionItem item) {

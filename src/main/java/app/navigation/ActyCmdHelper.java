@@ -25,7 +25,7 @@ import app.main.ContentFragment;
 import app.main.ContentView;
 import app.main.IntentHandler;
 import app.main.TabTag;
-import app.news.NewsEntry;
+import app.news2.NewsEntry;
 import app.resources.ResourceIds;
 import app.util.RunnableConverter;
 

@@ -36,7 +36,7 @@ public abstract class MenuActivityKt {
         // as inflated.
         if (UrlHelper.getConfig().hidesOptionalItem()) {
             // findItem returns null when the inflated menu has no item with this id.
-            Option$.MODULE$.a(menu.findItem(Ids.optionalItem)).foreach(new HideMenuItem(baseMenuCommands));
+            Option$.MODULE$.apply(menu.findItem(Ids.optionalItem)).foreach(new HideMenuItem(baseMenuCommands));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class MenuActivityKt {
      * handler's result tests false.
      */
     public static boolean handleOptionsItem(BaseMenuCommands baseMenuCommands, MenuItem menuItem) {
-        return ((Option) buildMenuHandler(baseMenuCommands).lift().apply_2(x_2.f(menuItem.getItemId()))).q() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
+        return ((Option) buildMenuHandler(baseMenuCommands).lift().apply(x_2.f(menuItem.getItemId()))).isDefined() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
     }
 
     public static boolean handlePrepareMenu(BaseMenuCommands baseMenuCommands, Menu menu) {

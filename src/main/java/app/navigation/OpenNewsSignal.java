@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.news.NewsEntry;
+import app.news2.NewsEntry;
 
 import java.io.Serializable;
 

@@ -427,4 +427,42 @@ public final class ResourceIds
   public static final int resource7f1203b0 = 2131887024;
 
   public static final int resource7f120411 = 2131887121;
+
+  // main screen (issue 3): named ids the shell reads.
+  public static final int orientationPrefKey = resources.R.string.orientationPrefKey;
+  public static final int orientationDefault = resources.R.string.orientationDefault;
+  public static final int orientationPortrait = resources.R.string.orientationPortrait;
+  public static final int orientationLandscape = resources.R.string.orientationLandscape;
+  public static final int orientationNoSensor = resources.R.string.orientationNoSensor;
+  public static final int orientationSensor = resources.R.string.orientationSensor;
+  public static final int orientationUnspecified = resources.R.string.orientationUnspecified;
+  public static final int orientationSensorLandscape = resources.R.string.orientationSensorLandscape;
+  public static final int swipeSettingKey = resources.R.string.swipeSettingKey;
+  public static final int swipeSettingDefault = resources.R.string.swipeSettingDefault;
+  public static final int tabModeKey = resources.R.string.tabModeKey;
+  public static final int defaultTabMode = resources.R.string.defaultTabMode;
+  public static final int customTabMode = resources.R.string.customTabMode;
+  public static final int customTabActivity = resources.R.string.customTabActivity;
+  public static final int barTabActivity = resources.R.string.barTabActivity;
+  public static final int pageSetKey = resources.R.string.pageSetKey;
+  public static final int selectedStorageKey = resources.R.string.selectedStorageKey;
+  public static final int storageDirectoryName = resources.R.string.storageDirectoryName;
+  public static final int storagePrimaryLabel = resources.R.string.storagePrimaryLabel;
+  public static final int storageSecondaryLabel = resources.R.string.storageSecondaryLabel;
+  public static final int storageNumberedLabel = resources.R.string.storageNumberedLabel;
+  public static final int showObsoleteAgent = resources.R.string.showObsoleteAgent;
+  public static final int primaryEnabled = resources.R.string.primaryEnabled;
+  public static final int combinedEnabled = resources.R.string.combinedEnabled;
+  public static final int skipDownloadSuffix = resources.R.string.skipDownloadSuffix;
+  public static final int alternateFeature = resources.R.string.alternateFeature;
+  public static final int auxiliaryFeature = resources.R.string.auxiliaryFeature;
+  public static final int optionalValue = resources.R.string.optionalValue;
+  public static final int dependentFeature = resources.R.string.dependentFeature;
+  public static final int secondaryValue = resources.R.string.secondaryValue;
+  public static final int extendedFeature = resources.R.string.extendedFeature;
+  public static final int additionalFeature = resources.R.string.additionalFeature;
+  public static final int reservedFeature = resources.R.string.reservedFeature;
+  public static final int pref_startup_info = resources.R.string.pref_startup_info;
+  public static final int downloadProviderAuthority = resources.R.string.downloadProviderAuthority;
+  public static final int CONTAINER_ID = resources.R.id.tab_container;
 }

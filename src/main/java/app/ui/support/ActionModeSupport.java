@@ -30,6 +30,6 @@ public abstract class ActionModeSupport
   public static  void onActionModeStarted (ActionModeActivity $this, ActionMode mode) {
     // Super runs before the new mode is recorded, replacing any earlier one.
     $this.jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$super$onSupportActionModeStarted(mode);
-    $this.jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(Option$.MODULE$.a(mode));
+    $this.jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(Option$.MODULE$.apply(mode));
   }
 }

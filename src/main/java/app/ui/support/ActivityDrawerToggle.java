@@ -38,7 +38,7 @@ public class ActivityDrawerToggle
   public void onDrawerClosed (View drawerView) {
     // Super runs first so the base drawer handling completes before the title and menu change.
     super.onDrawerClosed(drawerView);
-    activity().getSupportActionBar().H(getContentTitle());
+    activity().getSupportActionBar().setTitle(getContentTitle());
     // Makes the options menu be rebuilt to match the closed drawer.
     activity().supportInvalidateOptionsMenu();
   }
@@ -46,7 +46,7 @@ public class ActivityDrawerToggle
   @Override
   public void onDrawerOpened (View drawerView) {
     super.onDrawerOpened(drawerView);
-    activity().getSupportActionBar().H(getDrawerTitle());
+    activity().getSupportActionBar().setTitle(getDrawerTitle());
     // Makes the options menu be rebuilt to match the open drawer.
     activity().supportInvalidateOptionsMenu();
   }
@@ -56,9 +56,9 @@ public class ActivityDrawerToggle
     // Registers this toggle as the layout's drawer listener, replacing any listener set before.
     drawerLayout().setDrawerListener(this);
     if (shadowResource != 0)
-      drawerLayout().U(shadowResource, shadowGravity);
-    activity().getSupportActionBar().v(true);
-    activity().getSupportActionBar().A(true);
+      drawerLayout().setDrawerShadow(shadowResource, shadowGravity);
+    activity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    activity().getSupportActionBar().setHomeButtonEnabled(true);
   }
 
   /**
@@ -68,10 +68,10 @@ public class ActivityDrawerToggle
   public int typicalInit$default$2() { return Gravity.START; }
 
   public void updateActionBarTitle (int gravity) {
-    CharSequence cs = (drawerLayout().C(gravity)) ?
+    CharSequence cs = (drawerLayout().isDrawerOpen(gravity)) ?
       getDrawerTitle() :
       getContentTitle();
-    activity().getSupportActionBar().H(cs);
+    activity().getSupportActionBar().setTitle(cs);
   }
 
   /**

@@ -20,7 +20,7 @@ public final class FinishActionModeFunction extends AbstractFunction1<ActionMode
   }
   
   public final void finish(ActionMode mode) {
-    mode.a();
+    mode.finish();
   }
   
   /**

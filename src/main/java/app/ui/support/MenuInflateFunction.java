@@ -22,7 +22,7 @@ public final class MenuInflateFunction
   
   @Override
   public final BoxedUnit apply (Object v1) {
-    inflateMenu(BoxesRunTime.y(v1));
+    inflateMenu(BoxesRunTime.unboxToInt(v1));
     return BoxedUnit.UNIT;
   }
   

@@ -17,8 +17,8 @@ import app.bundle.BundleActivityOps;
 
 import app.command.ActyCmdBridge;
 
-import app.common.DialogHub;
-import app.common.TabTag;
+import m2.DialogHub;
+import app.main.TabTag;
 
 import app.core.ActivityMixinOps;
 import app.core.LibraryItem;
@@ -41,16 +41,16 @@ import app.navigation.NavigationHost;
 
 import app.news.NewsServiceKickMixin;
 
-import app.orientation.ManagedOrientation;
+import orientation.ManagedOrientation;
 import app.orientation.ManagedOrientationMixin;
 
-import app.runtime.AbstractFunction1;
-import app.runtime.Futures;
-import app.runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
-import app.stream.CommandDispatcher;
-import app.stream.DataStream;
-import app.stream.Some;
+import scala.Function1;
+import scala.Option;
+import scala.Some;
 
 import app.ui.support.ActionModeSupport;
 
@@ -72,7 +72,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     /**
      * Assigned only through the UiHandler setter hook; null until a helper calls that setter.
      */
-    private DataStream<Handler> uiHandler;
+    private Option<Handler> uiHandler;
 
     /**
      * Each helper is given this activity once, in this order; fields such as webMaster,
@@ -94,7 +94,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     }
 
     @Override
-    public DataStream<Handler> getUiHandler() {
+    public Option<Handler> getUiHandler() {
         return this.uiHandler;
     }
 
@@ -217,7 +217,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
 
             @Override
             public final Object apply(Object item) {
-                return Futures.boxToBoolean(matches(item));
+                return BoxesRunTime.boxToBoolean(matches(item));
             }
 
             public final boolean matches(Object item) {
@@ -230,14 +230,14 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     }
 
     @Override
-    public DataStream<Fragment> setCurrentTabByTag(TabTag tag) {
+    public Option<Fragment> setCurrentTabByTag(TabTag tag) {
         // Keeps the entry only if the tab controller could select it.
         final class TabSelector extends AbstractFunction1 implements Serializable {
             @Override
             public final Object apply(Object entry) {
                 // Selecting the tab is a side effect of this filter, so it happens while the
                 // stream is evaluated.
-                return Futures.boxToBoolean(select((TabEntry) entry));
+                return BoxesRunTime.boxToBoolean(select((TabEntry) entry));
             }
 
             public final boolean select(TabEntry entry) {
@@ -251,9 +251,9 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
             .flatMap(new PrimaryTabMapper(this));
     }
 
-    private DataStream<SwipePageSetting> swipePageSetting;
+    private Option<SwipePageSetting> swipePageSetting;
     @Override
-    public DataStream<SwipePageSetting> getSwipePageSetting() {
+    public Option<SwipePageSetting> getSwipePageSetting() {
         if (((initiBitmap & 0x2) == 0)) {
             return this.initSwipePageSetting();
         }
@@ -261,7 +261,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
             return this.swipePageSetting;
         }
     }
-    private DataStream<SwipePageSetting> initSwipePageSetting() {
+    private Option<SwipePageSetting> initSwipePageSetting() {
         // bit value for method mask.
         final byte mask = 0x2;
         // Double-checked: the bit is tested again under the lock so two threads never both run
@@ -403,17 +403,17 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     @Override
     public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$mLog_$eq(final FragmentLogger value) { this.mLog = value; }
 
-    private CommandDispatcher<Message, Unit> dispatch;
+    private Function1<Message, BoxedUnit> dispatch;
     @Override
-    public CommandDispatcher<Message, Unit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() { return dispatch; }
+    public Function1<Message, BoxedUnit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() { return dispatch; }
     @Override
-    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(final CommandDispatcher value) { this.dispatch = value; }
+    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(final Function1 value) { this.dispatch = value; }
 
-    private DataStream<ActionMode> mActionMode;
+    private Option<ActionMode> mActionMode;
     @Override
-    public DataStream<ActionMode> jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode() { return mActionMode; }
+    public Option<ActionMode> jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode() { return mActionMode; }
     @Override
-    public void jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(final DataStream<ActionMode> actionMode) {
+    public void jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(final Option<ActionMode> actionMode) {
         mActionMode = actionMode;
     }
 
@@ -520,7 +520,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onActivityResult(final int requestCode, final int resultCode, final Intent data) { super.onActivityResult(requestCode, resultCode, data); }
 
     @Override
-    public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(final DataStream handler) { this.uiHandler = handler; }
+    public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(final Option handler) { this.uiHandler = handler; }
     @Override
     public Dialog jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(final int id) { return super.onCreateDialog(id); }
 

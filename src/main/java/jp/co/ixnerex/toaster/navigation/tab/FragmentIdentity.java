@@ -2,7 +2,7 @@ package jp.co.ixnerex.toaster.navigation.tab;
 
 import androidx.fragment.app.Fragment;
 
-import app.runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

@@ -1,0 +1,21 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Launches the main activity class the tab mode chose, as a new task. TabLauncher is this under another name. */
+public class HitTester {
+    private final Class<?> activityClass;
+
+    public HitTester(Class<?> activityClass) {
+        this.activityClass = activityClass;
+    }
+
+    public Class<?> activityClass() {
+        return activityClass;
+    }
+
+    public void launch(Context context) {
+        context.startActivity(new Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+}

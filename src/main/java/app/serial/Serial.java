@@ -1,0 +1,8 @@
+package app.serial;
+
+/** j4.Serial under another name. */
+public class Serial extends j4.Serial {
+    public Serial(int initial) {
+        super(initial);
+    }
+}

@@ -1,0 +1,30 @@
+package jp.co.ixnerex.toolbox.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** A ViewPager whose swipe paging can be turned off (k0 = swipe enabled); pages still change in code. */
+public class SwipelessViewPager extends ViewPager {
+    public boolean k0 = true;
+
+    public SwipelessViewPager(Context context) {
+        super(context);
+    }
+
+    public SwipelessViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return k0 && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return k0 && super.onInterceptTouchEvent(ev);
+    }
+}
