@@ -184,7 +184,7 @@ public class TabsController {
     public void setupActionBar() {
         // Precondition: the host supplies a support action bar.
         ActionBar it = ((AppCompatActivity) this.host).getSupportActionBar();
-        it.C(2);
+        it.setNavigationMode(2);
         // Clears only the bits in mask 8 and leaves the other display options unchanged.
         it.setDisplayOptions(0, 8);
         // Adds one tab per entry, in entries order, each wired to the shared tab listener.
@@ -198,8 +198,8 @@ public class TabsController {
         private final ActionBar actionBar;
 
         public void addTab(TabEntry entry) {
-            this.actionBar.g(
-                this.actionBar.o().i(entry.getIconResId()).g(entry.getTitleResId()).setTabListener(TabsController.this.getTabListener())
+            this.actionBar.addTab(
+                this.actionBar.newTab().setIcon(entry.getIconResId()).setText(entry.getTitleResId()).setTabListener(TabsController.this.getTabListener())
             );
         }
 
@@ -231,7 +231,7 @@ public class TabsController {
 
         @Override
         public void onPageSelected(int position) {
-            ((AppCompatActivity) getOwner().host).getSupportActionBar().D(position);
+            ((AppCompatActivity) getOwner().host).getSupportActionBar().setSelectedNavigationItem(position);
         }
     }
 }

@@ -75,7 +75,7 @@ public class PageItemRepository {
         IntRef index = IntRef.create(-1);
         ObjectRef result = ObjectRef.create(None$.MODULE$);
 
-        ((Seq) pages.zipWithIndex((scala.collection.generic.CanBuildFrom) Seq$.MODULE$.canBuildFrom())).foreach(new IndexFinder(index, result));
+        ((Seq) ((scala.collection.IterableLike) pages).zipWithIndex((scala.collection.generic.CanBuildFrom) Seq$.MODULE$.canBuildFrom())).foreach(new IndexFinder(index, result));
         return index.elem;
     }
 

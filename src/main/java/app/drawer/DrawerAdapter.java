@@ -70,7 +70,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
         // Binding runs only when a TextView with id text1 is found. Otherwise the view is left
         // untouched.
         ViewVisibility.MODULE$.wrapViewAlt(source)
-                .findView(android.R.id.text1, ClassTag$.MODULE$.apply(TextView.class))
+                .findView(android.R.id.text1, (scala.reflect.ClassTag<TextView>) (scala.reflect.ClassTag) ClassTag$.MODULE$.apply(TextView.class))
                 .foreach(
                     new AbstractFunction1<TextView, Object>() {
                         @Override

@@ -346,7 +346,7 @@ public class DrawerPagerController {
         }
 
         ( ( TinyFragmentAdapter<SectionItem> ) getPagerAdapter())
-                .swapEntries(getEntries().flatMap(new EntryStreamMapper(this), IndexedSeq$.MODULE$.canBuildFrom()));
+                .swapEntries((IndexedSeq) ((scala.collection.TraversableLike) getEntries()).flatMap(new EntryStreamMapper(this), IndexedSeq$.MODULE$.canBuildFrom()));
 
         // Keeps every page alive offscreen. The limit is only ever raised: 1 with 5 pages becomes
         // 5, but 5 stays 5 when pages drop to 3.
@@ -515,8 +515,8 @@ public class DrawerPagerController {
 
             ( (Option) (( TinyFragmentAdapter )getController().getPagerAdapter()).entries().lift().apply(BoxesRunTime.boxToInteger(pos)))
                     .map(new EntryLookup(this))
-                    .w(new HasIndexFilter(this))
-                    .b(new SetCheckedFunction());
+                    .withFilter(new HasIndexFilter(this))
+                    .foreach(new SetCheckedFunction());
         }
     }
 }

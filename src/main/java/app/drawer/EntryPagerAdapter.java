@@ -208,7 +208,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
 
         final IndexedSeq<DrawerListElement> listElements = controller.getEntries();
         // Relies on controller entries and pager entries coming from the same rebuild.
-        final CharSequence titleLookup = listElements.collectFirst(new EntryIdFinder(this, id)).orNull(g1_2.MODULE$.m());
+        final CharSequence titleLookup = (CharSequence) ((Option) listElements.collectFirst(new EntryIdFinder(this, id))).orNull(g1_2.MODULE$.m());
 
         return titleLookup;
     }

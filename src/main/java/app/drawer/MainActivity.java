@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   private Handler actyCmdHandler;
   private Option<ActionMode> actionMode;
   private ManagedOrientation.Listener orientationListener;
-  private PartialFunction<Message, BoxedUnit> msgCallbacks;
+  private scala.Function1<Message, BoxedUnit> msgCallbacks;
   private FragmentLogger fragmentLogger;
 
   synchronized private DrawerPagerController computeDrawerSite() {
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
 
   synchronized private Handler computeActyCmdHandler() {
     if ((byte)(bitmap$init$0 & 16) == (byte)0) {
-      actyCmdHandler = ActyCmdHelper.createHandler(this);
+      actyCmdHandler = ActyCmdHelper.getHandler(this);
       bitmap$init$0 |= (byte)16;
       return actyCmdHandler;
     } else {
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
 
   synchronized private DialogHub computeDialogHub() {
     if ((byte)(bitmap$init$0 & 8) == (byte)0) {
-      dialogHub = NavigationActivityKt.createDialogHub(this);
+      dialogHub = NavigationActivityKt.createDialogDelegate(this);
       bitmap$init$0 |= (byte)8;
       return dialogHub;
     } else {
@@ -184,33 +184,33 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
       WebActivityMixin.init(this);
       ActivityHelper.onCreateHook(this);
       NewsMixin.init(this);
-      NavigationActivityKt.init(this);
+      NavigationActivityKt.initWebMaster(this);
       PagerBinder.onAttach(this);
       ActivityMixinOps.init(this);
       ReceiverLifecycle.init(this);
       MixinHelper.initMixin(this);
-      OfflineServiceHelper.init(this);
+      OfflineServiceHelper.initHost(this);
       // The receiver runs PostSiteAction for this action. The field is final, so it can only be
       // assigned here.
-      unitedBroadcastReceiver = ReceiverFactory.MODULE$.createReceiver("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED", new PostSiteAction(this));
+      unitedBroadcastReceiver = ReceiverFactory.MODULE$.createReceiver("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED", (scala.Function0) new PostSiteAction(this));
   }
 
   @Override
   public int REQUEST_CODE_SETTINGS()
   {
-    return OfflineServiceHelper.requestCodeSettings(this);
+    return OfflineServiceHelper.getRequestCodeSettings(this);
   }
 
   @Override
   public int REQUEST_CODE_STORAGE_SELECT()
   {
-    return OfflineServiceHelper.requestCodeStorageSelect(this);
+    return OfflineServiceHelper.getRequestCodeStorage(this);
   }
 
   @Override
   public boolean alreadySelectedStorage()
   {
-    return OfflineServiceHelper.alreadySelectedStorage(this);
+    return OfflineServiceHelper.requestStoragePermission(this);
   }
 
   /**
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
    * Built lazily on first call (bit 2).
    */
   @Override
-  public Some<ActivityDrawerToggle> drawerToggle()
+  public Option drawerToggle()
   {
     return ((byte)(bitmap$init$0 & 2) == (byte)0 ? computeDrawerToggle() : drawerToggle);
   }
@@ -249,13 +249,13 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public TabTagBridge.Targets getActyCmdTargets()
   {
-    return NavigationActivityKt.getActyCmdTargets(this);
+    return NavigationActivityKt.createCmdTarget(this);
   }
 
   @Override
   public DialogRegistry getDialogHub()
   {
-    return NavigationActivityKt.getDialogHub(this);
+    return NavigationActivityKt.getDialogHubOf(this);
   }
 
   /**
@@ -307,13 +307,13 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public boolean isOverlaid(final Fragment fragment)
   {
-    return DrawerSupport.isOverlaid(this, fragment);
+    return DrawerSupport.checkDrawerOpen(this, fragment);
   }
 
   @Override
   public void jp$co$ixnerex$cenclib$OfflineServiceHelperListener$$super$onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    NavigationActivityKt.onActivityResult(this, requestCode, resultCode, data);
+    NavigationActivityKt.onActivityResultHandler(this, requestCode, resultCode, data);
   }
 
   @Override
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   }
 
   @Override
-  public void jp$co$ixnerex$toaster$general$content$StorageListReceiver$ActivityMixin$$super$onResume()
+  public void superOnResume()
   {
     ActivityMixinOps.onResume(this);
   }
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void jp$co$ixnerex$toaster$general$webkit$ProgressChromeClient$ActionBarActivityMixin$$super$onPostCreate(Bundle state)
   {
-    ActyCmdHelper.onPostCreate(this, state);
+    ActyCmdHelper.handlePostCreate(this, state);
   }
 
   @Override
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void jp$co$ixnerex$toaster$model$SwipePageSetting$ActivityMixin$$super$onPause()
   {
-    NavigationActivityKt.onPause(this);
+    NavigationActivityKt.onPauseHandler(this);
   }
 
   /**
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
 
   @Override
   @SuppressWarnings({"unchecked"})
-  public PartialFunction<Message, BoxedUnit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() {
+  public scala.Function1<Message, BoxedUnit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() {
     return msgCallbacks;
   }
 
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
 
   @Override
   @SuppressWarnings({"unchecked"})
-  public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(PartialFunction dispatch) {
+  public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(scala.Function1 dispatch) {
     msgCallbacks = dispatch;
   }
 
@@ -428,8 +428,8 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   }
 
   @Override
-  public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(TabTagBridge activatorBridge) {
-    this.tabTagActivatorBridge = activatorBridge;
+  public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(app.bridge.ActivatorBridge activatorBridge) {
+    this.tabTagActivatorBridge = (TabTagBridge) activatorBridge;
   }
 
   public Context jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$context() {
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onCreate(Bundle state)
   {
-    ActivityHelper.onCreate(this, state);
+    ActivityHelper.restoreOnCreate(this, state);
   }
 
   /**
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void jp$co$ixnerex$toaster$news$activity$NewsServiceKickActy$$super$onSaveInstanceState(Bundle outState)
   {
-    ActivityHelper.onSaveInstanceState(this, outState);
+    ActivityHelper.saveOnSaveInstanceState(this, outState);
   }
 
   @Override
@@ -612,7 +612,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
     super.onSupportActionModeStarted(mode);
   }
 
-  public final class PostSiteAction extends AbstractFunction0$mcV$sp implements Serializable {
+  public final class PostSiteAction extends h6.c_2 implements Serializable {
     private final MainActivity activity;
 
     public PostSiteAction(MainActivity activity)
@@ -717,6 +717,11 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
         return true;
       }
 
+      public boolean apply(int idx)
+      {
+        return apply$mcZI$sp(idx);
+      }
+
       public final boolean test(int idx)
       {
         return apply$mcZI$sp(idx);
@@ -768,7 +773,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public Option<Fragment> setCurrentTabByTag(TabTag tag)
   {
-    return DrawerListElement.DrawerDestinations$.MODULE$.forType(tag).flatMap(new TabFragmentLookup(this));
+    return DrawerListElement.DrawerDestinations.INSTANCE.forType(tag).flatMap(new TabFragmentLookup(this));
   }
 
   @Override
@@ -784,13 +789,13 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void moveToDownload()
   {
-      OfflineServiceHelper.moveToDownload(this);
+      setCurrentTabByTag(TabTag.DOWNLOAD);
   }
 
   @Override
   public void moveToLibrary()
   {
-      OfflineServiceHelper.moveToLibrary(this);
+      setCurrentTabByTag(TabTag.LIBRARY);
   }
 
   @Override
@@ -824,7 +829,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   public void onCreate(Bundle state)
   {
     // The navigation mixin is started without the saved state
-    NavigationActivityKt.onCreate(this, null);
+    NavigationActivityKt.onCreateHandler(this, null);
 
     setContentView(R.layout.activity_drawer);
 
@@ -842,7 +847,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
         if (titlePair == null)
           throw new MatchError(titlePair);
         int title = titlePair._2$mcI$sp();
-        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setIcon(title);
       }
 
       @Override
@@ -877,7 +882,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
     // Applies the drawable named by the string resource to the action bar, if the name is set
     Option$.MODULE$.apply(getString(R.string.action_bar_drawable_name)).withFilter(new DrawableFilter()).map(new DrawableResolver()).foreach(new ActionBarTitleSetter());
 
-    getSupportActionBar().y(R.drawable.home_indicator);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.home_indicator);
 
     // Runs only on a fresh start (no saved state) while the URL config is unset. A recreated
     // activity skips it.
@@ -906,6 +911,10 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
           @Override
           public boolean apply$mcZI$sp(int delay) {
               return uiHandler.postDelayed(jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getUpdateTitleAction(), delay);
+          }
+
+          public boolean apply(int delay) {
+              return apply$mcZI$sp(delay);
           }
 
           public final boolean postAfter(int delay) {
@@ -949,7 +958,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   public void onMenuCommand_help()
   {
     jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDrawerLayout().openDrawer(8388611);
-    jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().selectEntry(DrawerListElement.DrawerDestinations$.MODULE$.getHelp());
+    jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().selectEntry(DrawerListElement.DrawerDestinations.INSTANCE.getHelp());
     jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().scheduleCloseDrawer(jp$co$ixnerex$toaster$navigation$drawer$DrawerActivity$$site().getDelay());
   }
 
@@ -1023,7 +1032,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void onSettingActivityResult()
   {
-    NavigationActivityKt.onSettingActivityResult(this);
+    NavigationActivityKt.closeIfNotInstance(this);
   }
 
   @Override
@@ -1059,12 +1068,12 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void serviceInitialized()
   {
-    OfflineServiceHelper.serviceInitialized(this);
+    OfflineServiceHelper.logServiceInitialized(this);
   }
 
   @Override
   public void updateFragment()
   {
-    OfflineServiceHelper.updateFragment(this);
+    OfflineServiceHelper.logUpdateFragment(this);
   }
 }

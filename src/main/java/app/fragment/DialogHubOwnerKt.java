@@ -13,7 +13,7 @@ public abstract class DialogHubOwnerKt {
     public static Dialog onCreateDialogHub(DialogOwner dialogOwner, int i) {
         // The superclass dialog is preferred. DialogSupplier builds one from the hub as the
         // alternative.
-        return Option$.MODULE$.apply(dialogOwner.jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(i)).p(new DialogSupplier(dialogOwner, i));
+        return Option$.MODULE$.apply(dialogOwner.jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(i)).getOrElse(new DialogSupplier(dialogOwner, i));
     }
 
     public static void onPrepareDialogHub(DialogOwner dialogOwner, int i, Dialog dialog) {

@@ -26,7 +26,7 @@ public final  class PageSelector extends h6.i_2 implements Serializable {
         }
 
         @Override
-        public final Object apply_2(Object v1) {
+        public final Object apply(Object v1) {
                 // Unboxes the argument and delegates, so both entry points behave the same.
                 selectPage(h6.x_2.y(v1));
                 return h6.w_2.b;

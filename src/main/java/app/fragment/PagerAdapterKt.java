@@ -20,7 +20,7 @@ public abstract class PagerAdapterKt {
     public static int countSections(SectionNamed sectionNamed) {
         // The named section's size plus one, via SizePlusOneFunction. ZeroIdFunction supplies 0 as
         // the alternative. For example, 2 items give a count of 3.
-        return x_2.y(SectionRegistry.MODULE$.findSection(sectionNamed.sectionName()).map(new SizePlusOneFunction(sectionNamed)).p(new ZeroIdFunction(sectionNamed)));
+        return x_2.y(SectionRegistry.MODULE$.findSection(sectionNamed.sectionName()).map(new SizePlusOneFunction(sectionNamed)).getOrElse(new ZeroIdFunction(sectionNamed)));
     }
 
     public static Fragment createPageFragment(SectionNamed sectionNamed, int i) {
@@ -30,7 +30,7 @@ public abstract class PagerAdapterKt {
         FragmentLogger logger = FragmentLogger.create("InternalPagerAdapter", sectionNamed);
         StringOps itemFormat = new StringOps(g1_2.MODULE$.y("getItem: id=%d, creator=%s"));
         logger.debug(itemFormat.format(g1_2.MODULE$.d(new Object[]{x_2.f(i), findItem})));
-        logger.verbose(new StringBuilder().append("Registry=").R3(sectionRegistry).toString());
+        logger.verbose(new StringBuilder().append("Registry=").append(sectionRegistry).toString());
         // The fragment comes from the item found for that id.
         return findItem.get().apply();
     }

@@ -34,14 +34,14 @@ public class PositionFinder {
                         return h6.x_2.f(idOf((SectionItem) v1));
                     }
                 })
-                        .p(new h6.b_2() {
+                        .getOrElse(new h6.b_2() {
                             private int value() {
                                 return apply$mcI$sp();
                             }
 
                             @Override
                             public int apply$mcI$sp() {
-                                return TouchObject.MODULE$.defaultId();
+                                return DefaultCreatorId.MODULE$.getDefaultId();
                             }
 
                             @Override

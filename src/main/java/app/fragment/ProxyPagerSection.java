@@ -12,7 +12,7 @@ import scala.Symbol;
 public interface ProxyPagerSection<A extends SectionItem> extends MutableSection<A> {
     FragmentManager fragmentManager();
 
-    SectionNamed internal();
+    androidx.fragment.app.FragmentPagerAdapter internal();
 
     void jp$co$ixnerex$toolbox$scala$app$MutableFragmentAdapter$ProxyPagerAdapter$$super$setPrimaryItem(ViewGroup viewGroup, int i, Object obj);
 

@@ -30,7 +30,7 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
     }
 
     public final int removeAndSwap(SectionItem sectionItem) {
-        TinyFragmentAdapterKt.logger(this.owner)
+        TinyFragmentAdapterOps.log(this.owner)
                 .verbose(new StringOps(g1_2.MODULE$.y("removeAt( %s ): entries=%s"))
                 .format(g1_2.MODULE$.d(new Object[]{x_2.f(this.removedIndex), this.entries})));
         // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size

@@ -32,7 +32,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                 // decoded value's index in entries. Then test that the index is not negative.
                 // Finally return the index.
                 return Option$.MODULE$.apply(f.getArguments())
-                        .w(new h6.l_2<Bundle,Object>() {
+                        .withFilter(new h6.l_2<Bundle,Object>() {
                                 private boolean hasSections(Bundle bundle) {
                                         return !SectionBundles.MODULE$.decode(bundle).isEmpty();
                                 }
@@ -41,7 +41,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         return h6.x_2.a(hasSections(x));
                                 }
                         })
-                        .c(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
+                        .map(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
                                 @Override
                                 public final Tuple2<Bundle, Object> apply_2(Bundle bundle) {
                                         // Every stage decodes the bundle again rather than
@@ -62,7 +62,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         throw new MatchError(bundle);
                                 }
                         })
-                        .w(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
+                        .withFilter(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> x) {
                                         if (x != null) {
@@ -82,7 +82,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         throw new MatchError(x);
                                 }
                         })
-                        .c(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
+                        .map(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> pair) {
                                         if (pair != null) {

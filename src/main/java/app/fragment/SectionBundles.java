@@ -59,7 +59,7 @@ public  class SectionBundles {
                 public final String apply_2(String v1) {
                     return new StringBuilder()
                             .append("FragmentFactory.Creator.")
-                            .R3(v1)
+                            .append(v1)
                             .toString();
                 }
             }, Seq$.MODULE$.canBuildFrom());
@@ -126,7 +126,7 @@ public  class SectionBundles {
      */
     public Option<SectionItem> decode(Bundle bundle) {
         return Option$.MODULE$.apply(bundle)
-                .m(new h6.l_2<Bundle, Option<SectionItem>>() {
+                .flatMap(new h6.l_2<Bundle, Option<SectionItem>>() {
                     @Override
                     public final Option<SectionItem> apply_2(Bundle bundle) {
                         // This goes through MODULE$ and not `this`. After construction both refer
@@ -244,7 +244,7 @@ public  class SectionBundles {
         public int hashCode() {
             // Mixes a fixed seed with the id and then the section, and finalises with the arity 2.
             // It must use the same fields as equals.
-            return Statics.d(Statics.g(Statics.mix(-889275714, getId()), Statics.anyHash(getSection())), 2);
+            return Statics.finalizeHash(Statics.mix(Statics.mix(-889275714, getId()), Statics.anyHash(getSection())), 2);
         }
 
         @Override

@@ -6,14 +6,16 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 
 import scala.Option;
-import scala.collection.IndexedSeq;
+import scala.collection.Seq;
 
 /**
  * The toolbox's MutableFragmentAdapter trait as seen by its helpers (fragment.MutableFragmentAdapter):
  * a pager adapter over a sequence of section items. CreatorList is this type under another name.
  */
 public interface SectionPagerAdapter<A extends SectionItem> {
-    IndexedSeq<A> entries();
+    Seq<A> entries();
+
+    int getCount();
 
     long getItemId(int position);
 

@@ -17,7 +17,7 @@ public final class SetArgumentsFunction extends l_2 implements Serializable {
     public final void applyArguments(Fragment fragment) {
         // Replaces any arguments already set. Android rejects setArguments once the fragment's
         // state is saved, so this must run before that.
-        fragment.setArguments(SectionBundles.MODULE$.toBundle(this.section));
+        fragment.setArguments(SectionBundles.MODULE$.encode(this.section));
     }
 
     @Override // h6.l_2

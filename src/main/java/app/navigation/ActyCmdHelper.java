@@ -99,7 +99,7 @@ public abstract class ActyCmdHelper
 
         // the target tab did not provide a content view, open the url with an intent instead
         final IntentFactory factory = IntentFactory.MODULE$;
-        factory.createIntent(Uri.parse(url), factory.defaultAction()).start(asContext(self));
+        factory.createIntent(Uri.parse(url), factory.getViewAction()).start(asContext(self));
     }
 
 
@@ -198,7 +198,7 @@ public abstract class ActyCmdHelper
                 final OpenNewsSignal signal = ((OpenNewsSignal) arg);
                 final NewsEntry entry = signal.getEntry();
 
-                openTabOrBrowser(self, TabTag.NEWS, entry.getUrl(), new OpenNewsAction(self, entry));
+                openTabOrBrowser(self, TabTag.NEWS, entry.getLink(), new OpenNewsAction(self, entry));
                 return (B1) BoxedUnit.UNIT;
             }
             else

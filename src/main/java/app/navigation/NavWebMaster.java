@@ -34,7 +34,7 @@ public final class NavWebMaster implements WebMaster {
     public NavWebMaster(NavigationHost host) {
         // Runs before traitsHolder is assigned, so traits() returns null for anything called
         // during it.
-        WebMasterOps.init(this);
+        WebMasterOps.initOperators(this);
         // Traits for pages shown in BrowserFragment. sectionName stays null until its setter is
         // called.
         traitsHolder = new WebMaster.Traits() {
@@ -44,7 +44,7 @@ public final class NavWebMaster implements WebMaster {
             {
                 // Runs before fragmentClass is assigned, so fragment() returns null during this
                 // call.
-                TraitsUtil.init(this);
+                TraitsUtil.initSectionName(this);
                 fragmentClass = BrowserFragment.class;
             }
 
@@ -82,17 +82,17 @@ public final class NavWebMaster implements WebMaster {
      */
     @Override
     public void closeWindow(int i) {
-        WebMasterOps.closeWindow(this, i);
+        WebMasterOps.destroyPage(this, i);
     }
 
     @Override
     public Option<WebView> createWindow(int i, Context context) {
-        return WebMasterOps.createWindow(this, i, context);
+        return WebMasterOps.createPage(this, i, context);
     }
 
     @Override
     public Option<PageOperator> findOperator(int i) {
-        return WebMasterOps.findOperator(this, i);
+        return WebMasterOps.findCreator(this, i);
     }
 
     @Override
@@ -139,22 +139,22 @@ public final class NavWebMaster implements WebMaster {
 
     @Override
     public SectionItem newCreator() {
-        return WebMasterOps.newCreator(this);
+        return WebMasterOps.newCreator2(this);
     }
 
     @Override
     public Option<WebView> popWebView(int id) {
-        return WebMasterOps.popWebView(this, id);
+        return WebMasterOps.restorePage(this, id);
     }
 
     @Override
     public void resetOperator(Symbol name) {
-        WebMasterOps.resetOperator(this, name);
+        WebMasterOps.removeOperator(this, name);
     }
 
     @Override
     public void resetOperator(PageOperator item) {
-        WebMasterOps.resetOperator(this, item);
+        WebMasterOps.addOperator(this, item);
     }
 
     @Override

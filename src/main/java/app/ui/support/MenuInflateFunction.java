@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Inflates one menu resource id into the stored menu for each element it is applied to.
  */
 public final class MenuInflateFunction
-  extends AbstractFunction1$mcVI$sp
+  extends h6.i_2
   implements Serializable
 {
   private final Menu menu;

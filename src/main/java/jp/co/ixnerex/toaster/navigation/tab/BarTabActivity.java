@@ -21,7 +21,7 @@ import m2.DialogHub;
 import app.main.TabTag;
 
 import app.core.ActivityMixinOps;
-import app.core.LibraryItem;
+import app.core.NavTabs;
 import app.core.PagerBinder;
 import app.core.SwipePageSetting;
 import app.core.TabEntry;
@@ -79,17 +79,17 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * tabTagBridge and mLog stay null until a helper calls their setters.
      */
     public BarTabActivity() {
-        ActionModeSupport.init(this);
-        MenuActivityKt.init(this);
+        ActionModeSupport.resetActionMode(this);
+        MenuActivityKt.bindContext(this);
         ManagedOrientationMixin.init(this);
         BundleActivityOps.init(this);
-        ActyCmdHelper.init(this);
-        DialogHubOwnerKt.init(this);
+        ActyCmdHelper.setup(this);
+        DialogHubOwnerKt.initDialogOwner(this);
         WebMasterMixin.init(this);
-        ActivityHelper.init(this);
+        ActivityHelper.onCreateHook(this);
         NewsServiceKickMixin.init(this);
-        NavigationActivityKt.init(this);
-        PagerBinder.init(this);
+        NavigationActivityKt.initWebMaster(this);
+        PagerBinder.onAttach(this);
         ActivityMixinOps.init(this);
     }
 
@@ -113,12 +113,12 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     @Override
     public void onResume() {
         // The platform onResume is reached only via the SwipePageSetting super hook.
-        ActivityMixinOps.resume(this);
+        ActivityMixinOps.onResume(this);
     }
 
     @Override
     public void onPause() {
-        ActivityMixinOps.pause(this);
+        ActivityMixinOps.onPause(this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
                 return fragment == item;
             }
         }
-        return getTabController().getAdapter().getCurrentPrimaryItem().exists(new CurrentFragmentMatcher(fragment));
+        return getTabController().getAdapter().getCurrentPrimaryItem().exists((scala.Function1) new CurrentFragmentMatcher(fragment));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
         }
         // The result is the adapter's current primary item after selection, not a fragment looked
         // up from the entry; an unknown tag or a failed selection gives an empty stream.
-        return LibraryItem.MODULE$.findTab(tag)
+        return NavTabs.MODULE$.tabFor(tag)
             .filter(new TabSelector())
             .flatMap(new PrimaryTabMapper(this));
     }
@@ -296,8 +296,8 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
         return this.tabTagBridge;
     }
     @Override
-    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(final ActyCmdBridge bridge) {
-        this.tabTagBridge = bridge;
+    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(final app.bridge.ActivatorBridge bridge) {
+        this.tabTagBridge = (ActyCmdBridge) bridge;
     }
     @Override
     public ActyCmdBridge.Targets getActyCmdTargets() {
@@ -347,7 +347,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     public void onMenuCommand_help() {
         // The boolean result of selectEntry is ignored; a failed selection leaves the current tab
         // unchanged.
-        getTabController().selectEntry(LibraryItem.MODULE$.getEntry());
+        getTabController().selectEntry(NavTabs.MODULE$.getHelpTab());
     }
 
     @Override
@@ -468,7 +468,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * ActyCmdHandlerActivity hook.
      */
     @Override
-    public void jp$co$ixnerex$toaster$general$webkit$ProgressChromeClient$ActionBarActivityMixin$$super$onPostCreate(final Bundle bundle) { ActyCmdHelper.onPostCreate(this, bundle); }
+    public void jp$co$ixnerex$toaster$general$webkit$ProgressChromeClient$ActionBarActivityMixin$$super$onPostCreate(final Bundle bundle) { ActyCmdHelper.handlePostCreate(this, bundle); }
 
     @Override
     public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onPause() { super.onPause(); }
@@ -478,7 +478,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * onCreate first.
      */
     @Override
-    public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onCreate(final Bundle bundle) { ActivityHelper.onCreate(this, bundle); }
+    public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onCreate(final Bundle bundle) { ActivityHelper.restoreOnCreate(this, bundle); }
 
     @Override
     public boolean jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onCreateOptionsMenu(final Menu menu) { return super.onCreateOptionsMenu(menu); }
@@ -493,7 +493,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * After NewsServiceKickMixin.saveState, state goes to ActivityHelper next.
      */
     @Override
-    public void jp$co$ixnerex$toaster$news$activity$NewsServiceKickActy$$super$onSaveInstanceState(final Bundle bundle) { ActivityHelper.onSaveInstanceState(this, bundle); }
+    public void jp$co$ixnerex$toaster$news$activity$NewsServiceKickActy$$super$onSaveInstanceState(final Bundle bundle) { ActivityHelper.saveOnSaveInstanceState(this, bundle); }
 
     /**
      * After NewsServiceKickMixin.postCreate, WebMasterMixin.onPostCreate runs next.
