@@ -1,18 +1,21 @@
 package j4;
 
-/** A counter handing out ids: next() advances and returns the new value; current() reads it. */
+/**
+ * A counter that issues ids: next() gives the following id, current() the last one issued.
+ * app.serial.Serial is the same class under another name.
+ */
 public class Serial {
-    private int value;
+    private int current;
 
-    public Serial(int initial) {
-        this.value = initial;
+    public Serial(int start) {
+        this.current = start;
     }
 
     public synchronized int next() {
-        return ++value;
+        return ++current;
     }
 
     public synchronized int current() {
-        return value;
+        return current;
     }
 }

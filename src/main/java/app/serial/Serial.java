@@ -2,7 +2,7 @@ package app.serial;
 
 /** j4.Serial under another name. */
 public class Serial extends j4.Serial {
-    public Serial(int initial) {
-        super(initial);
+    public Serial(int start) {
+        super(start);
     }
 }

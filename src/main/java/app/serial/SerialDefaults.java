@@ -1,11 +1,10 @@
 package app.serial;
 
-/** The first value of a fresh window serial. */
-public class SerialDefaults {
+/** Where a fresh Serial starts (the same start as a registry restored without a snapshot). */
+public final class SerialDefaults {
     public static final SerialDefaults MODULE$ = new SerialDefaults();
 
-    protected SerialDefaults() {
-    }
+    private SerialDefaults() {}
 
     public int initialValue() {
         return 0;

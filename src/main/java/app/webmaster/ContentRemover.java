@@ -5,24 +5,24 @@ import android.content.res.Resources;
 import app.fragment.SectionItem;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import scala.Option;
 
-/** The WebMaster's homepages: the URL each new window page opens first, kept by page item. */
+/**
+ * The homepage of each page creator (WebMaster.homepages), by creator id.
+ */
 public class ContentRemover {
-    private final Map<SectionItem, String> urls = new HashMap<SectionItem, String>();
+    private final HashMap<Integer, String> urls = new HashMap<>();
 
-    public synchronized void assign(SectionItem page, String url) {
-        urls.put(page, url);
+    public synchronized Option<String> forSection(SectionItem item) {
+        return Option.apply(urls.get(item.id()));
     }
 
-    /** The homepage from a string resource. */
-    public void assignResource(SectionItem page, int stringId, Resources resources) {
-        assign(page, resources.getString(stringId));
+    public synchronized void assign(SectionItem item, String url) {
+        urls.put(item.id(), url);
     }
 
-    public synchronized Option<String> forSection(SectionItem page) {
-        return Option.apply(urls.get(page));
+    public void assignResource(SectionItem item, int stringRes, Resources resources) {
+        assign(item, resources.getString(stringRes));
     }
 }

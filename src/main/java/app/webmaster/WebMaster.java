@@ -11,14 +11,16 @@ import app.fragment.SectionItem;
 import j4.Serial;
 
 import scala.Option;
+import scala.Some;
 import scala.Symbol;
+import scala.Tuple2;
 import scala.collection.immutable.Map;
+import scala.runtime.AbstractFunction2;
 
 /**
- * The activity's web-window registry (the Scala trait webwins.WebMaster): one page operator per
- * window section, a serial for new window ids, the homepages; it creates, closes and pops the
- * WebViews of windows by id and saves/restores the window ids in a Bundle. Bodies: WebMasterOps.
- * app.navigation.NavWebMaster is the activity's one.
+ * The per-activity registry of browser pages (toaster webwins.WebMaster): page ids from a serial,
+ * the page creators of its section, the page operators (pagers) by name, the web views made for
+ * popup windows, and the homepage of each page. WebMasterOps holds the behaviour.
  */
 public interface WebMaster {
     void closeWindow(int id);
@@ -33,7 +35,7 @@ public interface WebMaster {
 
     Map<Symbol, PageOperator> jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators();
 
-    void jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(Map<Symbol, PageOperator> operators);
+    void jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(Map<Symbol, PageOperator> map);
 
     Serial jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial();
 
@@ -59,7 +61,7 @@ public interface WebMaster {
 
     Traits traits();
 
-    /** What the windows' pages are: their fragment class, section name and creators by id. */
+    /** What the pages of a WebMaster are: their fragment class and section. */
     interface Traits {
         Class<? extends Fragment> fragment();
 
@@ -72,12 +74,12 @@ public interface WebMaster {
         void jp$co$ixnerex$toaster$general$webwins$WebMaster$Traits$_setter_$sectionName_$eq(Symbol sectionName);
     }
 
-    /** An activity that holds a WebMaster. */
+    /** An activity that owns a WebMaster. */
     interface WebMasterHost {
         WebMaster getWebMaster();
     }
 
-    /** What saveRegistry writes: the serial's value and the open window ids. */
+    /** What saveRegistry keeps: the serial and the ids of the section's creators. */
     final class RegistrySnapshot {
         private final int serial;
         private final int[] ids;
@@ -93,6 +95,23 @@ public interface WebMaster {
 
         public int[] ids() {
             return ids;
+        }
+    }
+
+    /** RegistrySnapshot's companion: builds one from (serial, ids) and takes one apart. */
+    final class SectionCodec extends AbstractFunction2<Object, int[], RegistrySnapshot> {
+        public static final SectionCodec MODULE$ = new SectionCodec();
+
+        private SectionCodec() {}
+
+        @Override
+        public RegistrySnapshot apply(Object serial, int[] ids) {
+            return new RegistrySnapshot((Integer) serial, ids);
+        }
+
+        public Option<Tuple2<Object, int[]>> idsOf(RegistrySnapshot snapshot) {
+            return snapshot == null ? Option.<Tuple2<Object, int[]>>empty()
+                    : new Some<>(new Tuple2<Object, int[]>(snapshot.serial(), snapshot.ids()));
         }
     }
 }
