@@ -465,4 +465,8 @@ public final class ResourceIds
   public static final int pref_startup_info = resources.R.string.pref_startup_info;
   public static final int downloadProviderAuthority = resources.R.string.downloadProviderAuthority;
   public static final int CONTAINER_ID = resources.R.id.tab_container;
+
+  // Browser (issue 4): the portal page's homepage URL and the browser section's title.
+  public static final int portal = R.string.browser_portal_url;
+  public static final int browserSection = R.string.browser_section;
 }
