@@ -13,8 +13,8 @@ import scala.runtime.BoxesRunTime;
 
 import scala.collection.Seq;
 
-import collection.builder.ListBuilder;
-import collection.builder.ListBuilderFactory;
+import scala.collection.mutable.ListBuffer;
+import scala.collection.mutable.ListBuffer$;
 
 /**
  * A singleton. The static block runs the constructor, which sets MODULE$.
@@ -38,19 +38,19 @@ public final class VideoSources {
             @Override
             public final Object apply(Object candidate) {
                 String name = ((Storage) candidate).getName();
-                return BoxesRunTime.boxBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
+                return BoxesRunTime.boxToBoolean(name == null ? legacyPath != null : !name.equals(legacyPath));
             }
         });
 
-        final ListBuilder results = (ListBuilder) ListBuilderFactory.MODULE$.newBuilder(Nil$.MODULE$);
+        final ListBuffer results = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
 
-        Object seed = BoxesRunTime.boxInt(1);
+        Object seed = BoxesRunTime.boxToInteger(1);
 
         // Storages other than the primary one are numbered starting at 1
         storages.foldLeft(seed, new AbstractFunction2() {
             @Override
             public final Object apply(Object v1, Object v2) {
-                return BoxesRunTime.boxInt(nextIndex(BoxesRunTime.unboxInt(v1), (Storage) v2));
+                return BoxesRunTime.boxToInteger(nextIndex(BoxesRunTime.unboxToInt(v1), (Storage) v2));
             }
 
             // Every storage yields one LazySource, in input order, so no items are read here.
@@ -65,12 +65,12 @@ public final class VideoSources {
                 } else if (multipleGroups) {
                     // Example: the primary plus two others are labelled primary, numbered 1 and
                     // numbered 2. The primary plus one other get the primary and secondary labels.
-                    label = context.getString(ResourceIds.storageNumberedLabel, BoxesRunTime.boxInt(index).toString());
+                    label = context.getString(ResourceIds.storageNumberedLabel, BoxesRunTime.boxToInteger(index).toString());
                 } else {
                     label = context.getString(ResourceIds.storageSecondaryLabel);
                 }
 
-                results.add(new LazySource(storage, label));
+                results.$plus$eq(new LazySource(storage, label));
 
                 String secondName = storage.getName();
                 // The index advances only for non-primary storages, so the primary never uses up a
