@@ -6,6 +6,14 @@ package app.resources;
  */
 public final class ResourceIds
 {
+  // library, downloads, settings (issue 5): settings, storage selection and offline storage.
+  public static final int settingsTitle = resources.R.string.settingsTitle, firstSettingsListKey = resources.R.string.orientationPrefKey,
+      secondSettingsListKey = resources.R.string.tabModeKey, thirdSettingsListKey = resources.R.string.librarySortKey,
+      laboratoryListKey = resources.R.string.termsCheckKey, aboutTitle = resources.R.string.aboutTitle,
+      aboutVersionKey = resources.R.string.aboutVersionKey, aboutVersionSummary = resources.R.string.aboutVersionSummary,
+      storageSelectTitle = resources.R.string.storageSelectTitle, cancelLabel = resources.R.string.storageCancelLabel,
+      noStorageMessage = resources.R.string.noStorageMessage;
+
   /**
    * Each name is "resource" plus the constant's own value in hexadecimal, for example 0x7f1200ac =
    * 2131886252. A changed value must rename its constant to match.

@@ -26,7 +26,6 @@ public class OfflineUtils {
     /** OFF: no network; WIFI: unmetered (Wi-Fi, ethernet); MOBILE: metered. */
     public enum NetworkPolicy { OFF, WIFI, MOBILE }
 
-    public static final String PREFS = "offline_settings";
     public static final String KEY_ALLOW_MOBILE = "offline_allow_mobile";
     public static final String KEY_WIFI_ONLY_SETTING = "offline_wifi_only_setting";
     public static final String KEY_TERMS_CHECK = "offline_terms_check";
@@ -35,7 +34,7 @@ public class OfflineUtils {
     public static final String DB_DATE = "yyyy-MM-dd HH:mm:ss";
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static Spanned toSpanned(String text) {
@@ -171,9 +170,13 @@ public class OfflineUtils {
         return (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_ETHERNET) ? NetworkPolicy.WIFI : NetworkPolicy.MOBILE;
     }
 
-    /** 1: show the terms before a download that may use mobile data; 0: do not. */
+    /** 1: show the terms before a download that may use mobile data; 0: do not (Laboratory list). */
     public static int getTermsCheckSetting(Context context) {
-        return prefs(context).getInt(KEY_TERMS_CHECK, 1);
+        try {
+            return Integer.parseInt(prefs(context).getString(KEY_TERMS_CHECK, "1"));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     /** Creates the storage folders and records the clock, unless the clock was turned back. */

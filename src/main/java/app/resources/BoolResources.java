@@ -1,0 +1,7 @@
+package app.resources;
+
+/** Flags of the settings screen. */
+public final class BoolResources {
+    private BoolResources() {}
+    public static final int showOptionalSettings = R.bool.showOptionalSettings;
+}
