@@ -15,6 +15,6 @@ public final class DownloadFactory {
     private DownloadFactory() {}
 
     public DownloadHandler create(Fragment fragment, Context context) {
-        return new DownloadHandler((WindowHost) fragment, context.getApplicationContext());
+        return new DownloadHandler((WindowHost) fragment, context);
     }
 }
