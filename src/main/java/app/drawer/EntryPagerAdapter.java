@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.AutoSection;
 import app.fragment.FragmentSection;
-import app.fragment.FragmentSectionAdapter;
+import app.fragment.FragmentSectionAdapterKt;
 import fragment.MutableFragmentAdapter;
 import app.fragment.ProxyPagerAdapter;
 import app.fragment.SectionItem;
@@ -61,8 +61,8 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
         // These run before section is assigned, so sectionName() returns null while they execute.
         MutableFragmentAdapter.initAdapter(this);
         ProxyPagerAdapter.initPager(this);
-        FragmentSectionAdapter.initFragmentSection(this);
-        TinyFragmentAdapterOps.initEntries(this);
+        FragmentSectionAdapterKt.initFragmentSection(this);
+        TinyFragmentAdapterOps.$init$(this);
 
         section = AutoSection.MODULE$.getSectionName();
     }
@@ -73,7 +73,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
     private FragmentPagerAdapter ensureFragments() {
         synchronized (this) {
             if(!fragmentsReady) {
-                fragments = FragmentSectionAdapter.createFragmentAdapter(this);
+                fragments = FragmentSectionAdapterKt.createFragmentAdapter(this);
                 fragmentsReady = true;
             }
 
@@ -208,7 +208,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
 
         final IndexedSeq<DrawerListElement> listElements = controller.getEntries();
         // Relies on controller entries and pager entries coming from the same rebuild.
-        final CharSequence titleLookup = listElements.collectFirst(new EntryIdFinder(this, id)).orNull(g1_2.MODULE$.m());
+        final CharSequence titleLookup = (CharSequence) ((Option) listElements.collectFirst(new EntryIdFinder(this, id))).orNull(g1_2.MODULE$.m());
 
         return titleLookup;
     }

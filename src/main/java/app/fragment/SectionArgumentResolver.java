@@ -31,8 +31,8 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                 // Four stages. First test that the arguments decode. Then pair the bundle with the
                 // decoded value's index in entries. Then test that the index is not negative.
                 // Finally return the index.
-                return Option$.MODULE$.a(f.getArguments())
-                        .w(new h6.l_2<Bundle,Object>() {
+                return Option$.MODULE$.apply(f.getArguments())
+                        .withFilter(new h6.l_2<Bundle,Object>() {
                                 private boolean hasSections(Bundle bundle) {
                                         return !SectionBundles.MODULE$.decode(bundle).isEmpty();
                                 }
@@ -41,7 +41,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         return h6.x_2.a(hasSections(x));
                                 }
                         })
-                        .c(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
+                        .map(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
                                 @Override
                                 public final Tuple2<Bundle, Object> apply_2(Bundle bundle) {
                                         // Every stage decodes the bundle again rather than
@@ -54,7 +54,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                                 return new Tuple2<Bundle, Object>(
                                                         bundle,
                                                         h6.x_2.f(SectionArgumentResolver.this.getSections()
-                                                                .entries().indexOf(data.o())));
+                                                                .entries().indexOf(data.get())));
                                         }
 
                                         // Reached when the bundle no longer decodes. MatchError is
@@ -62,13 +62,13 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         throw new MatchError(bundle);
                                 }
                         })
-                        .w(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
+                        .withFilter(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> x) {
                                         if (x != null) {
-                                                Bundle bundle = x.c();
+                                                Bundle bundle = x._1();
 
-                                                int position = x.k();
+                                                int position = x._2$mcI$sp();
 
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
                                                         // Keeps only non-negative positions, so items not in
@@ -82,13 +82,13 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                         throw new MatchError(x);
                                 }
                         })
-                        .c(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
+                        .map(new h6.l_2<Tuple2<Bundle, Object>,Object>() {
                                 @Override
                                 public final Object apply_2(Tuple2<Bundle, Object> pair) {
                                         if (pair != null) {
-                                                Bundle bundle = pair.c();
+                                                Bundle bundle = pair._1();
 
-                                                int position = pair.k();
+                                                int position = pair._2$mcI$sp();
 
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
                                                         return h6.x_2.f(position);
