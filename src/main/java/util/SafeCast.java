@@ -37,5 +37,7 @@ public class SafeCast {
         public Option castTo(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option a(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option typed(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
+        public Option observe(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
+        public Option findChildren(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
     }
 }

@@ -50,7 +50,7 @@ public class SphericalMetadata {
                 if (raw instanceof Double) {
                     double degrees = h6.x_2.w(raw);
                     // Only a converted value of exactly 90 is kept; 45.0 or 89.0 gives 0.
-                    if ((int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) != 90) {
+                    if ((int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) != 90) {
                         return pitch;
                     }
                 } else {
@@ -90,8 +90,8 @@ public class SphericalMetadata {
                     double degrees = h6.x_2.w(raw);
                     // The range is inclusive at both ends: 360 stays 360, while -10 or 400 give
                     // 180.
-                    if ((int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) <= 360 && (int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees)) >= 0) {
-                        yaw = (int) RichDouble$.MODULE$.a(g1_2.MODULE$.b(degrees));
+                    if ((int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) <= 360 && (int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) >= 0) {
+                        yaw = (int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees));
                     }
                 } else if (raw instanceof String) {
                     String text = (String) raw;
@@ -167,10 +167,10 @@ public class SphericalMetadata {
             // A wrongly typed inner value is replaced, not rejected, unlike a non-Some wrapper,
             // which throws MatchError.
             if (!(map instanceof Map)) {
-                map = g1_2.MODULE$.r().a(Nil$.MODULE$);
+                map = g1_2.MODULE$.r().apply(Nil$.MODULE$);
             }
         } else {
-            map = g1_2.MODULE$.r().a(Nil$.MODULE$);
+            map = g1_2.MODULE$.r().apply(Nil$.MODULE$);
         }
         return (Map) map;
     }
@@ -183,6 +183,6 @@ public class SphericalMetadata {
     @Override
     public String toString() {
         // Renders as the simple class name, then "(", the entries separated by ", ", then ")".
-        return this.values.mkString(new StringBuilder().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
+        return this.values.mkString(new StringBuilder().append(this.getClass().getSimpleName()).append("(").toString(), ", ", ")");
     }
 }

@@ -93,7 +93,7 @@ public class RightsTypes {
 
     public interface RightsListener {
         void onLicenseUri(Uri uri);
-        void onSession(SessionInfo session);
+        void onSession(app.drm.RightsOptions session);
         void onError(Exception ex);
     }
 

@@ -30,6 +30,6 @@ public final class BitmapDrawer extends l_2 implements Serializable {
      * Draws at x 0 and the y read from yRef at call time, so yRef must be set beforehand.
      */
     public final void draw(Bitmap bitmap) {
-        canvas.drawBitmap(bitmap, 0, yRef.b, paint);
+        canvas.drawBitmap(bitmap, 0, yRef.elem, paint);
     }
 }

@@ -50,11 +50,11 @@ public final class BitmapRenderer {
                     throw (NonLocalReturnControl) null;
                 }
                 // EmptyStringSupplier supplies "" as the fallback result.
-                result = Try$.MODULE$.a(new TruncatedTextBuilder(text, charset, maxBytes, marker)).j(new EmptyStringSupplier());
+                result = Try$.MODULE$.apply(new TruncatedTextBuilder(text, charset, maxBytes, marker)).j(new EmptyStringSupplier());
             } catch (NonLocalReturnControl breakEx) {
                 // 上限に達した時点の途中結果が marker 付きで送出される
-                if (breakEx.b() != marker) throw breakEx;
-                result = (String) breakEx.c();
+                if (breakEx.key() != marker) throw breakEx;
+                result = (String) breakEx.value();
             }
             return result;
         } catch (Throwable thrown) {
@@ -111,7 +111,7 @@ public final class BitmapRenderer {
             Bitmap dstBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             Canvas canvas = createCanvas(dstBitmap, Color.TRANSPARENT);
-            IntRef yRef = IntRef.a(0);
+            IntRef yRef = IntRef.create(0);
             // The scale comes from the width only. For example, 1024x512 into 512 gives 0.5 and a
             // scaled height of 256.
             float scaledSize = ((float) canvasSize) / bitmap.getWidth();
@@ -123,15 +123,15 @@ public final class BitmapRenderer {
             // cropped at both ends.
             if (bitmap.getWidth() > bitmap.getHeight()) {
                 scaledImageStream = new Some<>(Bitmap.createScaledBitmap(bitmap, canvasSize,(int)(bitmap.getHeight() * scaledSize), true));
-                yPosDataStream = scaledImageStream.r(new CenterOffset(canvasSize));
+                yPosDataStream = scaledImageStream.map(new CenterOffset(canvasSize));
                 supplier = new ZeroStartSupplier();
             } else {
                 scaledImageStream = new Some<>(Bitmap.createScaledBitmap(bitmap, canvasSize, (int)(bitmap.getHeight() * scaledSize), true));
-                yPosDataStream = scaledImageStream.r(new BottomOffset(canvasSize));
+                yPosDataStream = scaledImageStream.map(new BottomOffset(canvasSize));
                 supplier = new ZeroEndSupplier();
             }
             // ZeroStartSupplier or ZeroEndSupplier gives 0 as the fallback offset.
-            yRef.b = x_2.y(yPosDataStream.p(supplier));
+            yRef.elem = x_2.y(yPosDataStream.getOrElse(supplier));
             scaledImageStream.foreach(new BitmapDrawer(paint, canvas, yRef));
             return dstBitmap;
         }

@@ -35,19 +35,19 @@ public final class ByteLimitAppender extends l_2 implements Serializable {
             if (encoded == null) {
                 throw new MatchError(encoded);
             } else {
-                String character = encoded.d();
-                byte[] bytes = encoded.v();
+                String character = encoded._2();
+                byte[] bytes = encoded._3();
                 // Stops at the first char that would push the total past maxBytes. Later chars are
                 // never tried, even shorter ones.
-                if (usedBytes.b + bytes.length > outer.maxBytes) {
+                if (usedBytes.elem + bytes.length > outer.maxBytes) {
                     // Carries breakToken so only the matching truncateToBytes call takes it,
                     // together with the text built so far.
                     throw new NonLocalReturnControl<>(outer.breakToken, builder.toString());
                 } else {
-                    builder.S3(character);
+                    builder.$plus$plus$eq(character);
                     // usedBytes is shared across calls, so this running total spans the whole
                     // text.
-                    usedBytes.b += bytes.length;
+                    usedBytes.elem += bytes.length;
                     BoxedUnit unit = w_2.b;
                 }
             }

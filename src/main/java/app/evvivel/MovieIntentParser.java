@@ -61,7 +61,7 @@ public final class MovieIntentParser implements Serializable {
         }
         viewData.format = format;
         VrLog.debug("@@@EvviVelPlayerData::create@@@");
-        VrLog.debug(new StringBuilder().R3("@@@EvviVelPlayerData@@@movie format = ").R3(x_2.f(viewData.format)).toString());
+        VrLog.debug(new StringBuilder().append("@@@EvviVelPlayerData@@@movie format = ").append(x_2.f(viewData.format)).toString());
         return viewData;
     }
 }

@@ -45,14 +45,14 @@ public class ThumbnailBuilder {
         PeriodFormatter formatter = new PeriodFormatter(context);
         // 各行をビットマップに描画し、それらを含むシーケンスを生成
         Seq bitmapRows = formatter.describePeriod(downloadItem.getSession().getPeriod())
-                .map(new TextBitmapRenderer(), Seq$.MODULE$.g());
+                .map(new TextBitmapRenderer(), Seq$.MODULE$.canBuildFrom());
         // 全ての行の合計の高さを計算
         int totalHeight = (this.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * (bitmapRows.length());
         // 各ビットマップをキャンバスに描画
         RichInt$.MODULE$
-                .c(g1_2.MODULE$
+                .until$extension0(g1_2.MODULE$
                         .e(0), bitmapRows.length() - 1)
-                .V3(new RowDrawer(canvas, paint, bitmapRows, totalHeight));
+                .foreach$mVc$sp(new RowDrawer(canvas, paint, bitmapRows, totalHeight));
         return canvas;
     }
 

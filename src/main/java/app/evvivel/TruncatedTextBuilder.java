@@ -32,10 +32,10 @@ public final class TruncatedTextBuilder extends e_2<String> implements Serializa
 
     public final String apply() {
         StringBuilder builder = new StringBuilder();
-        IntRef usedBytes = IntRef.a(0);
+        IntRef usedBytes = IntRef.create(0);
         // Each index goes through CharEncoder and then ByteLimitAppender, which may end the walk
         // by throwing.
-        RichInt$.MODULE$.c(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), IndexedSeq$.MODULE$.g()).foreach(new ByteLimitAppender(this, builder, usedBytes));
+        RichInt$.MODULE$.until$extension0(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), IndexedSeq$.MODULE$.canBuildFrom()).foreach(new ByteLimitAppender(this, builder, usedBytes));
         // Reached only when the whole text fits within maxBytes.
         return builder.toString();
     }

@@ -4,7 +4,7 @@ import scala.Function0;
 
 import app.license.SceneNode;
 
-public final class FocusClickListener implements view.FocusClickListener {
+public final class FocusClickListener implements app.license.FocusClickListener {
     private final Function0 action;
 
     public FocusClickListener(Function0 action) {

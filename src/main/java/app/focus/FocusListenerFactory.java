@@ -18,7 +18,7 @@ public final class FocusListenerFactory {
     /**
      * Each call returns a new listener wrapping the action; nothing is cached.
      */
-    public view.FocusClickListener createFocusListener(Function0<BoxedUnit> action) {
+    public app.license.FocusClickListener createFocusListener(Function0<?> action) {
         return new FocusClickListener(action);
     }
 }

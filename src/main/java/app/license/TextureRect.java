@@ -97,9 +97,9 @@ public class TextureRect extends SceneNode {
         setSelected(false);
     }
 
-    /** Turns the rectangle about the viewer to face the given yaw (degrees). */
+    /** Turns the rectangle about the viewer to face the given yaw (radians, as saved by the layout). */
     public void setPose(float yaw) {
-        Matrix.setRotateM(baseMatrix, 0, yaw, 0, 1, 0);
+        Matrix.setRotateM(baseMatrix, 0, (float) Math.toDegrees(yaw), 0, 1, 0);
         updateMatrix();
     }
 

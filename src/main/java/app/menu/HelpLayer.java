@@ -74,6 +74,21 @@ public class HelpLayer implements SceneLayer {
         this.host.getVrDevice().addModel(getHelp());
     }
 
+    /** The view controller's names: the panel is added, shown and hidden. */
+    public void init() {
+        onAttach();
+    }
+
+    @Override
+    public void show() {
+        showHelp();
+    }
+
+    @Override
+    public void hide() {
+        hideHelp();
+    }
+
     @Override
     public void onResume() {
         SceneLayerDefaults.resume(this);

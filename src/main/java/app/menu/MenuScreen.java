@@ -76,7 +76,7 @@ public class MenuScreen implements SceneLayer {
         );
         // Both groups are built once in this constructor and never reassigned; the callbacks only
         // walk them.
-        this.topGroup = (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { startGameButton, title }));
+        this.topGroup = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new TextureRect[] { startGameButton, title }));
         final Bitmap spriteBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.sprite);
         // The exit and replay buttons share this depth, 100 units past getFrontZ(), and sit
         // mirrored at x -750 and 750, y -400.
@@ -119,7 +119,7 @@ public class MenuScreen implements SceneLayer {
                     }
                 }
         ));
-        this.bottomGroup = (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new TextureRect[] { sprite, exitGameButton, replayGame }));
+        this.bottomGroup = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new TextureRect[] { sprite, exitGameButton, replayGame }));
     }
 
     private Seq<TextureRect> getTopGroup() {
@@ -279,7 +279,7 @@ public class MenuScreen implements SceneLayer {
         getTopGroup().foreach(
                 new l_2() {
                     public final void register(TextureRect texture) {
-                        MenuScreen.this.controller.getVrDevice().register(texture);
+                        MenuScreen.this.controller.getVrDevice().addModel(texture);
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class MenuScreen implements SceneLayer {
         getBottomGroup().foreach(
                 new l_2() {
                     public final void register(TextureRect texture) {
-                        MenuScreen.this.controller.getVrDevice().register(texture);
+                        MenuScreen.this.controller.getVrDevice().addModel(texture);
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class ModeSwitchLayer implements SceneLayer {
                 ModeSwitchLayer.this.host.changeToLibrary();
             }
         }
-        libraryButton.setFocusClickListener(FocusListenerFactory.INSTANCE.createFocusListener(new OpenLibrary()));
+        libraryButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(new OpenLibrary()));
 
         MenuButton settingButton = new MenuButton(getContext(), BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.settingButtonImage), layout.slotPosition(1), layout.getPanelWidthF(), layout.getPanelHeightF());
         final class OpenSetting extends h6.c_2 implements Serializable {
@@ -80,7 +80,7 @@ public class ModeSwitchLayer implements SceneLayer {
                 ModeSwitchLayer.this.host.changeToSetting();
             }
         }
-        settingButton.setFocusClickListener(FocusListenerFactory.INSTANCE.createFocusListener(new OpenSetting()));
+        settingButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(new OpenSetting()));
 
         // モードをキーにしたボタンのマップを作る
         g1_2 helpers = g1_2.MODULE$;
@@ -90,11 +90,11 @@ public class ModeSwitchLayer implements SceneLayer {
         // The call to getModeRegistry creates the registry here. There are two entries, keyed by
         // Library and Setting; the mode checks below compare against these same instances with
         // equals.
-        entries[0] = pairFactory.a(helpers.p(getModeRegistry().Library()), libraryButton);
-        entries[1] = pairFactory.a(helpers.p(getModeRegistry().Setting()), settingButton);
+        entries[0] = pairFactory.$minus$greater$extension(helpers.p(getModeRegistry().Library()), libraryButton);
+        entries[1] = pairFactory.$minus$greater$extension(helpers.p(getModeRegistry().Setting()), settingButton);
         // Assigned last: getButtons returns null until this line, so nothing before it may touch
         // the buttons.
-        this.buttons = (Map) mapFactory.a(helpers.k(entries));
+        this.buttons = (Map) mapFactory.apply(helpers.k(entries));
     }
 
     private Context getContext() {
@@ -174,7 +174,7 @@ public class ModeSwitchLayer implements SceneLayer {
                     return mode2 == null ? Setting == null : mode2.equals(Setting);
                 }
             }
-            getButtons().O(new IsSettingMode()).values().foreach(new DisableButtons(this));
+            getButtons().filterKeys(new IsSettingMode()).values().foreach(new DisableButtons(this));
         }
         BoxedUnit unit = w_2.b;
     }
@@ -249,16 +249,16 @@ public class ModeSwitchLayer implements SceneLayer {
             }
 
             public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
-                scala.Enumeration.Value mode = entry.c();
+                scala.Enumeration.Value mode = entry._1();
                 scala.Enumeration.Value Setting = ModeSwitchLayer.this.getModeRegistry().Setting();
                 // The Setting button is disabled and the rest are enabled. Every button is then
                 // activated either way.
                 if (Setting == null ? mode == null : Setting.equals(mode)) {
-                    entry.d().setEnabled(false);
+                    entry._2().setEnabled(false);
                 } else {
-                    entry.d().setEnabled(true);
+                    entry._2().setEnabled(true);
                 }
-                entry.d().activate();
+                entry._2().activate();
                 BoxedUnit unit = w_2.b;
             }
         }
@@ -293,16 +293,16 @@ public class ModeSwitchLayer implements SceneLayer {
             }
 
             public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
-                scala.Enumeration.Value mode = entry.c();
+                scala.Enumeration.Value mode = entry._1();
                 scala.Enumeration.Value Library = ModeSwitchLayer.this.getModeRegistry().Library();
                 // Same as onPause but keyed on Library: the library button is disabled, the
                 // setting button enabled, and both are activated.
                 if (Library == null ? mode == null : Library.equals(mode)) {
-                    entry.d().setEnabled(false);
+                    entry._2().setEnabled(false);
                 } else {
-                    entry.d().setEnabled(true);
+                    entry._2().setEnabled(true);
                 }
-                entry.d().activate();
+                entry._2().activate();
                 BoxedUnit unit = w_2.b;
             }
         }
@@ -314,8 +314,8 @@ public class ModeSwitchLayer implements SceneLayer {
      * registry instance.
      */
     public class ModeRegistry extends scala.Enumeration {
-        private final scala.Enumeration.Value Library = c("library");
-        private final scala.Enumeration.Value Setting = c("setting");
+        private final scala.Enumeration.Value Library = Value("library");
+        private final scala.Enumeration.Value Setting = Value("setting");
 
         public scala.Enumeration.Value Library() {
             return this.Library;

@@ -35,7 +35,7 @@ public class ModelListLayer implements SceneLayer {
         this.context = this.host.getActivity().getApplicationContext();
         // The panorama image is decoded once here. BitmapFactory returns null if the resource
         // cannot be decoded.
-        this.models = new Some<>(new TexturedSphere(getContext(), (float[]) scala.Array$.MODULE$.a(g1_2.MODULE$.h(new float[]{0.0f, 0.0f, 0.0f}), g6.e_2.MODULE$.g()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
+        this.models = new Some<>(new TexturedSphere(getContext(), (float[]) scala.Array$.MODULE$.apply(g1_2.MODULE$.h(new float[]{0.0f, 0.0f, 0.0f}), g6.e_2.MODULE$.g()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
     }
 
     private Context getContext() {

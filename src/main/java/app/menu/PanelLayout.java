@@ -5,6 +5,8 @@ package app.menu;
  */
 public final class PanelLayout {
     public static PanelLayout INSTANCE;
+    /** The same instance under the name the menu screen and layout calculator use. */
+    public static PanelLayout MODULE$;
     private final int backZ;
     private final int baseZ;
     private final int frontZ;
@@ -24,6 +26,7 @@ public final class PanelLayout {
         // Assigned first, and run once from the static block. All values are fixed after
         // construction.
         INSTANCE = this;
+        MODULE$ = this;
         this.baseZ = -5000;
         this.originY = 1700;
         this.originX = -2500;

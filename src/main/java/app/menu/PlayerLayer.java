@@ -68,7 +68,7 @@ public class PlayerLayer implements SceneLayer {
         MoviePlayer.setMode(2);
         // The host is stored on the request itself before the request reaches createModel or
         // reconfigure.
-        request.host = host;
+        request.listener = host;
         VrLog.debug("@@@MoviePlayer@@@url = " + request.url);
         // Only the first play creates a scene. Later plays reconfigure the existing scenes with
         // the new request instead of building new ones.

@@ -15,4 +15,20 @@ public interface SceneLayer {
     void onPause();
     void onAttach();
     void onResume();
+
+    /** The view controller's names for the hooks above. */
+    default void reset() { onReset(); }
+
+    default void hide() { onHide(); }
+
+    default void show() { onShow(); }
+
+    /** The library is shown: the layers' resume hook. */
+    default void showLibrary() { onResume(); }
+
+    default void pause() { onPause(); }
+
+    default void attach() { onAttach(); }
+
+    default void changeMode(scala.Enumeration.Value mode) { onModeChanged(mode); }
 }

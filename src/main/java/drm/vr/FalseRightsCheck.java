@@ -18,7 +18,7 @@ public final class FalseRightsCheck extends AbstractFunction0<Object> implements
 
     @Override
     public final Object apply() {
-        return BoxesRunTime.successful(isAllowed());
+        return BoxesRunTime.boxToBoolean(isAllowed());
     }
 
     @Override

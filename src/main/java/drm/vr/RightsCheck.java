@@ -7,9 +7,9 @@ import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
-import core.ContextOptions;
+import scala.Predef$;
 
-import collection.stream.BooleanOption;
+import scala.collection.immutable.StringOps;
 
 public final class RightsCheck extends AbstractFunction0<Object> implements Serializable {
     private final VrSink sink;
@@ -24,13 +24,13 @@ public final class RightsCheck extends AbstractFunction0<Object> implements Seri
     @Override
     public final Object apply() {
         // Wraps the synchronous answer in an already completed future.
-        return BoxesRunTime.successful(isAllowed());
+        return BoxesRunTime.boxToBoolean(isAllowed());
     }
 
     @Override
     public boolean apply$mcZ$sp() {
         // Casts the sink to Context, so every sink must be one; the answer comes from string
         // resource id 0.
-        return new BooleanOption(ContextOptions.MODULE$.stringOption(((Context) sink).getString(0))).toBoolean();
+        return new StringOps(Predef$.MODULE$.augmentString(((Context) sink).getString(0))).toBoolean();
     }
 }

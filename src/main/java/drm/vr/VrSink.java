@@ -3,16 +3,16 @@ package drm.vr;
 import android.content.Intent;
 import android.os.Bundle;
 
-import drm.Rights;
+import app.drm.RightsTypes;
 
 /**
  * The helpers cast implementors to Context, ContextWrapper and Activity, so an implementor must be
  * an activity.
  */
-public interface VrSink extends Rights.BasicRightsListener {
-    void setRights(Rights.BasicRights rights);
+public interface VrSink extends RightsTypes.RightsListener {
+    void setRights(RightsTypes.RightsSession rights);
 
-    Rights.BasicRights getRightsManager();
+    RightsTypes.RightsSession getRightsManager();
 
     void onResult(int requestCode, int resultCode, Intent data);
 
@@ -28,5 +28,5 @@ public interface VrSink extends Rights.BasicRightsListener {
 
     void saveState(Bundle savedState);
 
-    Rights.BasicRights getRights();
+    RightsTypes.RightsSession getRights();
 }

@@ -7,15 +7,15 @@ import android.os.Bundle;
 
 import app.videoplayer.IntentParser;
 
-import drm.BasicRightsOptions;
-import drm.Rights;
+import app.drm.RightsOptions;
+import app.drm.RightsTypes;
 
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
 
 import scala.util.Try$;
 
-import jp.co.ixnerex.toaster.video.DrmRightsActivity;
+import app.rights.browser.WebViewActivity;
 
 import app.logging.VrLog;
 
@@ -27,9 +27,9 @@ public abstract class VrSinkHelper {
     /**
      * Creates the rights session lazily; later calls return the stored one until it is cleared.
      */
-    public static Rights.BasicRights getOrCreateRights(VrSink sink) {
+    public static RightsTypes.RightsSession getOrCreateRights(VrSink sink) {
         if (sink.getRights() == null) {
-            sink.setRights(Rights.createSession(((ContextWrapper) sink).getApplicationContext(), sink));
+            sink.setRights(RightsTypes.createSession(((ContextWrapper) sink).getApplicationContext(), sink));
         }
         return sink.getRights();
     }
@@ -38,9 +38,9 @@ public abstract class VrSinkHelper {
      * The result of this activity comes back through handleActivityResult under the shared request
      * code.
      */
-    public static void acquireRights(VrSink sink, BasicRightsOptions options) {
+    public static void acquireRights(VrSink sink, RightsOptions options) {
         VrLog.info("VrSink#onAcquireRights:");
-        Intent intent = new Intent(((ContextWrapper) sink).getApplicationContext(), DrmRightsActivity.class);
+        Intent intent = new Intent(((ContextWrapper) sink).getApplicationContext(), WebViewActivity.class);
         ((Activity) sink).startActivityForResult(options.applyTo(intent), RequestCodes.MODULE$.getRequestCode());
     }
 
@@ -88,10 +88,10 @@ public abstract class VrSinkHelper {
         IntentParser.ParsedIntent parsed = new IntentParser.ParsedIntent(intent);
         // The offline flag comes from RightsCheck; if that check fails, FalseRightsCheck supplies
         // false.
-        Rights.OpenOptions options = Rights.OpenOptions.DEFAULT.withPersistent(parsed.persistent)
+        RightsTypes.RightsOptions options = RightsTypes.RightsOptions.DEFAULT.withPersistent(parsed.persistentRights)
                         .withStreaming(true)
-                        .withOffline(BoxesRunTime.resolve(
-                                Try$.MODULE$.of(new RightsCheck(sink)).orElse(new FalseRightsCheck(sink))));
+                        .withOffline(BoxesRunTime.unboxToBoolean(
+                                Try$.MODULE$.apply(new RightsCheck(sink)).getOrElse(new FalseRightsCheck(sink))));
         sink.getRightsManager().open(((Activity) sink).getIntent().getData(), options);
     }
 

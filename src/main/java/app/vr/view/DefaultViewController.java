@@ -16,9 +16,9 @@ import app.ui.VideoController;
 import app.evvivel.MoviePlayerData;
 import app.webview.WebDialogBuilder;
 import scala.collection.immutable.Nil$;
-import collections.ObserverList;
-import collections.ObserverListFactory;
-import core.ContextOptions;
+import scala.collection.immutable.List;
+import scala.collection.immutable.List$;
+import scala.Predef$;
 import scala.Option;
 import scala.None$;
 import scala.Enumeration;
@@ -33,8 +33,8 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
 import drm.vr.VrSink;
-import tags.ClassTags;
-import text.StringBuilderWrapper;
+import scala.reflect.ClassTag$;
+import scala.collection.mutable.StringBuilder;
 import scala.util.Try$;
 
 import java.io.Serializable;
@@ -53,8 +53,8 @@ public class DefaultViewController implements PlayerListener {
      */
     private long position;
     private final PlayerLayer modeManager;
-    private final ObserverList<SceneLayer> observers;
-    private final ObserverList<PlayerController> movieViews;
+    private final List<SceneLayer> observers;
+    private final List<PlayerController> movieViews;
     private final Option<HelpLayer> panels;
     private volatile PlaybackModes modes;
     private final Dialog loadingDialog;
@@ -90,7 +90,7 @@ public class DefaultViewController implements PlayerListener {
         this.finished = finished;
     }
 
-    public ObserverList<PlayerController> getMovieViews() {
+    public List<PlayerController> getMovieViews() {
         return this.movieViews;
     }
 
@@ -222,13 +222,13 @@ public class DefaultViewController implements PlayerListener {
      */
     @Override
     public void onError(final int code, final String message) {
-        VrLog.error((new StringBuilderWrapper()).append("@@@DefaultViewController::onError@@@ERROR NO:").append(BoxesRunTime.boxToInteger(code).toString()).toString());
-        VrLog.error((new StringBuilderWrapper()).append("@@@DefaultViewController::onError@@@ERROR MESSAGE").append(message).toString());
+        VrLog.error((new StringBuilder()).append("@@@DefaultViewController::onError@@@ERROR NO:").append(BoxesRunTime.boxToInteger(code).toString()).toString());
+        VrLog.error((new StringBuilder()).append("@@@DefaultViewController::onError@@@ERROR MESSAGE").append(message).toString());
         this.dismissDialog();
         this.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(DefaultViewController.this.getActivity().getApplicationContext(), (new StringBuilderWrapper()).append("[").append(BoxesRunTime.boxInt(code)).append("]").append(message).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DefaultViewController.this.getActivity().getApplicationContext(), (new StringBuilder()).append("[").append(BoxesRunTime.boxToInteger(code)).append("]").append(message).toString(), Toast.LENGTH_LONG).show();
             }
         });
         this.getActivity().finish();
@@ -299,7 +299,7 @@ public class DefaultViewController implements PlayerListener {
                         throw (T) thrown;
                     }
                 }
-                Try$.INSTANCE.of(new SleepAction(this));
+                Try$.MODULE$.apply(new SleepAction(this));
                 DefaultViewController.this.getVrDevice().setGyroEnabled(true);
                 DefaultViewController.this.changeToMovie();
                 // The position is narrowed to int, so values above Integer.MAX_VALUE do not
@@ -496,7 +496,7 @@ public class DefaultViewController implements PlayerListener {
         this.getObservers().foreach(new ModeChangedObserver(this));
     }
 
-    public ObserverList<SceneLayer> getObservers() {
+    public List<SceneLayer> getObservers() {
         return this.observers;
     }
 
@@ -525,7 +525,7 @@ public class DefaultViewController implements PlayerListener {
     }
 
     // Runs the action only while the controller is in movie mode.
-    public void runIfPlaying(Function0<BoxedUnit> action) {
+    public void runIfPlaying(Function0<?> action) {
 
         if (this.isMovieMode()) {
             action.apply$mcV$sp();
@@ -537,22 +537,22 @@ public class DefaultViewController implements PlayerListener {
      * Starts empty. This runs from the constructor, so an override runs before the subclass's own
      * fields are assigned.
      */
-    public ObserverList<SceneLayer> createObservers() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(Nil$.INSTANCE);
+    public List<SceneLayer> createObservers() {
+        return (List) List$.MODULE$.apply(Nil$.MODULE$);
     }
 
     /**
      * One VideoController bound to this controller.
      */
-    public ObserverList<PlayerController> createMovieViews() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(ContextOptions.INSTANCE.toStream(new VideoController[]{new VideoController(this)}));
+    public List<PlayerController> createMovieViews() {
+        return (List) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new VideoController[]{new VideoController(this)}));
     }
 
     /**
      * No help panels by default, so the panel loops do nothing unless overridden.
      */
     public Option<HelpLayer> createPanels() {
-        return (Option<HelpLayer>) (Option) None$.INSTANCE;
+        return (Option<HelpLayer>) (Option) None$.MODULE$;
     }
 
     /**
@@ -585,6 +585,43 @@ public class DefaultViewController implements PlayerListener {
 
     public PanoramaLayout getVrDevice() {
         return vrDevice;
+    }
+
+    /** Names the menu layers and the control panel use for the activity and the VR view. */
+    public Activity getContext() {
+        return getActivity();
+    }
+
+    public PanoramaLayout getVrView() {
+        return getVrDevice();
+    }
+
+    /** Enters or leaves VR (two-eye) display; the focus helper follows. */
+    public void setVrMode(boolean vrMode) {
+        getVrDevice().setVrmode(vrMode);
+        onFocusChanged(vrMode);
+    }
+
+    /** Hides the help panels. */
+    public void hidePanels() {
+        getPanels().foreach(new AbstractFunction1<HelpLayer, BoxedUnit>() {
+            @Override
+            public BoxedUnit apply(HelpLayer layer) {
+                layer.hide();
+                return BoxedUnit.UNIT;
+            }
+        });
+    }
+
+    /** The control panel was closed: the panels go and the screen closes. */
+    public void closeController() {
+        hidePanels();
+        getActivity().finish();
+    }
+
+    /** The control panel hid itself: the help panels go with it. */
+    public void hideController() {
+        hidePanels();
     }
 
     /**
@@ -620,7 +657,7 @@ public class DefaultViewController implements PlayerListener {
             }
 
             public final void apply(PlayerController player) {
-                player.start();
+                player.play();
             }
         }
         this.getMovieViews().foreach(new StartPlayer(this));
@@ -675,10 +712,10 @@ public class DefaultViewController implements PlayerListener {
             }
 
             public final void apply(VrSink sink) {
-                sink.resume();
+                sink.resumeSink();
             }
         }
-        RightsRegistry.INSTANCE.get(this.getActivity()).observe(ClassTags.INSTANCE.tagOf(VrSink.class), Schedulers.INSTANCE.defaultScheduler()).foreach(new ResumeSink(this));
+        RightsRegistry.INSTANCE.get(this.getActivity()).observe(ClassTag$.MODULE$.apply(VrSink.class), Schedulers.INSTANCE.defaultScheduler()).foreach(new ResumeSink(this));
     }
 
     public void dispatchEvent(MoviePlayerData data) {
@@ -722,9 +759,9 @@ public class DefaultViewController implements PlayerListener {
      */
     public class PlaybackModes extends Enumeration {
 
-        private final Value Library = this.newValue("Library");
-        private final Value Setting = this.newValue("Setting");
-        private final Value Movie = this.newValue("Movie");
+        private final Value Library = this.Value("Library");
+        private final Value Setting = this.Value("Setting");
+        private final Value Movie = this.Value("Movie");
 
         public Value Library() {
             return Library;

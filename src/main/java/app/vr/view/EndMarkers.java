@@ -19,7 +19,7 @@ public final class EndMarkers extends Enumeration {
     private EndMarkers() {
         INSTANCE = this;
 
-        VrEnd = this.newValue("vr_end");
+        VrEnd = this.Value("vr_end");
     }
 
     static {

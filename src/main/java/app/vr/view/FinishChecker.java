@@ -2,14 +2,14 @@ package app.vr.view;
 
 import scala.runtime.BoxesRunTime;
 import scala.runtime.Statics;
-import runtime.ProductHelper;
+import scala.runtime.ScalaRunTime$;
 
 import java.io.Serializable;
 
 import scala.Product;
-import core.ProductRegistry;
+import scala.Product$class;
 
-import collections.ProductIterator;
+import scala.collection.Iterator;
 
 /**
  * Immutable value of three flags. Two instances are equal exactly when finished, paused and
@@ -73,7 +73,7 @@ public class FinishChecker implements Product, Serializable {
      */
     @Override
     public int hashCode() {
-        return Statics.finish(Statics.combine(Statics.mix(Statics.mix(-889275714, this.isFinished() ? 1231 : 1237), this.isPaused() ? 1231 : 1237), this.isLooping() ? 1231 : 1237), 3);
+        return Statics.finalizeHash(Statics.mix(Statics.mix(Statics.mix(-889275714, this.isFinished() ? 1231 : 1237), this.isPaused() ? 1231 : 1237), this.isLooping() ? 1231 : 1237), 3);
     }
 
     public boolean isPaused() {
@@ -119,14 +119,14 @@ public class FinishChecker implements Product, Serializable {
     }
 
     @Override
-    public ProductIterator<Object> productIterator() {
-        ProductIterator iterator = ProductHelper.INSTANCE.iterator(this);
+    public Iterator<Object> productIterator() {
+        Iterator iterator = ScalaRunTime$.MODULE$.typedProductIterator(this);
         return iterator;
     }
 
     @Override
     public String toString() {
-        return ProductHelper.INSTANCE.describe(this);
+        return ScalaRunTime$.MODULE$._toString(this);
     }
 
     public FinishChecker(boolean finished, boolean paused, boolean looping) {
@@ -135,6 +135,6 @@ public class FinishChecker implements Product, Serializable {
         this.paused = paused;
         this.looping = looping;
         // Every instance is registered as it is built.
-        ProductRegistry.register(this);
+        Product$class.$init$(this);
     }
 }

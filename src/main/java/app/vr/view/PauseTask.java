@@ -25,7 +25,7 @@ public final class PauseTask extends AbstractFunction0 implements Serializable {
     @Override
     public final Object apply() {
         this.applyVoid();
-        return BoxedUnit.VALUE;
+        return BoxedUnit.UNIT;
     }
 
     public final void applyVoid() {

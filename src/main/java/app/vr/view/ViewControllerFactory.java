@@ -57,7 +57,7 @@ public final class ViewControllerFactory {
 
     // Reads the configured view mode, falling back to "vr" when it can't be read.
     public String getModeName(Context context) {
-        return Try$.INSTANCE.of(new AppNameSupplier(context)).getOrElse(new VrModeSupplier());
+        return Try$.MODULE$.apply(new AppNameSupplier(context)).getOrElse(new VrModeSupplier());
     }
 
     /**

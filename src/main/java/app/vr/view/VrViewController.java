@@ -8,9 +8,9 @@ import app.ui.PlayerController;
 import app.ui.VrPlayer;
 import app.evvivel.MoviePlayerData;
 import scala.collection.immutable.Nil$;
-import collections.ObserverList;
-import collections.ObserverListFactory;
-import core.ContextOptions;
+import scala.collection.immutable.List;
+import scala.collection.immutable.List$;
+import scala.Predef$;
 
 /**
  * HMD variant. It never shows the loading dialog, plays through VrPlayer and forces VR mode before
@@ -33,13 +33,13 @@ public class VrViewController extends VrViewController2 {
     }
 
     @Override
-    public ObserverList<SceneLayer> createObservers() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(Nil$.INSTANCE);
+    public List<SceneLayer> createObservers() {
+        return (List) List$.MODULE$.apply(Nil$.MODULE$);
     }
 
     @Override
-    public ObserverList<PlayerController> createMovieViews() {
-        return (ObserverList) ObserverListFactory.INSTANCE.create(ContextOptions.INSTANCE.toStream(new VrPlayer[]{new VrPlayer(this)}));
+    public List<PlayerController> createMovieViews() {
+        return (List) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new VrPlayer[]{new VrPlayer(this)}));
     }
 
     @Override

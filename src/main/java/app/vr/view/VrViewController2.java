@@ -76,7 +76,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
         VrLog.debug("@@@VrViewController::resume@@@");
         super.resume();
         // Focus is restored only when the VR device is active.
-        if (super.getVrDevice().isActive()) {
+        if (super.getVrDevice().isVrMode()) {
             onFocusChanged(true);
         }
     }
@@ -113,11 +113,11 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     }
 
     @Override
-    public void onMovieFinish() {
+    public void onEnded() {
         VrLog.debug("@@@VrViewController::onMovieFinish@@@");
         // Snapshots device activity, the finished flag and model readiness for this one finish
         // event.
-        FinishChecker finishChecker = new FinishChecker(super.getVrDevice().isActive(), isFinished(), isModelReady());
+        FinishChecker finishChecker = new FinishChecker(super.getVrDevice().isVrMode(), isFinished(), isModelReady());
 
         boolean isFinished = finishChecker.isFinished();
         boolean isPaused = finishChecker.isPaused();
@@ -168,13 +168,13 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
 
         }
         else {
-            super.onMovieFinish();
+            super.onEnded();
         }
         BoxedUnit unit = w_2.b;
     }
 
     @Override
-    public void showControls(){
+    public void showPanels(){
         class ShowPlayer extends l_2 implements Serializable {
             public final void apply(PlayerController player) {
                 player.show();
@@ -222,7 +222,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
         VrLog.debug("@@@VrViewController::changeMovie@@@");
         super.changeToMovie();
         // As in resume, the player is re-enabled only while the VR device is active.
-        if (super.getVrDevice().isActive()) {
+        if (super.getVrDevice().isVrMode()) {
             onFocusChanged(true);
         }
     }
@@ -242,7 +242,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
 
 
     @Override
-    public Seq<SceneLayer> createObservers() {
+    public scala.collection.immutable.List<SceneLayer> createObservers() {
         // Five scene layers, each built with this controller. dispatchEvent and onMovieFinish
         // iterate over them.
         Seq<SceneLayer> createdArr = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new SceneLayer[] {
@@ -251,16 +251,16 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
                 new ModeSwitchLayer(this),
                 new MenuScreen(this), new InfoLayer(this)
         }));
-        return createdArr;
+        return createdArr.toList();
     }
 
     @Override
-    public Seq<PlayerController> createMovieViews() {
+    public scala.collection.immutable.List<PlayerController> createMovieViews() {
         Seq<PlayerController> createdInterface = (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new PlayerController[] {
                 new VideoController(this),
                 new VrController(this)
         }));
-        return createdInterface;
+        return createdInterface.toList();
     }
 
     @Override

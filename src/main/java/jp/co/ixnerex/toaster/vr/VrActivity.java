@@ -57,8 +57,8 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
   }
 
   private void showError(Exception e) {
-    VrLog.error(new StringBuilder().R3("ErrorMessage:").
-            R3(e.getMessage()).toString());
+    VrLog.error(new StringBuilder().append("ErrorMessage:").
+            append(e.getMessage()).toString());
     // Shows a long toast, then closes the activity.
     Toast.makeText(this, "プレイヤーの構築に失敗しました。", 1).show();
     finish();
@@ -85,7 +85,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
     // finishes.
     try
     {
-      setViewController(ViewControllerFactory.MODULE$.createController(this, getPanoramaLayout()));
+      setViewController(ViewControllerFactory.INSTANCE.createController(this, getPanoramaLayout()));
       getViewController().initModels();
     }
     catch (Exception localException)
@@ -193,7 +193,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
   }
 
   @Override
-  public void activityResult(int requestCode, int resultCode, Intent data) {
+  public void onResult(int requestCode, int resultCode, Intent data) {
     // Called back by VrSinkHelper to run the framework's handling.
     super.onActivityResult(requestCode, resultCode, data);
   }
@@ -239,7 +239,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
 
   @Override
   public void startSink() {
-    VrSinkHelper.onDestroy(this);
+    VrSinkHelper.openAsync(this);
   }
 
   @Override
@@ -277,13 +277,13 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
   @Override
   public void onLicenseUri(Uri uri) {
     VrLog.debug("@@@VrActivity@@@onRightsChecked");
-    VrLog.debug(new StringBuilder().R3("@@@VrActivity@@@movie url = ").
-            R3(uri.toString()).toString());
+    VrLog.debug(new StringBuilder().append("@@@VrActivity@@@movie url = ").
+            append(uri.toString()).toString());
     // The movie data comes from the launching intent, with the URI replaced by the one just
     // received.
     MoviePlayerData moviePlayerData = MovieIntentParser.MODULE$.parseIntent(getIntent());
     moviePlayerData.setIntent(getIntent());
-    moviePlayerData.movieUri = uri.toString();
+    moviePlayerData.url = uri.toString();
     getViewController().showDialogIfNeeded();
     getViewController().dispatchEvent(moviePlayerData);
     // The panorama layout is added once, at index 0, below the container's other children. Later
