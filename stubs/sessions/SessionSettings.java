@@ -1,8 +1,11 @@
 /*
- * Stand-in for the WSDRM rights SDK's session settings (closed SDK, not served): no members are
- * called beyond the type.
+ * Stand-in for the WSDRM rights SDK's session settings (closed SDK, not served). The app only
+ * passes it around (RightsTypes.RightsSession.getSettings).
  */
 package sessions;
 
-public class SessionSettings {
+public final class SessionSettings {
+    public static final SessionSettings DEFAULT = new SessionSettings();
+
+    private SessionSettings() {}
 }
