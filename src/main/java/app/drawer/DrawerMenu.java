@@ -56,18 +56,18 @@ public final class DrawerMenu implements Serializable {
      * only together with the library block.
      */
     public IndexedSeq<DrawerListElement> buildDrawer(final Context context) {
-        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.a(Nil$.MODULE$);
+        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
         final UrlHelper.AppConfig config = UrlHelper.getConfig();
         DrawerDestinations dst = DrawerDestinations.INSTANCE;
         if (config.isBrowserHidden()) {
         } else
-            builder.e_5(toElement(dst.getBrowser(), context));
+            builder.$plus$eq(toElement(dst.getBrowser(), context));
         if (config.isNewsVisible())
-            builder.e_5(toElement(dst.getNews(), context));
+            builder.$plus$eq(toElement(dst.getNews(), context));
         if (config.isLibraryHidden()) {
         } else {
             DrawerListElement tail;
-            Seq sources = VideoLoader.INSTANCE.loadSources(context);
+            Seq sources = VideoLoader.MODULE$.loadSources(context);
             // With zero or one source, a single library row is added. With more, the block is a
             // titled divider, the library row, one row per source and an empty divider. For
             // example, 3 sources give 6 rows before download.
@@ -75,17 +75,17 @@ public final class DrawerMenu implements Serializable {
                 tail = toElement(dst.getLibrary(), context);
             else {
                 DividerElementFactory divider = DividerElementFactory.INSTANCE;
-                builder.e_5(divider.create(dst.getLibrary().getTitleResId(), context));
-                builder.e_5(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
-                builder.Z2((TraversableOnce) sources.map(new ElementMapper(), Seq$.MODULE$.g()));
+                builder.$plus$eq(divider.create(dst.getLibrary().getTitleResId(), context));
+                builder.$plus$eq(IconElementFactory.INSTANCE.create(dst.getLibrary(), dst.getLibrary().getOrder(), context));
+                builder.$plus$plus$eq((TraversableOnce) sources.map(new ElementMapper(), Seq$.MODULE$.canBuildFrom()));
                 tail = divider.createEmpty();
             }
-            builder.e_5(tail);
-            builder.e_5(toElement(dst.getDownload(), context));
+            builder.$plus$eq(tail);
+            builder.$plus$eq(toElement(dst.getDownload(), context));
         }
         if (config.isHelpHidden()) {
         } else
-            builder.e_5(toElement(dst.getHelp(), context));
+            builder.$plus$eq(toElement(dst.getHelp(), context));
         return builder.toIndexedSeq();
     }
 
