@@ -1,27 +1,26 @@
 package app.launcher;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
+import app.core.PreferenceHelper;
 import app.resources.ResourceIds;
 
 /**
- * Makes the tab-mode setting hold the mode the launcher uses (its default when never chosen), so
- * the settings list shows it.
+ * Brings the settings screen in line with the main activity that runs: while the tab-mode
+ * preference was never written, it is stored as the default mode, so the settings list shows
+ * the mode TabActivityResolver uses.
  */
-public class LauncherSync implements Runnable {
-    private final Activity activity;
+public class LauncherSync {
+    private final Context context;
 
-    public LauncherSync(Activity activity) {
-        this.activity = activity;
+    public LauncherSync(Context context) {
+        this.context = context;
     }
 
-    @Override
     public void run() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        String key = activity.getString(ResourceIds.tabModeKey);
-        if (!preferences.contains(key))
-            preferences.edit().putString(key, activity.getString(ResourceIds.defaultTabMode)).apply();
+        SharedPreferences prefs = PreferenceHelper.getSharedPreferences(context);
+        String key = context.getString(ResourceIds.tabModeKey);
+        if (!prefs.contains(key)) prefs.edit().putString(key, context.getString(ResourceIds.defaultTabMode)).apply();
     }
 }
