@@ -18,8 +18,8 @@ import app.resources.ResourceIds;
 
 import app.settings.SettingsActivity2;
 
-import orientation.ManagedOrientation;
-import orientation.ManagedOrientationHelper;
+import orientation.ManagedOrientationActivity;
+import orientation.ManagedOrientationSupport;
 
 import preference.ScreenSetup;
 
@@ -30,18 +30,18 @@ import summary.SummaryUpdater;
 import summary.SummaryUpdaters;
 
 public class SettingsActivity extends SettingsActivity2 implements
-    ActivityLifecycle, ManagedOrientation {
+    ActivityLifecycle, ManagedOrientationActivity {
 
   /**
    * Tracking and orientation support are set up in the constructor, before onCreate.
    */
   public SettingsActivity() {
     ActivityTracking.onCreate(this);
-    ManagedOrientationHelper.init(this);
+    ManagedOrientationSupport.init(this);
   }
 
   private SummaryUpdater<ListPreference> preferenceHolder;
-  private ManagedOrientation.Listener orientationListener;
+  private ManagedOrientationActivity.OrientationListener orientationListener;
   /**
    * Volatile so the unlocked check in getPreferenceHolder never returns an unassigned holder.
    */
@@ -76,7 +76,7 @@ public class SettingsActivity extends SettingsActivity2 implements
     // super.onCreate is not called here; the bridge method below is the only path to it in this
     // class. VideoLoader is initialized first of all.
     VideoLoader.MODULE$.initialize(this);
-    ManagedOrientationHelper.onCreate(this, savedInstanceState);
+    ManagedOrientationSupport.onCreate(this, savedInstanceState);
     setTitle(ResourceIds.settingsTitle);
     // Adding order sets the order on screen; the optional section, shown only when the flag is
     // true, sits between middle and bottom.
@@ -95,7 +95,7 @@ public class SettingsActivity extends SettingsActivity2 implements
   @Override
   public void onDestroy() {
     // super.onDestroy is likewise reached only through the bridge below.
-    ManagedOrientationHelper.onDestroy(this);
+    ManagedOrientationSupport.onDestroy(this);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class SettingsActivity extends SettingsActivity2 implements
   public void stop() { super.onStop(); }
 
   @Override
-  public ManagedOrientation.Listener jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener() {
+  public ManagedOrientationActivity.OrientationListener jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener() {
     // Returns the listener stored by the setter below; null until that setter has run.
     return orientationListener;
   }
@@ -146,7 +146,7 @@ public class SettingsActivity extends SettingsActivity2 implements
   }
 
   @Override
-  public void jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$_setter_$jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener_$eq(ManagedOrientation.Listener p) {
+  public void jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$_setter_$jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener_$eq(ManagedOrientationActivity.OrientationListener p) {
     orientationListener = p;
   }
 }
