@@ -431,4 +431,7 @@ public final class ResourceIds
   // Browser (issue 4): the portal page's homepage URL and the browser section's title.
   public static final int portal = R.string.browser_portal_url;
   public static final int browserSection = R.string.browser_section;
+
+  // Player (issue 7): the toast when the storage permission is refused.
+  public static final int resourceLowerL2 = R.string.player_permission_denied;
 }

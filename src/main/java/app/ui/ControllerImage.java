@@ -26,7 +26,7 @@ public class ControllerImage implements Product, Serializable {
         this.position = position;
         this.payload = payload;
 
-        Product$class.a(this);
+        Product$class.$init$(this);
     }
 
     public int getPosition() {
@@ -77,9 +77,9 @@ public class ControllerImage implements Product, Serializable {
         // Fixed seed, then position and the payload hash are mixed in and finished with the field
         // count 2; keep this in step with equals, which compares the same two fields.
         int h = -889275714;
-        int mix = Statics.g(h, getPosition());
-        mix = Statics.g(mix, Statics.a(getPayload()));
-        return Statics.d(mix, 2);
+        int mix = Statics.mix(h, getPosition());
+        mix = Statics.g(mix, Statics.anyHash(getPayload()));
+        return Statics.finalizeHash(mix, 2);
     }
 
     public Function0<BoxedUnit> getPayload() {
@@ -113,7 +113,7 @@ public class ControllerImage implements Product, Serializable {
 
     @Override
     public Iterator<Object> productIterator() {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class ControllerImage implements Product, Serializable {
 
     @Override
     public String toString() {
-        return ScalaRunTime$.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._toString(this);
     }
 }

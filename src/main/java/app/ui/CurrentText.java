@@ -30,7 +30,7 @@ public class CurrentText implements ProgressListener, Product, Serializable {
         this.view = view;
         this.formatter = formatter;
 
-        Product$class.a(this);
+        Product$class.$init$(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CurrentText implements ProgressListener, Product, Serializable {
 
     @Override
     public int hashCode() {
-        return ScalaRunTime$.MODULE$.a(this);
+        return ScalaRunTime$.MODULE$._hashCode(this);
     }
 
     public PanoramaLayout getFormatter() {
@@ -124,7 +124,7 @@ public class CurrentText implements ProgressListener, Product, Serializable {
 
     @Override
     public Iterator<Object> productIterator() {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -134,6 +134,6 @@ public class CurrentText implements ProgressListener, Product, Serializable {
 
     @Override
     public String toString() {
-        return ScalaRunTime$.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._toString(this);
     }
 }

@@ -24,7 +24,7 @@ public class VideoBar implements ProgressListener, Product, Serializable {
     public VideoBar(final SeekBar seekBar, final PanoramaLayout vrView) {
         this.seekBar = seekBar;
         this.vrView = vrView;
-        Product$class.a(this);
+        Product$class.$init$(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class VideoBar implements ProgressListener, Product, Serializable {
 
     @Override
     public int hashCode() {
-        return ScalaRunTime$.MODULE$.a(this);
+        return ScalaRunTime$.MODULE$._hashCode(this);
     }
 
     public PanoramaLayout getVrView() {
@@ -128,7 +128,7 @@ public class VideoBar implements ProgressListener, Product, Serializable {
 
     @Override
     public Iterator<Object> productIterator() {
-        return ScalaRunTime$.MODULE$.m(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -138,6 +138,6 @@ public class VideoBar implements ProgressListener, Product, Serializable {
 
     @Override
     public String toString() {
-        return ScalaRunTime$.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._toString(this);
     }
 }

@@ -67,7 +67,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
         this.activity = host.getActivity();
         this.vrView = host.getVrDevice();
         this.rootView = (RelativeLayout) getActivity().findViewById(R.id.controller_layout);
-        this.bars = (Seq) Seq$.MODULE$.a(Nil$.MODULE$);
+        this.bars = (Seq) Seq$.MODULE$.apply(Nil$.MODULE$);
         // Any delayed message hides the controls
         this.handler = new Handler() {
             // new Handler() binds to the Looper of the thread that builds it. The constructor
@@ -178,14 +178,14 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             }
         });
         // The order only sets the update order: seekTo updates the time text before the bar.
-        this.setBars((Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
+        this.setBars((Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
     }
     
     @Override
     public void play() {
         // From here on the controller receives every touch on the VR view.
         getVrView().setOnTouchListener(this);
-        ((IterableLike) Seq$.MODULE$.a(g1_2.MODULE$.k(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
+        ((IterableLike) Seq$.MODULE$.apply(g1_2.MODULE$.k(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
         // "audio" is Context.AUDIO_SERVICE and stream 3 is AudioManager.STREAM_MUSIC. The volume
         // bar therefore runs in that stream's own steps, from 0 to its maximum.
         AudioManager audioManager = (AudioManager) getActivity().getSystemService("audio");

@@ -11,13 +11,13 @@ import android.widget.Toast;
 import app.resources.ResourceIds;
 import resources.ViewIds;
 
-import drm.RightsRequest;
+import app.drm.RightsOptions;
 import app.drm.RightsTypes;
 
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.cencplayerlib.player.PlayerActivity;
 import jp.co.ixnerex.cencplayerlib.player.core.PlayerLifecycleObserver;
-import jp.co.ixnerex.toaster.video.SettingsActivity;
+import app.settings.SettingsActivity2;
 
 import media.Connectivity;
 import media.MediaItem;
@@ -42,7 +42,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
   private final int settingsRequestCode = 1001;
   
   private void checkRights(final Uri uri) {
-    final RightsTypes.RightsOptions options = RightsTypes.RightsOptions.factory.withStreaming(true);
+    final RightsTypes.RightsOptions options = RightsTypes.RightsOptions.DEFAULT.withStreaming(true);
     getRightsChecker().open(uri, options);
   }
   
@@ -76,17 +76,17 @@ public class ExtendPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    public void onSession(final RightsRequest request) {
+    public void onSession(final RightsOptions request) {
       // The rights check screen reports back through onActivityResult under playerRequestCode.
       final Intent intent = new Intent(ExtendPlayerActivity.this.getApplicationContext(), DrmRightsCheckActivity.class);
-      ExtendPlayerActivity.this.startActivityForResult(request.fillIntent(intent), ExtendPlayerActivity.this.playerRequestCode);
+      ExtendPlayerActivity.this.startActivityForResult(request.applyTo(intent), ExtendPlayerActivity.this.playerRequestCode);
     }
   }
   
   @Override
   public void openSettings() {
     exitRequested = true;
-    startActivityForResult(new Intent(this, SettingsActivity.class), settingsRequestCode);
+    startActivityForResult(new Intent(this, SettingsActivity2.class), settingsRequestCode);
   }
   
   @Override
