@@ -17,11 +17,11 @@ import app.bundle.BundleActivityOps;
 
 import app.command.ActyCmdBridge;
 
-import app.common.DialogHub;
-import app.common.TabTag;
+import m2.DialogHub;
+import app.main.TabTag;
 
 import app.core.ActivityMixinOps;
-import app.core.LibraryItem;
+import app.core.NavTabs;
 import app.core.PagerBinder;
 import app.core.SwipePageSetting;
 import app.core.TabEntry;
@@ -41,16 +41,16 @@ import app.navigation.NavigationHost;
 
 import app.news.NewsServiceKickMixin;
 
-import app.orientation.ManagedOrientation;
+import orientation.ManagedOrientation;
 import app.orientation.ManagedOrientationMixin;
 
-import app.runtime.AbstractFunction1;
-import app.runtime.Futures;
-import app.runtime.Unit;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
-import app.stream.CommandDispatcher;
-import app.stream.DataStream;
-import app.stream.Some;
+import scala.Function1;
+import scala.Option;
+import scala.Some;
 
 import app.ui.support.ActionModeSupport;
 
@@ -72,29 +72,29 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     /**
      * Assigned only through the UiHandler setter hook; null until a helper calls that setter.
      */
-    private DataStream<Handler> uiHandler;
+    private Option<Handler> uiHandler;
 
     /**
      * Each helper is given this activity once, in this order; fields such as webMaster,
      * tabTagBridge and mLog stay null until a helper calls their setters.
      */
     public BarTabActivity() {
-        ActionModeSupport.init(this);
-        MenuActivityKt.init(this);
+        ActionModeSupport.resetActionMode(this);
+        MenuActivityKt.bindContext(this);
         ManagedOrientationMixin.init(this);
         BundleActivityOps.init(this);
-        ActyCmdHelper.init(this);
-        DialogHubOwnerKt.init(this);
+        ActyCmdHelper.setup(this);
+        DialogHubOwnerKt.initDialogOwner(this);
         WebMasterMixin.init(this);
-        ActivityHelper.init(this);
+        ActivityHelper.onCreateHook(this);
         NewsServiceKickMixin.init(this);
-        NavigationActivityKt.init(this);
-        PagerBinder.init(this);
+        NavigationActivityKt.initWebMaster(this);
+        PagerBinder.onAttach(this);
         ActivityMixinOps.init(this);
     }
 
     @Override
-    public DataStream<Handler> getUiHandler() {
+    public Option<Handler> getUiHandler() {
         return this.uiHandler;
     }
 
@@ -113,12 +113,12 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     @Override
     public void onResume() {
         // The platform onResume is reached only via the SwipePageSetting super hook.
-        ActivityMixinOps.resume(this);
+        ActivityMixinOps.onResume(this);
     }
 
     @Override
     public void onPause() {
-        ActivityMixinOps.pause(this);
+        ActivityMixinOps.onPause(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
 
             @Override
             public final Object apply(Object item) {
-                return Futures.boxToBoolean(matches(item));
+                return BoxesRunTime.boxToBoolean(matches(item));
             }
 
             public final boolean matches(Object item) {
@@ -226,18 +226,18 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
                 return fragment == item;
             }
         }
-        return getTabController().getAdapter().getCurrentPrimaryItem().exists(new CurrentFragmentMatcher(fragment));
+        return getTabController().getAdapter().getCurrentPrimaryItem().exists((scala.Function1) new CurrentFragmentMatcher(fragment));
     }
 
     @Override
-    public DataStream<Fragment> setCurrentTabByTag(TabTag tag) {
+    public Option<Fragment> setCurrentTabByTag(TabTag tag) {
         // Keeps the entry only if the tab controller could select it.
         final class TabSelector extends AbstractFunction1 implements Serializable {
             @Override
             public final Object apply(Object entry) {
                 // Selecting the tab is a side effect of this filter, so it happens while the
                 // stream is evaluated.
-                return Futures.boxToBoolean(select((TabEntry) entry));
+                return BoxesRunTime.boxToBoolean(select((TabEntry) entry));
             }
 
             public final boolean select(TabEntry entry) {
@@ -246,14 +246,14 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
         }
         // The result is the adapter's current primary item after selection, not a fragment looked
         // up from the entry; an unknown tag or a failed selection gives an empty stream.
-        return LibraryItem.MODULE$.findTab(tag)
+        return NavTabs.MODULE$.tabFor(tag)
             .filter(new TabSelector())
             .flatMap(new PrimaryTabMapper(this));
     }
 
-    private DataStream<SwipePageSetting> swipePageSetting;
+    private Option<SwipePageSetting> swipePageSetting;
     @Override
-    public DataStream<SwipePageSetting> getSwipePageSetting() {
+    public Option<SwipePageSetting> getSwipePageSetting() {
         if (((initiBitmap & 0x2) == 0)) {
             return this.initSwipePageSetting();
         }
@@ -261,7 +261,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
             return this.swipePageSetting;
         }
     }
-    private DataStream<SwipePageSetting> initSwipePageSetting() {
+    private Option<SwipePageSetting> initSwipePageSetting() {
         // bit value for method mask.
         final byte mask = 0x2;
         // Double-checked: the bit is tested again under the lock so two threads never both run
@@ -296,8 +296,8 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
         return this.tabTagBridge;
     }
     @Override
-    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(final ActyCmdBridge bridge) {
-        this.tabTagBridge = bridge;
+    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$tabTagActivatorBridge_$eq(final app.bridge.ActivatorBridge bridge) {
+        this.tabTagBridge = (ActyCmdBridge) bridge;
     }
     @Override
     public ActyCmdBridge.Targets getActyCmdTargets() {
@@ -347,7 +347,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     public void onMenuCommand_help() {
         // The boolean result of selectEntry is ignored; a failed selection leaves the current tab
         // unchanged.
-        getTabController().selectEntry(LibraryItem.MODULE$.getEntry());
+        getTabController().selectEntry(NavTabs.MODULE$.getHelpTab());
     }
 
     @Override
@@ -403,17 +403,17 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     @Override
     public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$mLog_$eq(final FragmentLogger value) { this.mLog = value; }
 
-    private CommandDispatcher<Message, Unit> dispatch;
+    private Function1<Message, BoxedUnit> dispatch;
     @Override
-    public CommandDispatcher<Message, Unit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() { return dispatch; }
+    public Function1<Message, BoxedUnit> jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch() { return dispatch; }
     @Override
-    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(final CommandDispatcher value) { this.dispatch = value; }
+    public void jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$_setter_$jp$co$ixnerex$toaster$navigation$ActyCmdHandlerActivity$$dispatch_$eq(final Function1 value) { this.dispatch = value; }
 
-    private DataStream<ActionMode> mActionMode;
+    private Option<ActionMode> mActionMode;
     @Override
-    public DataStream<ActionMode> jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode() { return mActionMode; }
+    public Option<ActionMode> jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode() { return mActionMode; }
     @Override
-    public void jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(final DataStream<ActionMode> actionMode) {
+    public void jp$co$ixnerex$toolbox$scala$support$v7$app$ActionModeActivity$$mActionMode_$eq(final Option<ActionMode> actionMode) {
         mActionMode = actionMode;
     }
 
@@ -468,7 +468,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * ActyCmdHandlerActivity hook.
      */
     @Override
-    public void jp$co$ixnerex$toaster$general$webkit$ProgressChromeClient$ActionBarActivityMixin$$super$onPostCreate(final Bundle bundle) { ActyCmdHelper.onPostCreate(this, bundle); }
+    public void jp$co$ixnerex$toaster$general$webkit$ProgressChromeClient$ActionBarActivityMixin$$super$onPostCreate(final Bundle bundle) { ActyCmdHelper.handlePostCreate(this, bundle); }
 
     @Override
     public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onPause() { super.onPause(); }
@@ -478,7 +478,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * onCreate first.
      */
     @Override
-    public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onCreate(final Bundle bundle) { ActivityHelper.onCreate(this, bundle); }
+    public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onCreate(final Bundle bundle) { ActivityHelper.restoreOnCreate(this, bundle); }
 
     @Override
     public boolean jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onCreateOptionsMenu(final Menu menu) { return super.onCreateOptionsMenu(menu); }
@@ -493,7 +493,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
      * After NewsServiceKickMixin.saveState, state goes to ActivityHelper next.
      */
     @Override
-    public void jp$co$ixnerex$toaster$news$activity$NewsServiceKickActy$$super$onSaveInstanceState(final Bundle bundle) { ActivityHelper.onSaveInstanceState(this, bundle); }
+    public void jp$co$ixnerex$toaster$news$activity$NewsServiceKickActy$$super$onSaveInstanceState(final Bundle bundle) { ActivityHelper.saveOnSaveInstanceState(this, bundle); }
 
     /**
      * After NewsServiceKickMixin.postCreate, WebMasterMixin.onPostCreate runs next.
@@ -520,7 +520,7 @@ public class BarTabActivity extends AppCompatActivity implements NavigationHost,
     public void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onActivityResult(final int requestCode, final int resultCode, final Intent data) { super.onActivityResult(requestCode, resultCode, data); }
 
     @Override
-    public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(final DataStream handler) { this.uiHandler = handler; }
+    public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(final Option handler) { this.uiHandler = handler; }
     @Override
     public Dialog jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onCreateDialog(final int id) { return super.onCreateDialog(id); }
 
