@@ -25,7 +25,7 @@ class LicenseAuthenticator {
         Logger.info("AuthLicense authStart come");
 
         HttpConnection http = new HttpRequest();
-        http.setHost("stage-license.example");
+        http.setHost(android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("license_check_host", context.getString(app.R.string.license_check_host)));
         http.setPath("/api/license/auth_check?app_os=2"
                 + "&app_code=" + context.getPackageName()
                 + "&uuid=" + new UuidProvider(context).getUuid());

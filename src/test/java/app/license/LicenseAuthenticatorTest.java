@@ -1,0 +1,32 @@
+package app.license;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import licence.LicenceServer;
+
+/** Issue 6 job 2: the licence check asks the (refusing) licence server and stays refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LicenseAuthenticatorTest {
+    @Test(timeout = 20000)
+    public void theRefusingServerMakesTheLicenceInvalid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LicenceServer server = LicenceServer.start(0)) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("license_check_host", server.host()).commit();
+            LicenseAuthenticator auth = new LicenseAuthenticator(app);
+            assertTrue(auth.isLicenseValid());
+            auth.authenticate();
+            assertFalse(auth.isLicenseValid());
+            assertFalse(auth.isPceAllowed());
+            assertTrue(server.lastQuery().startsWith("app_os=2&app_code=" + app.getPackageName() + "&uuid="));
+        }
+    }
+}
