@@ -1,8 +1,9 @@
 /*
  * Stand-in for the WSDRM rights SDK's rights session (closed SDK, not served). It grants no
  * licence: open() asks the (absent) licence server, which refuses, so the listener gets
- * onError(AcquireRightsException) on the main thread and never onLicenseUri. Only the members of
- * RightsTypes.RightsSession.
+ * onError(AcquireRightsException) on the main thread and never onLicenseUri. Content that needs no
+ * licence (any URI but a .wsdcf/.dcf container) is handed back unchanged through onLicenseUri,
+ * also on the main thread, so a plain file plays. Only the members of RightsTypes.RightsSession.
  */
 package sessions;
 
@@ -36,7 +37,17 @@ public class DefaultSession implements RightsTypes.RightsSession {
     public void open(Uri uri, RightsTypes.RightsOptions options) {
         this.uri = uri;
         this.streaming = options != null && options.streaming;
+        if (uri != null && !isProtected(uri)) {
+            handler.post(() -> listener.onLicenseUri(uri));
+            return;
+        }
         handler.post(() -> listener.onError(new AcquireRightsException()));
+    }
+
+    /** A DRM container (.wsdcf / .dcf) needs a licence; anything else is plain content. */
+    static boolean isProtected(Uri uri) {
+        String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase(java.util.Locale.ROOT);
+        return path.endsWith(".wsdcf") || path.endsWith(".dcf");
     }
 
     @Override

@@ -9,14 +9,14 @@ import scala.Function1$class;
  * The static block makes the single instance, and the constructor stores it in MODULE$, so MODULE$
  * is set once the class is initialized.
  */
-public final class SwipePagerSettingFactory implements Function1<SwipelessViewPager, SwipePageSetting>
+public final class SwipePagerSettingFactory extends h6.l_2<SwipelessViewPager, SwipePageSetting>
 {
 	public static SwipePagerSettingFactory MODULE$ = null;
 
 	@Override
 	public void apply$mcVI$sp(int i)
 	{
-		Function1$class.u(this, i);
+		Function1$class.apply$mcVI$sp(this, i);
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public final class SwipePagerSettingFactory implements Function1<SwipelessViewPa
 	@Override
 	public String toString()
 	{
-		return Function1$class.B(this);
+		return Function1$class.toString(this);
 	}
 
 	private SwipePagerSettingFactory()
 	{
 		MODULE$ = this;
-		Function1$class.a(this);
+		Function1$class.$init$(this);
 	}
 
 	static

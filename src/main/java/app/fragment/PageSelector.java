@@ -22,11 +22,11 @@ public final  class PageSelector extends h6.i_2 implements Serializable {
         @Override
         public void apply$mcVI$sp(int v1) {
                 // Passes the position to the pager's M, with true as the second argument.
-                pager.M(v1, true);
+                pager.setCurrentItem(v1, true);
         }
 
         @Override
-        public final Object apply_2(Object v1) {
+        public final Object apply(Object v1) {
                 // Unboxes the argument and delegates, so both entry points behave the same.
                 selectPage(h6.x_2.y(v1));
                 return h6.w_2.b;
