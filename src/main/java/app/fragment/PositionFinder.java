@@ -23,7 +23,7 @@ public class PositionFinder {
      */
     public int positionOf(Option<SectionItem> data) {
         return h6.x_2.y(
-                data.r(new h6.l_2() {
+                data.map(new h6.l_2() {
                     public final int idOf(SectionItem item) {
                         return item.id();
                     }
@@ -34,14 +34,14 @@ public class PositionFinder {
                         return h6.x_2.f(idOf((SectionItem) v1));
                     }
                 })
-                        .p(new h6.b_2() {
+                        .getOrElse(new h6.b_2() {
                             private int value() {
                                 return apply$mcI$sp();
                             }
 
                             @Override
                             public int apply$mcI$sp() {
-                                return TouchObject.MODULE$.defaultId();
+                                return DefaultCreatorId.MODULE$.getDefaultId();
                             }
 
                             @Override
