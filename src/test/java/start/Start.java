@@ -26,11 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs an activity under Robolectric, plays steps and prints the screen.
  *   mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=cls] [-Ddata=uri] [-Dsteps="a;b"]
  * Steps: click:ID-or-text  row:text (a list row, e.g. the drawer)  menu:ID-or-title  type:ID=text
- *        back  idle  wait[:ms] (let background threads run, then idle the looper)
+ *        back  idle  wait[:ms] (let background threads run, then idle the looper)  open (start the activity last started)
  */
 @RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
   Activity a;
+  Intent started;
 
   @Test public void start() throws Exception {
     String cls = System.getProperty("activity", "app.drawer.MainActivity");
@@ -38,6 +39,7 @@ public class Start {
     String data = System.getProperty("data", "");
     if (!data.isEmpty()) { in.setAction(Intent.ACTION_VIEW); in.setData(Uri.parse(data)); }
     @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // any source plays a minute
     a = Robolectric.buildActivity(c, in).setup().get();
     idle();
     for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());
@@ -58,11 +60,12 @@ public class Start {
       case "back": a.onBackPressed(); break;
       case "wait": Thread.sleep(v.isEmpty() ? 1000 : Long.parseLong(v)); break;
       case "idle": break;
+      case "open": a = Robolectric.buildActivity((Class<Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get(); break; // the last started activity
       default: throw new IllegalArgumentException("step " + s);
     }
     idle();
     Intent next = shadowOf(a).getNextStartedActivity();
-    if (next != null) System.out.println("  started " + next);
+    if (next != null) System.out.println("  started " + (started = next));
   }
 
   void idle() { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); }
