@@ -21,7 +21,7 @@ import app.resources.ResourceIds;
 
 import dialoghub.ActivityResults;
 import dialoghub.DialogHub;
-import app.fragment.DialogHubOwner;
+import o3.Texturable;
 import dialoghub.Station;
 import dialoghub.StationFactory;
 
@@ -42,7 +42,7 @@ import q5.g1_2;
 import scala.collection.Seq$;
 
 public class StorageSelectActivity extends Activity
-    implements ActivityLifecycle, DialogOwner, DialogHubOwner {
+    implements ActivityLifecycle, DialogOwner, Texturable {
 
   /**
    * Bit 0x01 marks dialogController built, 0x02 marks dialogHub built. Volatile so the unlocked
@@ -199,7 +199,7 @@ public class StorageSelectActivity extends Activity
     public Station newStation(int dataId) {
       // Only getDialogId() yields a new DialogStation; any other id falls through to the value
       // passed to t.
-      return (Station) ((Option) dialogIdMatcher().lift().apply_2(x_2.f(dataId)))
+      return (Station) ((Option) dialogIdMatcher().lift().apply(x_2.f(dataId)))
           .orNull(g1_2.MODULE$.m());
     }
 
@@ -247,8 +247,8 @@ public class StorageSelectActivity extends Activity
           .setCancelable(true);
       DialogListeners d = DialogListeners.MODULE$;
       final AlertDialog.Builder base = builder
-          .setOnCancelListener(d.cancelListener(new OnCancelAction(callback)))
-          .setNegativeButton(ResourceIds.cancelLabel, d.clickListener(new NegativeAction(callback)));
+          .setOnCancelListener(d.cancelListener((scala.Function0) new OnCancelAction(callback)))
+          .setNegativeButton(ResourceIds.cancelLabel, d.clickListener((scala.Function0) new NegativeAction(callback)));
       // build dialog
       if (host.hasNoItems()) {
         // no items
@@ -256,10 +256,10 @@ public class StorageSelectActivity extends Activity
       } else {
         // The default index marks the checked entry; Android treats -1 as no checked entry.
         base.setSingleChoiceItems(
-            (CharSequence[]) (host.getEntries().map(new SourceTitle(this), Seq$.MODULE$.canBuildFrom())
+            (CharSequence[]) (((scala.collection.Seq) ((scala.collection.TraversableLike) host.getEntries()).map(new SourceTitle(this), Seq$.MODULE$.canBuildFrom()))
                 .toArray(g6.e_2.MODULE$.r(CharSequence.class))),
             host.findDefaultIndex(),
-            d.clickListenerWith(new ItemSelectHandler()));
+            d.clickListenerWith((Function1) new ItemSelectHandler()));
       }
       return base.create();
     }
@@ -317,7 +317,7 @@ public class StorageSelectActivity extends Activity
 
     private class ItemSelectHandler extends i_2 {
       @Override
-      public final Object apply_2(Object v1) {
+      public final Object apply(Object v1) {
         handleIndex(x_2.y(v1));
         return w_2.b;
       }

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.io.File;
 
+import app.core.StorageRepository;
 import jp.co.ixnerex.cencplayerlib.offline.OfflineResourceIds;
 
 /** Library settings: sort order, storage folders, chosen storage, thumbnails, playback start. */
@@ -20,7 +21,6 @@ public class LibrarySettings {
     public enum SortMode { DATE, TITLE, SIZE }
 
     private static final String KEY_SORT = "offline_sort_mode";
-    public static final String KEY_LOCATION = "offline_storage_location";
 
     public static SortMode getSortMode(Context context) {
         try {
@@ -50,13 +50,16 @@ public class LibrarySettings {
         return getStorageDirectory(context, location);
     }
 
-    /** The storage chosen for downloads (-1: none chosen yet). */
+    /**
+     * The storage chosen for downloads (StorageSelectActivity), as its index among the storages:
+     * 0 primary, 1 SD card; -1 when none is chosen and there is more than one.
+     */
     public static int getSelectedLocation(Context context) {
-        return OfflineUtils.prefs(context).getInt(KEY_LOCATION, -1);
+        return new StorageRepository(context).findDefaultIndex();
     }
 
     public static void setSelectedLocation(Context context, int location) {
-        OfflineUtils.prefs(context).edit().putInt(KEY_LOCATION, location).apply();
+        new StorageRepository(context).select(location);
     }
 
     /** Opens the player (its class named by a string resource) on a library content. */
