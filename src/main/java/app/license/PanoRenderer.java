@@ -43,6 +43,7 @@ public class PanoRenderer implements GLSurfaceView.Renderer, SensorEventListener
     private volatile float pitch;
     private volatile float roll;
     private float yawOffset;
+    private volatile float sensorYaw;
     private boolean stereo;
     private int eyeMode = 1;
     private float zoom = 1f;
@@ -131,7 +132,7 @@ public class PanoRenderer implements GLSurfaceView.Renderer, SensorEventListener
 
     /** Turns the gyro on or off; either way the current yaw becomes the reference. */
     public void resetOrientation(boolean gyro) {
-        yawOffset = yaw;
+        yawOffset = yaw + sensorYaw;
         gyroReady = false;
         if (sensorManager == null) {
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -152,6 +153,14 @@ public class PanoRenderer implements GLSurfaceView.Renderer, SensorEventListener
 
     public boolean isGyroEnabled() { return gyroEnabled; }
 
+    /** Looks to the front again (yaw and pitch 0); with the gyro on it is restarted from there. */
+    public void recenter(boolean gyro) {
+        yaw = 0f;
+        pitch = 0f;
+        roll = 0f;
+        yawOffset = gyro ? sensorYaw : 0f;
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (!gyroEnabled) {
@@ -162,7 +171,8 @@ public class PanoRenderer implements GLSurfaceView.Renderer, SensorEventListener
         SensorManager.getRotationMatrixFromVector(rotation, event.values);
         SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_X, SensorManager.AXIS_Z, rotation);
         SensorManager.getOrientation(rotation, orientation);
-        yaw = GlUtilAngles.wrap(yawOffset - (float) Math.toDegrees(orientation[0]));
+        sensorYaw = (float) Math.toDegrees(orientation[0]);
+        yaw = GlUtilAngles.wrap(yawOffset - sensorYaw);
         pitch = -(float) Math.toDegrees(orientation[1]);
         roll = (float) Math.toDegrees(orientation[2]);
         gyroReady = true;

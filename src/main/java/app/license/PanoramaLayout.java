@@ -99,6 +99,11 @@ public class PanoramaLayout extends FrameLayout
         this.panorama.removeModel(model);
     }
     
+    /** Turns the view back to the front; with gyro on, the current head direction becomes the front. */
+    public void recenter(final boolean gyro) {
+        this.panorama.recenter(gyro);
+    }
+
     public void setGyroEnabled(final boolean gyroEnabled) {
         this.panorama.setGyroEnabled(gyroEnabled);
     }

@@ -200,6 +200,10 @@ public class PanoramaView extends GLSurfaceView implements View.OnTouchListener
         this.renderer.removeObject(model);
     }
     
+    public void recenter(final boolean gyro) {
+        this.renderer.recenter(gyro);
+    }
+
     public void setGyroEnabled(final boolean enabled) {
         this.renderer.resetOrientation(enabled);
     }

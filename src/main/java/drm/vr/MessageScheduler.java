@@ -5,6 +5,8 @@ import android.os.Handler;
 
 public final class MessageScheduler {
     public static MessageScheduler MODULE$ = null;
+    /** The same instance under the name the on-screen controls use. */
+    public static MessageScheduler INSTANCE = null;
 
     static {
         new MessageScheduler();
@@ -12,6 +14,7 @@ public final class MessageScheduler {
 
     private MessageScheduler() {
         MODULE$ = this;
+        INSTANCE = this;
     }
 
     /**

@@ -31,4 +31,17 @@ public abstract class MediaPlayer2 {
     public abstract void stop2();
 
     public abstract void seekTo(int position);
+
+    /** The names the control panels call: pause, stop and resume playback. */
+    public void pause() {
+        pause22();
+    }
+
+    public void stop() {
+        stop2();
+    }
+
+    public void resume() {
+        play();
+    }
 }
