@@ -65,7 +65,15 @@ public class Start {
     if (next != null) System.out.println("  started " + next);
   }
 
-  void idle() { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); }
+  /** Lets 6 s pass frame by frame, drawing the screen so that animations (the drawer) settle. */
+  void idle() {
+    Bitmap b = null;
+    for (int i = 0; i < 120; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+      View v = a.getWindow().getDecorView();
+      if (v.getWidth() > 0) { if (b == null) b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888); v.draw(new Canvas(b)); }
+    }
+  }
 
   View root() {
     Dialog d = ShadowDialog.getLatestDialog();
@@ -102,6 +110,9 @@ public class Start {
     o.append(ind).append(v.getClass().getSimpleName());
     String n = name(v); if (!n.isEmpty()) o.append(" @").append(n);
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) o.append(" \"").append(((TextView) v).getText()).append('"');
+    if (v instanceof androidx.viewpager.widget.ViewPager) o.append(" page=").append(((androidx.viewpager.widget.ViewPager) v).getCurrentItem());
+    if (v instanceof android.widget.AbsListView) o.append(" checked=").append(((android.widget.AbsListView) v).getCheckedItemPosition());
+    if (v instanceof androidx.drawerlayout.widget.DrawerLayout) o.append(((androidx.drawerlayout.widget.DrawerLayout) v).isDrawerOpen(android.view.Gravity.START) ? " open" : " closed");
     o.append('\n');
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ", o);
   }
