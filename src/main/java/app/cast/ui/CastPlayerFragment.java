@@ -25,7 +25,7 @@ import jp.co.ixnerex.cencplayerlib.castplayer.ExpandedControlActivity;
 
 import player.GyroObject;
 import player.HeartbeatController;
-import player.MediaItem;
+import media.MediaItem;
 
 import playerui.SceneObject;
 
