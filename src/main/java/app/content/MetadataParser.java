@@ -30,9 +30,9 @@ public class MetadataParser {
             // parse.
             String textContent = DocumentCodec.MODULE$.extractText(document);
             MetadataValues metadata = FeedSource.MODULE$.fetchFeed(document);
-            return package$.MODULE$.h().a(new StringResources(textContent, metadata));
+            return package$.MODULE$.Right().apply(new StringResources(textContent, metadata));
         } catch (AssertionError | IllegalArgumentException | NoSuchElementException | ParseException e) {
-            return package$.MODULE$.e().a(e);
+            return package$.MODULE$.Left().apply(e);
         }
     }
 

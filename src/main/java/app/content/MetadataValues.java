@@ -29,7 +29,7 @@ public class MetadataValues {
 
     @Override
     public String toString() {
-        return this.entries.mkString(new StringBuilder().R3(this.getClass().getSimpleName()).R3("(").toString(), ", ", ")");
+        return this.entries.mkString(new StringBuilder().append(this.getClass().getSimpleName()).append("(").toString(), ", ", ")");
     }
 
     public static class MetadataKeys extends scala.Enumeration {
@@ -46,8 +46,8 @@ public class MetadataValues {
          */
         public MetadataKeys() {
             MODULE$ = this;
-            this.PostPlayUrl = this.c("post_play_url");
-            this.Metadata = this.c("metadata");
+            this.PostPlayUrl = this.Value("post_play_url");
+            this.Metadata = this.Value("metadata");
         }
 
         public scala.Enumeration.Value Metadata() {

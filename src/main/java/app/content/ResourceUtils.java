@@ -36,16 +36,16 @@ public final class ResourceUtils {
             cache = new scala.runtime.EmptyMethodCache();
             findCloseMethodCache = new SoftReference(cache);
         }
-        Method cached = cache.b(type);
+        Method cached = cache.find(type);
         if (cached != null) {
             return cached;
         }
         // getMethod finds only a public no-argument close(); a type without one throws
         // NoSuchMethodException.
-        Method method = ScalaRunTime$.MODULE$.h(type.getMethod("close", noArgs));
+        Method method = ScalaRunTime$.MODULE$.ensureAccessible(type.getMethod("close", noArgs));
         // Whatever cache.a returns becomes the cache. Concurrent callers may each store a result,
         // and the last write wins.
-        findCloseMethodCache = new SoftReference(cache.a(type, method));
+        findCloseMethodCache = new SoftReference(cache.add(type, method));
         return method;
     }
 
@@ -58,12 +58,12 @@ public final class ResourceUtils {
             cache = new scala.runtime.EmptyMethodCache();
             findCloseMethodFallbackCache = new SoftReference(cache);
         }
-        Method cached = cache.b(type);
+        Method cached = cache.find(type);
         if (cached != null) {
             return cached;
         }
-        Method method = ScalaRunTime$.MODULE$.h(type.getMethod("close", noArgsAlt));
-        findCloseMethodFallbackCache = new SoftReference(cache.a(type, method));
+        Method method = ScalaRunTime$.MODULE$.ensureAccessible(type.getMethod("close", noArgsAlt));
+        findCloseMethodFallbackCache = new SoftReference(cache.add(type, method));
         return method;
     }
 
@@ -79,7 +79,7 @@ public final class ResourceUtils {
                 B result;
                 try {
                     // applied becomes true only when the block returns normally.
-                    result = block.apply_2(resource);
+                    result = block.apply(resource);
                     applied = true;
                 } catch (Throwable e) {
                     failure = e;
@@ -111,7 +111,7 @@ public final class ResourceUtils {
                 } catch (Throwable e) {
                     // A Throwable for which scala.util.control.NonFatal$.b is empty is rethrown instead of the block's
                     // failure. Any other is dropped.
-                    if (scala.util.control.NonFatal$.MODULE$.b(e).isEmpty()) {
+                    if (scala.util.control.NonFatal$.MODULE$.unapply(e).isEmpty()) {
                         throw e;
                     }
                     scala.runtime.BoxedUnit unit = h6.w_2.b;

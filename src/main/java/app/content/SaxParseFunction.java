@@ -17,6 +17,6 @@ public final class SaxParseFunction extends l_2<scala.xml.factory.XMLLoader<scal
 
     @Override
     public final scala.xml.Elem apply_2(scala.xml.factory.XMLLoader<scala.xml.Elem> parser) {
-        return parser.g(this.file);
+        return parser.loadFile(this.file);
     }
 }

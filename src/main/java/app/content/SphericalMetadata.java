@@ -167,10 +167,10 @@ public class SphericalMetadata {
             // A wrongly typed inner value is replaced, not rejected, unlike a non-Some wrapper,
             // which throws MatchError.
             if (!(map instanceof Map)) {
-                map = g1_2.MODULE$.r().apply(Nil$.MODULE$);
+                map = ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$);
             }
         } else {
-            map = g1_2.MODULE$.r().apply(Nil$.MODULE$);
+            map = ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$);
         }
         return (Map) map;
     }

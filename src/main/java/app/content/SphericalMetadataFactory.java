@@ -21,7 +21,7 @@ public final class SphericalMetadataFactory {
 
     public SphericalMetadata defaultMetadata() {
         // Uses the same fallback map that SphericalMetadata.getRawValues uses.
-        return new SphericalMetadata((Map) g1_2.MODULE$.r().apply(Nil$.MODULE$));
+        return new SphericalMetadata((Map) ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$));
     }
 
     public SphericalMetadata fromValues(Map<String, Option<Object>> values) {

@@ -46,17 +46,17 @@ public final class SphericalMetadataReader {
                         metadata = nextLine.trim();
                     }
                     else {
-                        StringBuilder xs = (new StringBuilder()).R3(metadata).R3(nextLine.trim());
+                        StringBuilder xs = (new StringBuilder()).append(metadata).append(nextLine.trim());
                         metadata = xs.toString();
                     }
                 }
 
                 reader.close();
                 // An empty file leaves metadata null, which yields default metadata.
-                return package$.MODULE$.h().a(this.parseSphericalMetadata(metadata));
+                return package$.MODULE$.Right().apply(this.parseSphericalMetadata(metadata));
 
             } catch (FileNotFoundException | NoSuchElementException e) {
-                return package$.MODULE$.e().a(e);
+                return package$.MODULE$.Left().apply(e);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -66,10 +66,10 @@ public final class SphericalMetadataReader {
     public SphericalMetadata parseSphericalMetadata(String metadata) {
         // null here means the file had no lines.
         if(null == metadata)return SphericalMetadataFactory.MODULE$.defaultMetadata();
-        Option<Object> metaObj = scala.util.parsing.json.JSON$.MODULE$.v(metadata);
+        Option<Object> metaObj = scala.util.parsing.json.JSON$.MODULE$.parseFull(metadata);
         // A None$ result gives the default. Anything else is cast to Map, so another type fails
         // with ClassCastException.
-        return None$.MODULE$.equals(metaObj)?SphericalMetadataFactory.MODULE$.defaultMetadata():SphericalMetadataFactory.MODULE$.fromValues((Map) metaObj.o());
+        return None$.MODULE$.equals(metaObj)?SphericalMetadataFactory.MODULE$.defaultMetadata():SphericalMetadataFactory.MODULE$.fromValues((Map) metaObj.get());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

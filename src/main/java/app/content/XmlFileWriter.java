@@ -25,15 +25,15 @@ public class XmlFileWriter {
         scala.xml.Elem doc = MetadataParser.MODULE$.serialize(metadata);
 
         scala.xml.PrettyPrinter printer = new scala.xml.PrettyPrinter(10000, 2);
-        String text = printer.j(doc,printer.l());
+        String text = printer.format(doc,printer.format$default$2());
 
         try {
             FileWriter writer = new FileWriter(file);
             // The header and body go out in one write, and useResource closes the writer.
             ResourceUtils.MODULE$.useResource(writer, new XmlWriterFunction(text, "<?xml version='1.0' encoding='UTF-8' ?>\n"));
-            return package$.MODULE$.h().a(h6.w_2.b);
+            return package$.MODULE$.Right().apply(h6.w_2.b);
         } catch (IOException e) {
-            return package$.MODULE$.e().a(e);
+            return package$.MODULE$.Left().apply(e);
         }
 
 
@@ -48,9 +48,9 @@ public class XmlFileWriter {
         try {
             FileWriter writer = new FileWriter(file);
             ResourceUtils.MODULE$.useResource(writer, new StringWriterFunction(content));
-            return package$.MODULE$.h().a(h6.w_2.b);
+            return package$.MODULE$.Right().apply(h6.w_2.b);
         } catch (IOException e) {
-            return package$.MODULE$.e().a(e);
+            return package$.MODULE$.Left().apply(e);
         }
     }
 }

@@ -61,12 +61,12 @@ public class XmlParser {
             SAXParser saxParser = this.newSaxParser();
 
 
-            scala.xml.Elem doc = block.apply_2(XML$.MODULE$.h(saxParser));
+            scala.xml.Elem doc = block.apply(XML$.MODULE$.withSAXParser(saxParser));
 
             return MetadataParser.MODULE$.parseDocument(doc);
 
         } catch (SAXParseException | IOException | IllegalBlockingModeException | IllegalArgumentException e) {
-            return package$.MODULE$.e().a(e);
+            return package$.MODULE$.Left().apply(e);
         }
     }
 

@@ -31,7 +31,7 @@ public final class XmlWriterFunction extends l_2 implements Serializable {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             // The header and text are joined first, so there is a single write call.
-            writer.write(stringBuilder.R3(this.header).R3(this.text).toString());
+            writer.write(stringBuilder.append(this.header).append(this.text).toString());
         } catch (Throwable undeclared) {
             // An IOException from write passes through unchanged, so the caller's IOException
             // catch still sees it.

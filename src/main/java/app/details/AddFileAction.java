@@ -16,7 +16,7 @@ public final class AddFileAction extends h6.l_2 implements Serializable {
             // The title is recorded before transferring, so it stays marked even if the transfer
             // throws.
             ScanActions.MODULE$.setProcessedTitles(ScanActions.MODULE$.processedTitles()
-                    .$plus$colon(title, Seq$.MODULE$.g()));
+                    .$plus$colon(title, Seq$.MODULE$.canBuildFrom()));
 
             int result = this.outer.getOuter().getTransporter()
                     .transferBetween(old, this.file);

@@ -2,7 +2,7 @@ package app.details;
 
 import java.io.File;
 
-import app.content.ParsedMetadata;
+import app.content.StringResources;
 import app.content.SphericalMetadata;
 import app.content.SphericalMetadataFactory;
 import app.content.XmlParser;
@@ -68,9 +68,9 @@ public abstract class CachedFile {
 
     public SphericalMetadata readIndex() {
         // A Left result from loading the meta file gives the default metadata instead of an error.
-        Either either = XmlParser.INSTANCE.loadMetadataFile(getMetaFile());
+        Either either = XmlParser.MODULE$.loadMetadataFile(getMetaFile());
         if (either instanceof Left) {
-            return SphericalMetadataFactory.INSTANCE.defaultMetadata();
+            return SphericalMetadataFactory.MODULE$.defaultMetadata();
         }
         if (either instanceof Right) {
             return (SphericalMetadata) ((Right) either).b();
@@ -81,12 +81,12 @@ public abstract class CachedFile {
 
     public Option<String> readKeys() {
         // A data file that fails to parse gives None.
-        Either parseFile = XmlParser.INSTANCE.parseFile(getDataFile());
+        Either parseFile = XmlParser.MODULE$.parseFile(getDataFile());
         if (parseFile instanceof Left) {
             return (Option) None$.MODULE$;
         }
         if (parseFile instanceof Right) {
-            return ((ParsedMetadata) ((Right) parseFile).b()).getAttributes().getValues();
+            return ((StringResources) ((Right) parseFile).b()).metadata().get(app.content.MetadataValues.MetadataKeys.MODULE$.Metadata());
         }
         throw new MatchError(parseFile);
     }

@@ -14,7 +14,7 @@ public final class DefaultState extends h6.e_2<OfflineHelper.FileChooserArgs> im
         final Nil$ items = Nil$.MODULE$;
 
         return new OfflineHelper.FileChooserArgs(0, 0,
-                (String[]) scala.Array$.MODULE$.a(items, g6.e_2.MODULE$.r(String.class)),
-                (int[]) scala.Array$.MODULE$.a(items, g6.e_2.MODULE$.h()));
+                (String[]) scala.Array$.MODULE$.apply(items, g6.e_2.MODULE$.r(String.class)),
+                (int[]) scala.Array$.MODULE$.apply(items, g6.e_2.MODULE$.h()));
     }
 }

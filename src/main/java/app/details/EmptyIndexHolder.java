@@ -18,6 +18,6 @@ public final class EmptyIndexHolder {
      * Returns the factory's default metadata, used when a summary has no file index.
      */
     public SphericalMetadata emptyIndex() {
-        return SphericalMetadataFactory.INSTANCE.defaultMetadata();
+        return SphericalMetadataFactory.MODULE$.defaultMetadata();
     }
 }

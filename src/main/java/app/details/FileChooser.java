@@ -44,11 +44,11 @@ public final class FileChooser {
     public DialogFragment create(Source values, int title, int message, Seq<Object> resources) {
         // Directory entries come first
         TraversableLike sorted = (TraversableLike) values.getItems().sorted(package$.MODULE$
-                .f()
-                .c(new SelectedFilter(), scala.math.Ordering.Boolean$.MODULE$)
+                .Ordering()
+                .by(new SelectedFilter(), scala.math.Ordering.Boolean$.MODULE$)
                 .reverse());
         String[] options = (String[]) ((TraversableOnce) sorted.map(new EntryName(),
-                Seq$.MODULE$.g())).toArray(g6.e_2.MODULE$.r(String.class));
+                Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.r(String.class));
 
         // Each name is created as a directory path; existing directories are left as they are.
         g1_2.MODULE$.N(options).foreach(new MakeDirectory());
@@ -66,7 +66,7 @@ public final class FileChooser {
     }
 
     public Seq<Object> files() {
-        return (Seq) Seq$.MODULE$.a(Nil$.MODULE$);
+        return (Seq) Seq$.MODULE$.apply(Nil$.MODULE$);
     }
 
     /**

@@ -52,9 +52,9 @@ public class FileChooserDialog extends DialogFragment {
             }
         }
 
-        ((TraversableLike) ((IterableLike) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
+        ((TraversableLike) ((IterableLike) Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
                 .zip(g1_2.MODULE$.k(args.paths()),
-                        Seq$.MODULE$.g()))
+                        Seq$.MODULE$.canBuildFrom()))
                 .withFilter(new NonNullFilter(this))
                 .foreach(new ShowFieldAction(this, finder));
 

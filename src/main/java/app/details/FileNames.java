@@ -5,7 +5,7 @@ import java.io.File;
 import scala.Predef$;
 import scala.collection.immutable.StringOps;
 import scala.runtime.BoxesRunTime;
-import sequences.ListFactory;
+import scala.collection.immutable.List$;
 import scala.collection.Seq;
 
 /**
@@ -27,10 +27,10 @@ public final class FileNames {
         INSTANCE = this;
         // Only .wsdcf and .dcf names count as data files. The .xml and .json extensions are not in
         // this list.
-        this.extensions = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{getWsdcfExtension(), ".dcf"}));
+        this.extensions = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{getWsdcfExtension(), ".dcf"}));
         // Length of the longest extension, for example 6 for ".wsdcf" against 4 for ".dcf". An
         // empty list would give 0.
-        this.maxExtensionLength = BoxesRunTime.unboxToInt(((Seq) getExtensionList().map(new FileNames$$anonfun$2(), ListFactory.INSTANCE.canBuild())).foldLeft(BoxesRunTime.boxToInteger(0), new FileNames$$anonfun$3()));
+        this.maxExtensionLength = BoxesRunTime.unboxToInt(((Seq) ((Seq) getExtensionList()).map(new FileNames$$anonfun$2(), List$.MODULE$.canBuildFrom())).foldLeft(BoxesRunTime.boxToInteger(0), new FileNames$$anonfun$3()));
         // Names are lower-cased before matching, so the extensions must be lower case.
         assert getExtensionList().forall(new FileNames$$anonfun$6());
     }

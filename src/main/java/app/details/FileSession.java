@@ -7,7 +7,7 @@ import app.drm.Limit;
 import app.drm.License;
 import scala.Option;
 import scala.Predef$;
-import scala.Predef$$less$colon$less;
+import scala.Predef.$less$colon$less;
 
 /**
  * Per-file view of the license, its limit and the file metadata.
@@ -36,7 +36,7 @@ public class FileSession {
 
     public Limit currentSession() {
         // Returns null when there is no limit.
-        return (Limit) getSessions().orNull((Predef$$less$colon$less) Predef$.MODULE$.$conforms());
+        return (Limit) getSessions().orNull(($less$colon$less) Predef$.MODULE$.$conforms());
     }
 
     public SummaryText getSummary() {
@@ -54,7 +54,7 @@ public class FileSession {
 
     public License currentEntry() {
         // Returns null when there is no license.
-        return (License) getEntries().orNull((Predef$$less$colon$less) Predef$.MODULE$.$conforms());
+        return (License) getEntries().orNull(($less$colon$less) Predef$.MODULE$.$conforms());
     }
 
     public SphericalMetadata getIndex() {

@@ -31,6 +31,6 @@ public class FileSessionFactory {
         License license = DrmRegistry.get().read(file);
         SphericalMetadata index = FileNames.INSTANCE.newFileEntry(file).readIndex();
         // A null lookup result becomes None, so there is no limit.
-        return new FileSession(file, new SummaryText(license), Option$.MODULE$.apply(this.storeFactory.lookup(license, UrlHelper.getConfig().getOptions())), index);
+        return new FileSession(file, new SummaryText(license), Option$.MODULE$.apply(this.storeFactory.lookup(license, UrlHelper.getConfig())), index);
     }
 }

@@ -31,7 +31,7 @@ import app.core.Source;
 import app.core.VideoLoader;
 import app.resources.ResourceIds;
 
-import logging.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import scala.collection.SeqLike;
 
@@ -65,7 +65,7 @@ public class FileTransporter implements Runnable {
         FileNames names = FileNames.MODULE$;
         if (names.isDataFile(src)) {
             final NamedFile file = names.newFileEntry(src);
-            SeqView indices = package$.MODULE$.g().b(1, maxdup).view_2();
+            SeqView indices = package$.MODULE$.Range().inclusive(1, maxdup).view();
 
             // Builds "<base>_<index><extension>"
             final class IndexedName extends h6.l_2 implements Serializable {
@@ -85,7 +85,7 @@ public class FileTransporter implements Runnable {
                  * clip_3.mp4.
                  */
                 public final String indexedName(int index) {
-                    return new StringBuilder().R3(file.baseName()).R3("_").R3(h6.x_2.f(index)).R3(file.getExtension()).toString();
+                    return new StringBuilder().append(file.baseName()).append("_").append(h6.x_2.f(index)).append(file.getExtension()).toString();
                 }
             }
             IndexedName indexedName = new IndexedName(this, file);
@@ -100,7 +100,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final Tuple2<NamedFile, String> apply_2(String name) {
-                    return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(file), name);
+                    return ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(file), name);
                 }
             }
 
@@ -126,10 +126,10 @@ public class FileTransporter implements Runnable {
 
             // The original name is tried first, then the indexed ones
             Option entry = ((IterableLike) ((SeqViewLike) indices
-                    .map(indexedName, views.a()))
-                    .$plus$colon(file.getIndexFile().getName(), views.a()))
+                    .map(indexedName, views.canBuildFrom()))
+                    .$plus$colon(file.getIndexFile().getName(), views.canBuildFrom()))
                     .find(new ConflictCheck(dest))
-                    .r(new EntryPair(this, file));
+                    .map(new EntryPair(this, file));
 
             String name = file.getIndexFile().getName();
 
@@ -142,7 +142,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final String apply() {
-                    return new StringBuilder().R3("No entry found: ").R3(originalName).toString();
+                    return new StringBuilder().append("No entry found: ").append(originalName).toString();
                 }
             }
 
@@ -160,17 +160,17 @@ public class FileTransporter implements Runnable {
                     if (pair == null) {
                         throw new MatchError(pair);
                     }
-                    String target = pair.d();
+                    String target = pair._2();
                     StringBuilder message = new StringBuilder();
                     String original = originalName;
-                    return message.R3((target == null ? original == null : target.equals(original)) ? "Just moving: " : "Renaming to: ").R3(target)
+                    return message.append((target == null ? original == null : target.equals(original)) ? "Just moving: " : "Renaming to: ").append(target)
                             .toString();
                 }
             }
 
             // The log text comes from RunNotifier, or from MissingEntryMessage naming the current
             // file.
-            getLog().info((String) entry.r(new RunNotifier(this, name)).p(new MissingEntryMessage(this, name)));
+            getLog().info((String) entry.map(new RunNotifier(this, name)).getOrElse(new MissingEntryMessage(this, name)));
             return entry;
         }
 
@@ -223,16 +223,16 @@ public class FileTransporter implements Runnable {
                 if (pair == null) {
                     throw new MatchError(pair);
                 }
-                CachedFile entry = pair.c();
-                String name = pair.d();
+                CachedFile entry = pair._1();
+                String name = pair._2();
                 return FileTransporter.this.moveEntry(entry, new File(dir, name));
             }
         }
 
         // 10 is passed as maxdup and bounds the indexed names tried.
         return h6.x_2.t(this.planTransfer(src, 10, dir)
-                .r(new RenameEntry(dir))
-                .p(new FalseSupplier(this)));
+                .map(new RenameEntry(dir))
+                .getOrElse(new FalseSupplier(this)));
     }
 
     public final boolean isNameFree(String name, File dir) {
@@ -251,7 +251,7 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        return !Option$.MODULE$.a(names)
+        return !Option$.MODULE$.apply(names)
                 .exists(new HasFiles(this));
     }
 
@@ -269,20 +269,20 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        Seq dirs = (Seq) ((TraversableLike) Seq$.MODULE$.a(g1_2.MODULE$
+        Seq dirs = (Seq) ((TraversableLike) Seq$.MODULE$.apply(g1_2.MODULE$
                 .k(new DirProp[]{src, dest})))
-                .map(new AbsoluteFile(this), Seq$.MODULE$.g());
+                .map(new AbsoluteFile(this), Seq$.MODULE$.canBuildFrom());
 
-        Some matched = Seq$.MODULE$.f(dirs);
+        Some matched = Seq$.MODULE$.unapplySeq(dirs);
 
         // Only a match of exactly two directories proceeds; anything else throws MatchError carrying
         // dirs.
-        if (!matched.isEmpty() && matched.o() != null && ((SeqLike) matched.o()).lengthCompare(2) == 0) {
-            File srcDir = (File) ((SeqLike) matched.o()).apply(0);
-            File destDir = (File) ((SeqLike) matched.o()).apply(1);
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
+            File srcDir = (File) ((SeqLike) matched.get()).apply(0);
+            File destDir = (File) ((SeqLike) matched.get()).apply(1);
             Tuple2 t_2 = new Tuple2(srcDir, destDir);
-            File d1 = (File) t_2.c();
-            File d2 = (File) t_2.d();
+            File d1 = (File) t_2._1();
+            File d2 = (File) t_2._2();
 
             final class ZeroCount extends h6.b_2 implements Serializable {
                 public ZeroCount(FileTransporter transporter) {}
@@ -305,9 +305,9 @@ public class FileTransporter implements Runnable {
             // Returns 0 when the source is not a directory or the destination is missing and
             // cannot be created; otherwise returns the count of successful moves.
             return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : h6.x_2.y(Option$.MODULE$
-                    .a(d1.listFiles())
-                    .r(new CountMatching(this, d2))
-                    .p(new ZeroCount(this))));
+                    .apply(d1.listFiles())
+                    .map(new CountMatching(this, d2))
+                    .getOrElse(new ZeroCount(this))));
         } else
             throw new MatchError(dirs);
     }
@@ -403,7 +403,7 @@ public class FileTransporter implements Runnable {
 
         Seq toProcess = VideoLoader.MODULE$
                 .loadSources(context)
-                .map(new ChildrenSelector(this), Seq$.MODULE$.g());
+                .map(new ChildrenSelector(this), Seq$.MODULE$.canBuildFrom());
 
         toProcess.foreach(new ProcessSet(this, toProcess));
     }

@@ -53,9 +53,9 @@ public class NamedFile extends CachedFile {
     }
 
     @Override
-    public String baseName() { return (String)splitName().c();}
+    public String baseName() { return (String)splitName()._1();}
 
-    public String getExtension() { return (String)splitName().d(); }
+    public String getExtension() { return (String)splitName()._2(); }
 
     private final File file;
     private Tuple2<String, String> split;

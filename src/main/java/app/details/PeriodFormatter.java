@@ -12,7 +12,7 @@ import app.drm.Limit.WindowState;
 import scala.MatchError;
 import scala.Predef$;
 import scala.Tuple2;
-import sequences.ListFactory;
+import scala.collection.immutable.List$;
 import scala.collection.Seq;
 
 /**
@@ -80,7 +80,7 @@ public class PeriodFormatter {
     public Seq<String> describePeriod(Limit limit) {
         Seq<String> sequence;
         if (limit == null) {
-            return (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_none)}));
+            return (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_none)}));
         }
         WindowState state = limit.range.getState();
         CountState countState = limit.getCountState();
@@ -89,15 +89,15 @@ public class PeriodFormatter {
         CountState countState2 = (CountState) pair2._2();
         WindowState windowState2 = WindowState.UNLIMITED;
         if (windowState2.equals(windowState) && CountState.UNLIMITED.equals(countState2)) {
-            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unlimited)}));
+            sequence = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unlimited)}));
         } else if (windowState2.equals((WindowState) pair2._1())) {
-            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{countText(limit, countState)}));
+            sequence = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{countText(limit, countState)}));
         } else if (CountState.UNLIMITED.equals((CountState) pair2._2())) {
-            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state)}));
+            sequence = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state)}));
         } else if (WindowState.AFTER_END.equals((WindowState) pair2._1()) || CountState.NO_MORE.equals((CountState) pair2._2())) {
-            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unavailable)}));
+            sequence = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{this.context.getString(R.string.license_unavailable)}));
         } else {
-            sequence = (Seq) ListFactory.INSTANCE.fromSeq(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state), countText(limit, countState)}));
+            sequence = (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{timeText(limit, state), countText(limit, countState)}));
         }
         return sequence;
     }

@@ -3,7 +3,7 @@ package app.details;
 import java.io.Serializable;
 
 import scala.Predef$;
-import scala.Predef$ArrowAssoc$;
+import scala.Predef.ArrowAssoc$;
 import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
@@ -30,6 +30,6 @@ public final class SectionCache$$anonfun$buildSection$1 extends AbstractFunction
         SectionCache sectionCache = SectionCache.INSTANCE;
         // Builds a new map with the entry added and swaps it in. An existing entry under the same
         // key is replaced.
-        sectionCache.setCache(sectionCache.getCache().$plus((Tuple2) Predef$ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(key), section)));
+        sectionCache.setCache(sectionCache.getCache().$plus((Tuple2) ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(key), section)));
     }
 }

@@ -3,7 +3,7 @@ package app.details;
 import app.core.Source;
 import app.util.StoreHelper;
 import scala.Predef$;
-import scala.Predef$ArrowAssoc$;
+import scala.Predef.ArrowAssoc$;
 import scala.Some;
 import scala.Tuple2;
 import scala.collection.immutable.Map;
@@ -33,7 +33,7 @@ public final class SectionCache {
         if (source == null) {
             return Section.UnlimitedSection.INSTANCE;
         }
-        Tuple2 pairFactory = Predef$ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(source.getLabel()), source.getTitle());
+        Tuple2 pairFactory = ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(source.getLabel()), source.getTitle());
         // On a miss the section is built, stored under this key and then returned.
         return (Section) getCache().getOrElse(pairFactory, new SectionCache$$anonfun$sectionFor$1(source, pairFactory));
     }

@@ -21,10 +21,10 @@ public final class ShowFieldAction extends h6.l_2 implements Serializable {
 
     public final void show(Tuple2<Object, String> t) {
         if (t != null) {
-            final int id = t.b();
-            final String text = t.d();
+            final int id = t._1$mcI$sp();
+            final String text = t._2();
 
-            finder.find(TypedId.Factory.MODULE$.of(id, ViewTypes.MODULE$.evidence()), scala.reflect.ManifestFactory$.MODULE$.p(TextView.class))
+            finder.find(TypedId.Factory.MODULE$.of(id, ViewTypes.MODULE$.evidence()), scala.reflect.ManifestFactory$.MODULE$.classType(TextView.class))
                     .foreach(new SetTextAction(this, text));
         } else {
             throw new MatchError(t);

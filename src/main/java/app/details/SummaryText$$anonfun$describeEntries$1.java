@@ -7,15 +7,14 @@ import java.io.Serializable;
 import app.R;
 import app.drm.License;
 import scala.Predef$;
-import scala.Predef$ArrowAssoc$;
+import scala.Predef.ArrowAssoc$;
 import scala.Tuple2;
 import scala.reflect.ClassTag$;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
-import sequences.ElementSource;
-import sequences.ListFactory;
+import scala.collection.immutable.List$;
 import scala.collection.Seq;
-import sequences.SequenceView;
+import scala.collection.TraversableLike;
 
 /**
  * Formats one license into the summary string using the given resources.
@@ -30,17 +29,17 @@ public final class SummaryText$$anonfun$describeEntries$1 extends AbstractFuncti
     // Each license value is paired with the format that shows it; the parts fill the summary format.
     @Override
     public final String apply(License license) {
-        ListFactory listFactory = ListFactory.INSTANCE;
+        List$ listFactory = List$.MODULE$;
         Predef$ predef = Predef$.MODULE$;
         // Order matters: the three parts fill the summary format's arguments in primary,
         // secondary, tertiary order.
         Tuple2[] parts = new Tuple2[3];
-        Predef$ArrowAssoc$ arrowAssoc = Predef$ArrowAssoc$.MODULE$;
+        ArrowAssoc$ arrowAssoc = ArrowAssoc$.MODULE$;
         parts[0] = arrowAssoc.$minus$greater$extension(predef.ArrowAssoc(license.primaryInfo), BoxesRunTime.boxToInteger(R.string.license_primary_info));
         parts[1] = arrowAssoc.$minus$greater$extension(predef.ArrowAssoc(license.secondaryInfo), BoxesRunTime.boxToInteger(R.string.license_secondary_info));
         parts[2] = arrowAssoc.$minus$greater$extension(predef.ArrowAssoc(license.tertiaryInfo), BoxesRunTime.boxToInteger(R.string.license_tertiary_info));
         // Each pair becomes its formatted text, or "" when the value is null or empty.
-        ElementSource texts = (Seq) ((SequenceView) listFactory.fromSeq(predef.wrapRefArray(parts))).map(new SummaryText$$anonfun$describeEntries$1$$anonfun$apply$1(this), listFactory.canBuild());
+        Seq texts = (Seq) ((TraversableLike) listFactory.apply(predef.wrapRefArray(parts))).map(new SummaryText$$anonfun$describeEntries$1$$anonfun$apply$1(this), listFactory.canBuildFrom());
         // The result is trimmed, so whitespace at either end of the formatted summary is dropped.
         return resources.getString(R.string.license_summary, (Object[]) texts.toArray(ClassTag$.MODULE$.apply(String.class))).trim();
     }

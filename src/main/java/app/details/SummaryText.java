@@ -7,7 +7,7 @@ import app.drm.License;
 import scala.Option;
 import scala.Option$;
 import scala.Predef$;
-import scala.Predef$$less$colon$less;
+import scala.Predef.$less$colon$less;
 
 public class SummaryText {
     private final Option<License> entryList;
@@ -27,7 +27,7 @@ public class SummaryText {
 
     public String describeAll(Resources resources) {
         // Gives null instead of None, for callers that need a plain string.
-        return (String) describeEntries(resources).orNull((Predef$$less$colon$less) Predef$.MODULE$.$conforms());
+        return (String) describeEntries(resources).orNull(($less$colon$less) Predef$.MODULE$.$conforms());
     }
 
     public Option<License> getEntries() {
