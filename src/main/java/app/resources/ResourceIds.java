@@ -472,4 +472,10 @@ public final class ResourceIds
 
   // Player (issue 7): the toast when the storage permission is refused.
   public static final int resourceLowerL2 = R.string.player_permission_denied;
+
+  // DRM, details, resume (issue 6): the resume-store switch, the storage dialog and the file migration.
+  public static final int resumeStoreEnabled = R.string.resumeStoreEnabled;
+  public static final int chooserTitle = R.string.chooserTitle;
+  public static final int transportedMessage = R.string.transportedMessage;
+  public static final int defaultSourceLabel = R.string.defaultSourceLabel;
 }

@@ -73,11 +73,11 @@ public class PageSelector {
                 }
 
                 public final int orderOf(Tuple2<String, BackgroundObject> pair) {
-                    return pair.d().order();
+                    return pair._2().order();
                 }
             }
-            Seq map =
-                    items.map(
+            Seq map = (Seq)
+                    ((scala.collection.TraversableLike) items).map(
                             new IndexMapper(this),
                             Seq$.MODULE$.canBuildFrom()
                     );
@@ -142,8 +142,8 @@ public class PageSelector {
                 B1 result;
                 // Only strictly newer entries match, so a time equal to the bound does not. This
                 // test must stay identical to isDefinedAt.
-                if (notBeyond < ((BackgroundObject) pair.d()).time()) {
-                    result = (B1) x_2.f(((BackgroundObject) pair.d()).order());
+                if (notBeyond < ((BackgroundObject) pair._2()).time()) {
+                    result = (B1) x_2.f(((BackgroundObject) pair._2()).order());
                 } else {
                     result = fallback.apply(pair);
                 }
@@ -152,13 +152,13 @@ public class PageSelector {
 
             @Override
             public final boolean isDefinedAt(Tuple2<String, BackgroundObject> pair) {
-                return notBeyond < pair.d().time();
+                return notBeyond < pair._2().time();
             }
         }
         // lowest order among entries newer than the given time, turned into a selector from that order on
-        return items.collect(new BeforeTimeMatcher(this, time), Seq$.MODULE$.canBuildFrom())
+        return ((Seq) ((scala.collection.TraversableLike) items).collect(new BeforeTimeMatcher(this, time), Seq$.MODULE$.canBuildFrom()))
                 .reduceLeftOption(new MinReducer(this))
-                .r(new PreviousPageFinder());
+                .map(new PreviousPageFinder());
     }
 
     /**
@@ -173,7 +173,7 @@ public class PageSelector {
             }
 
             public final boolean selectItem(Tuple2<String, BackgroundObject> pair) {
-                return limit < pair.d().order();
+                return limit < pair._2().order();
             }
 
             @Override

@@ -15,7 +15,7 @@ import scala.collection.immutable.StringOps;
 /**
  * Writes an entry as "id, order, time" and reads that form back.
  */
-public class ResumePointFormatter implements Function1<BackgroundObject, String> {
+public class ResumePointFormatter extends h6.l_2<BackgroundObject, String> {
     public static ResumePointFormatter MODULE$;
 
     static {
