@@ -50,7 +50,7 @@ public final class BitmapRenderer {
                     throw (NonLocalReturnControl) null;
                 }
                 // EmptyStringSupplier supplies "" as the fallback result.
-                result = Try$.MODULE$.apply(new TruncatedTextBuilder(text, charset, maxBytes, marker)).j(new EmptyStringSupplier());
+                result = Try$.MODULE$.apply(new TruncatedTextBuilder(text, charset, maxBytes, marker)).getOrElse(new EmptyStringSupplier());
             } catch (NonLocalReturnControl breakEx) {
                 // 上限に達した時点の途中結果が marker 付きで送出される
                 if (breakEx.key() != marker) throw breakEx;

@@ -28,7 +28,7 @@ public final class RowDrawer extends i_2 implements Serializable {
         this.totalHeight = totalHeight;
     }
 
-    public final Object apply_2(Object row) {
+    public final Object apply(Object row) {
         drawRow(x_2.y(row));
         return w_2.b;
     }

@@ -44,15 +44,15 @@ public class ThumbnailBuilder {
         // 期間を表す文字列を行ごとに取得
         PeriodFormatter formatter = new PeriodFormatter(context);
         // 各行をビットマップに描画し、それらを含むシーケンスを生成
-        Seq bitmapRows = formatter.describePeriod(downloadItem.getSession().getPeriod())
-                .map(new TextBitmapRenderer(), Seq$.MODULE$.canBuildFrom());
+        Seq bitmapRows = (Seq) formatter.describePeriod(downloadItem.getSession().currentSession())
+                .map(new TextBitmapRenderer(), (scala.collection.generic.CanBuildFrom) Seq$.MODULE$.canBuildFrom());
         // 全ての行の合計の高さを計算
         int totalHeight = (this.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * (bitmapRows.length());
         // 各ビットマップをキャンバスに描画
         RichInt$.MODULE$
                 .until$extension0(g1_2.MODULE$
                         .e(0), bitmapRows.length() - 1)
-                .foreach$mVc$sp(new RowDrawer(canvas, paint, bitmapRows, totalHeight));
+                .foreach$mVc$sp((scala.Function1) new RowDrawer(canvas, paint, bitmapRows, totalHeight));
         return canvas;
     }
 
