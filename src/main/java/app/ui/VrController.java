@@ -132,7 +132,7 @@ public class VrController implements PlayerController, SceneLayer {
 		// play() to have run first.
 		this.models = (Map<Enumeration.Value, MovieControllerModel>)
 			Map$.MODULE$.apply(
-				Nil$.MODULE$);
+				(Seq) Nil$.MODULE$);
 
 	}
 
@@ -254,7 +254,7 @@ public class VrController implements PlayerController, SceneLayer {
 
 		getMovies().map(
 			new ModelCreator()
-			, ArrayBuffer$.MODULE$.canBuildFrom());
+			, (scala.collection.generic.CanBuildFrom) ArrayBuffer$.MODULE$.canBuildFrom());
 	}
 
 	@Override
@@ -394,7 +394,7 @@ public class VrController implements PlayerController, SceneLayer {
 	public void enableVrView()	{
 		this.host.getVrView().setVrmode(false);
 		this.host.getVrView().setEyeMode(1);
-		ButtonIcons.MODULE$.updateEyeIcon(this.host.getVrView(), this.host.getContext());
+		ButtonIcons.INSTANCE.updateEyeIcon(this.host.getVrView(), this.host.getContext());
 
 		final class Anon extends AbstractFunction1 implements Serializable {
 
@@ -405,7 +405,7 @@ public class VrController implements PlayerController, SceneLayer {
 			}
 
 			public final void apply(final MediaPlayer2 p) {
-				ButtonIcons.MODULE$.updatePlayIcon(p, host.getContext());
+				ButtonIcons.INSTANCE.updatePlayIcon(p, host.getContext());
 			}
 		}
 
