@@ -81,7 +81,7 @@ public class BrowserFragment2 extends Fragment
      * with one item per page entry.
      */
     public class PortalSession extends BrowserFragmentHost.WebViewFactory {
-        private static Symbol portalName = Symbol$.MODULE$.i("Portal");
+        private static Symbol portalName = Symbol$.MODULE$.apply("Portal");
         private final int portalType = ResourceIds.portal;
         private final Symbol portalKey = portalName;
 
@@ -146,8 +146,8 @@ public class BrowserFragment2 extends Fragment
                 g1_2 predef = g1_2.MODULE$;
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
-                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.r().a(predef.k(new Tuple2[]{
-                        ArrowAssoc$.MODULE$.a(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
+                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.r().apply(predef.k(new Tuple2[]{
+                        ArrowAssoc$.MODULE$.$minus$greater$extension(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
                 })));
             }
 
@@ -196,7 +196,7 @@ public class BrowserFragment2 extends Fragment
             }
         }
 
-        Object pageNames = pages.map(new PageName(), Seq$.MODULE$.g());
+        Object pageNames = pages.map(new PageName(), Seq$.MODULE$.canBuildFrom());
         return (Seq<String>) pageNames;
     }
 

@@ -29,14 +29,14 @@ public abstract class BrowserFragmentUtils {
     }
 
     public static Option resolveNavigator(BrowserFragmentHost browserFragmentHost) {
-        return (Option) Seq$.INSTANCE.resolve(Predef$.INSTANCE.fromIds(new int[]{MenuIds.navigatorId}));
+        return (Option) Seq$.INSTANCE.resolve(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.navigatorId}));
     }
 
     /**
      * Needs the fragment's view to exist, so call it only after the view is created.
      */
     public static Option createTabPager(BrowserFragmentHost browserFragmentHost) {
-        return ViewEvents.INSTANCE.events((SwipelessViewPager) ((Fragment) browserFragmentHost).getView().findViewById(WidgetIds.pagerId)).ofType(ClassTag$.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main());
+        return ViewEvents.INSTANCE.events((SwipelessViewPager) ((Fragment) browserFragmentHost).getView().findViewById(WidgetIds.pagerId)).ofType(ClassTag$.MODULE$.apply(SwipelessViewPager.class), Schedulers.INSTANCE.main());
     }
 
     public static void restoreAndLoadHomepages(BrowserFragmentHost browserFragmentHost, Bundle bundle) {

@@ -178,5 +178,10 @@ public class UrlHelper {
         public boolean isSuppressed() { return reservedFeature; }
         /** The app is set up already (secondaryValue given), so the drawer need not open at start. */
         public boolean isSet() { return hasSecondaryValue; }
+        // The names the browser's downloads call (issue 4).
+        /** A platform build downloads files itself (DownloadLauncher) instead of the download page. */
+        public boolean isPlatformBuild() { return enabledPrimary; }
+        /** A platform build may start such a download. */
+        public boolean canLaunch() { return enabledCombined; }
     }
 }

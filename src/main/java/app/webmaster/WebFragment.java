@@ -76,8 +76,8 @@ public interface WebFragment {
 		public Option<View> findPageView() {
 			// The host must be a Fragment subclass; otherwise this cast throws ClassCastException.
 			View view = (((Fragment) getHost()).getView());
-			Option<View> miOpt = Option$.MODULE$.a(view);
-			return miOpt.r (new l_2<View, View>() {
+			Option<View> miOpt = Option$.MODULE$.apply(view);
+			return miOpt.map (new l_2<View, View>() {
 				@Override public View apply_2(View __) {
 					return  __.findViewById(viewId);
 				}
@@ -110,7 +110,7 @@ public interface WebFragment {
 								// Relies on the registry also being a PagerAdapter, as
 								// PagerAdapterImpl is.
 								CharSequence pageTitle = ((PagerAdapter) pagerAdapter).getPageTitle(0);
-								supportActionBar.H(pageTitle);}
+								supportActionBar.setTitle(pageTitle);}
 							else {supportActionBar.G(titleResId);}
 						}});}
 
@@ -165,8 +165,8 @@ public interface WebFragment {
 
 		@Override public Option<ViewPager> pageAdapter() {
 			View view = (((Fragment) getOwner()).getView());
-			Option<View> miOpt = Option$.MODULE$.a(view);
-			return miOpt.m(new l_2<View, Option<ViewPager>>() {
+			Option<View> miOpt = Option$.MODULE$.apply(view);
+			return miOpt.flatMap(new l_2<View, Option<ViewPager>>() {
 				@Override public Option<ViewPager> apply_2(View rootView) {
 					return Cast.MODULE$.wrap( (ViewPager)rootView.findViewById(pagerId))
 							.as(g6.e_2.MODULE$.r(ViewPager.class), Evidence.MODULE$.instance());
@@ -215,7 +215,7 @@ public interface WebFragment {
 		 */
 		public Option<Object> loadActivityItem(final int idWebMaster) {
 			FragmentActivity activity = ((Fragment) getOwner()).getActivity();
-			return WebMasterRegistry.MODULE$.getWebMasters(activity).r (
+			return WebMasterRegistry.MODULE$.getWebMasters(activity).map (
 					new l_2<WebMaster, Object>() {
 						@Override public Object apply_2(WebMaster webMaster) {
 							final int position = indexOf (createItem (idWebMaster, webMaster));
@@ -237,7 +237,7 @@ public interface WebFragment {
 				@Override
 				public Option<Object> apply_2(Object position) {
 					return loadActivityItem(h6.x_2.y(position));}});
-			return itemIndex.q();}
+			return itemIndex.isDefined();}
 		public void refresh2() {
 			PageOperatorMixin.removeAll(this);
 		}
@@ -273,7 +273,7 @@ public interface WebFragment {
 
 		@Override
 		public void onPageSelected(int position) {
-			Option$.MODULE$.a(((Fragment) getFragment()).getActivity())
+			Option$.MODULE$.apply(((Fragment) getFragment()).getActivity())
 					.foreach(new l_2<FragmentActivity, scala.runtime.BoxedUnit>() {
 
 						@Override public scala.runtime.BoxedUnit apply_2(FragmentActivity __) {
