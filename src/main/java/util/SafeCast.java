@@ -39,5 +39,6 @@ public class SafeCast {
         public Option typed(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option observe(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
         public Option findChildren(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
+        public Option ofType(ClassTag<?> tag, CastEvidence<?> evidence) { return as(tag, evidence); }
     }
 }

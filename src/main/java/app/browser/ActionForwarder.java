@@ -25,6 +25,6 @@ public final class ActionForwarder extends l_2 implements Serializable
      * Passes each WebMaster it receives on to the target's registry.
      */
     public final void forward(final WebMaster webMaster) {
-        this.target.registry().accept(webMaster);
+        this.target.registry().onWindowReady(webMaster);
     }
 }

@@ -160,7 +160,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
             @Override
             public final Object apply(Fragment fragment) {
-                return BoxesRunTime.boxToInteger(isHiddenFragment(fragment));
+                return BoxesRunTime.boxToBoolean(isHiddenFragment(fragment));
             }
         });
     }

@@ -196,7 +196,7 @@ public class BrowserFragment2 extends Fragment
             }
         }
 
-        Object pageNames = pages.map(new PageName(), Seq$.MODULE$.canBuildFrom());
+        Object pageNames = ((Seq) pages).map(new PageName(), Seq$.MODULE$.canBuildFrom());
         return (Seq<String>) pageNames;
     }
 
@@ -242,11 +242,11 @@ public class BrowserFragment2 extends Fragment
 
     @Override
     public void prepare() {
-        DialogActions.onStop(this);
+        DialogActions.onStart(this);
     }
 
     @Override
-    public void superOnPause() {
+    public void onViewPause() {
         super.onPause();
     }
 
@@ -313,7 +313,7 @@ public class BrowserFragment2 extends Fragment
                 }
             }
 
-            registry().pages().foreach(new ScrollToItem(index));
+            registry().pageAdapter().foreach(new ScrollToItem(index));
         }
 
     }
@@ -368,7 +368,7 @@ public class BrowserFragment2 extends Fragment
 
     @Override
     public void onPause() {
-        DialogActions.onStart(this);
+        DialogActions.onStop(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class BrowserFragment2 extends Fragment
             public final void update(final WebMaster webMaster) {
                 // Clearing first stops onWindowReady from adding items on top of the old ones.
                 // This runs once for each WebMaster returned for the activity.
-                registry().clear();
+                registry().refresh2();
                 registry().onWindowReady(webMaster);
                 scrollToCurrentItem();
             }
@@ -424,7 +424,7 @@ public class BrowserFragment2 extends Fragment
     }
 
     @Override
-    public void superOnResume() {
+    public void onViewResume() {
         super.onResume();
     }
 }

@@ -28,8 +28,8 @@ public abstract class BrowserFragmentUtils {
         browserFragmentHost.setBrowserState(FragmentLogger.create(browserFragmentHost));
     }
 
-    public static Option resolveNavigator(BrowserFragmentHost browserFragmentHost) {
-        return (Option) Seq$.INSTANCE.resolve(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.navigatorId}));
+    public static scala.collection.Seq resolveNavigator(BrowserFragmentHost browserFragmentHost) {
+        return (scala.collection.Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.navigatorId}));
     }
 
     /**

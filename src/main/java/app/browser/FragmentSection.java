@@ -30,8 +30,8 @@ public final class FragmentSection implements SectionHub, TabEntry {
         FragmentFactory.preload(this);
         AutoEntryRegistry.register(this);
         SectionHelpersKt.initSection(this);
-        iconResId = ResourceIds.browserSection;
-        titleResId = DrawableIds.sectionTitle;
+        iconResId = DrawableIds.sectionTitle;
+        titleResId = ResourceIds.browserSection;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class FragmentSection implements SectionHub, TabEntry {
 
     @Override
     public EntryValue jp$co$ixnerex$toolbox$scala$utility$AutoEntry$Value$$$outer() {
-        return AutoSection.INSTANCE;
+        return AutoSection.MODULE$;
     }
 
     @Override

@@ -37,13 +37,13 @@ public final class TabPagerBinder extends AbstractFunction1<View, BoxedUnit> imp
         public void bindPager(SwipelessViewPager swipelessViewPager) {
             // Runs for each SwipelessViewPager event and replaces the pager's touch listener. The
             // host must be a Fragment, or the cast fails.
-            swipelessViewPager.touchListener = TouchListeners.INSTANCE.createTouchListener(((Fragment) this.binder.host()).getActivity());
+            swipelessViewPager.touchListener = TouchListeners.MODULE$.createTouchListener(((Fragment) this.binder.host()).getActivity());
         }
 
         @Override
         public final BoxedUnit apply(SwipelessViewPager swipelessViewPager) {
             bindPager(swipelessViewPager);
-            return BoxedUnit.INSTANCE;
+            return BoxedUnit.UNIT;
         }
     }
 
@@ -61,8 +61,8 @@ public final class TabPagerBinder extends AbstractFunction1<View, BoxedUnit> imp
         // and rebuild their views.
         viewPager.setOffscreenPageLimit(10);
         viewPager.setOnPageChangeListener(new WebFragment.PageChangeListener(host()));
-        viewPager.setAdapter((PagerAdapter) host().registry().adapter());
-        ViewEvents.INSTANCE.events(viewPager).ofType(ClassTag$.INSTANCE.clsTag(SwipelessViewPager.class), Schedulers.INSTANCE.main()).foreach(new PagerSelectorAction(this));
+        viewPager.setAdapter((PagerAdapter) host().registry().registry());
+        ViewEvents.INSTANCE.events(viewPager).ofType(ClassTag$.MODULE$.apply(SwipelessViewPager.class), Schedulers.INSTANCE.main()).foreach(new PagerSelectorAction(this));
         int i = WidgetIds.pagerTabStripId;
         PagerTabStrip pagerTabStrip = (PagerTabStrip) view.findViewById(i);
         pagerTabStrip.setDrawFullUnderline(false);
@@ -70,12 +70,12 @@ public final class TabPagerBinder extends AbstractFunction1<View, BoxedUnit> imp
         // This observer gets the tab strip id rather than the pager id. It hears every later
         // change to the adapter set on the pager above.
         WebFragment.PagerCountObserver observer = new WebFragment.PagerCountObserver(host(), i, ResourceIds.browserSection);
-        ((PagerAdapter) host().registry().adapter()).registerDataSetObserver(observer);
+        ((PagerAdapter) host().registry().registry()).registerDataSetObserver(observer);
     }
 
     @Override
     public final BoxedUnit apply(View view) {
         configureTabs(view);
-        return BoxedUnit.INSTANCE;
+        return BoxedUnit.UNIT;
     }
 }

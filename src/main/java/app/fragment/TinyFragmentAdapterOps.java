@@ -94,4 +94,11 @@ public abstract class TinyFragmentAdapterOps {
         // Returns the sequence that was just replaced.
         return adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore();
     }
+
+    // The same steps under the names app.webmaster.PagerAdapterImpl calls (browser, issue 4).
+    public static int addPage(TinyFragmentAdapter adapter, SectionItem item) { return addEntry(adapter, item); }
+    public static Option removeAt(TinyFragmentAdapter adapter, int position) { return getItemAt(adapter, position); }
+    public static Option removeEntry(TinyFragmentAdapter adapter, SectionItem item) { return removeItem(adapter, item); }
+    public static IndexedSeq swapEntries(TinyFragmentAdapter adapter, IndexedSeq entries) { return replaceEntries(adapter, entries); }
+    public static void initEntries(TinyFragmentAdapter adapter) { $init$(adapter); }
 }

@@ -15,7 +15,7 @@ public abstract class FragmentLifecycle {
 	public static void onAttachHook(WebFragment self, Activity activity) {
 		self.onAttach2(activity);
 		((WebMaster)
-		WebMasterRegistry.MODULE$.getWebMasters(activity).o()
+		WebMasterRegistry.MODULE$.getWebMasters(activity).get()
 		).resetOperator(self.registry());
 	}
 

@@ -15,6 +15,6 @@ public final class PageTitle extends h6.e_2<CharSequence> implements Serializabl
      * Computes the superclass's title for the stored position only when it is asked for.
      */
     @Override  public final CharSequence apply() {
-        return this.adapter.jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$super$getPageTitle(position);
+        return this.adapter.superGetPageTitle(position);
     }
 }

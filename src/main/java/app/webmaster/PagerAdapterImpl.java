@@ -129,12 +129,12 @@ public final class PagerAdapterImpl extends PagerAdapter
 
 
 	@Override
-	public Option<Fragment> mCurrentPrimaryItem() {
+	public Option<Fragment> jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem() {
 		return currentPrimary;
 	}
 
 	@Override
-	public void setMCurrentPrimaryItem(Option<Fragment> g) {
+	public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(Option<Fragment> g) {
 		this.currentPrimary = g;
 	}
 
@@ -167,11 +167,11 @@ public final class PagerAdapterImpl extends PagerAdapter
 		return FragmentSectionOps.getItemId(this, i);
 	}
 	@Override
-	public void superSetPrimaryItemProxy(ViewGroup c, int pos, Object originalItem) {
+	public void jp$co$ixnerex$toolbox$scala$app$MutableFragmentAdapter$ProxyPagerAdapter$$super$setPrimaryItem(ViewGroup c, int pos, Object originalItem) {
 		FragmentSectionOps.proxySetPrimaryItem(this, c, pos, originalItem);
 	}
 	@Override
-	public void superSetPrimaryItemBase(ViewGroup container, int position, Object object) {
+	public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$super$setPrimaryItem(ViewGroup container, int position, Object object) {
 		// Base-class call for the proxy path, so the override above is not re-entered.
 		super.setPrimaryItem(container, position, object);
 	}
@@ -195,22 +195,22 @@ public final class PagerAdapterImpl extends PagerAdapter
 	private IndexedSeq<SectionItem> currentEntries;
 
 	@Override
-	public IndexedSeq<SectionItem> mBefore() {
+	public IndexedSeq<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore() {
 		return this.before;
 	}
 
 	@Override
-	public void setMBefore(IndexedSeq<SectionItem> i) {
+	public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(IndexedSeq<SectionItem> i) {
 		this.before = i;
 	}
 
 	@Override
-	public IndexedSeq<SectionItem> mEntries() {
+	public IndexedSeq<SectionItem> jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries() {
 		return this.currentEntries;
 	}
 
 	@Override
-	public void setMEntries(IndexedSeq<SectionItem> j) {
+	public void jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(IndexedSeq<SectionItem> j) {
 		this.currentEntries = j;
 	}
 

@@ -31,16 +31,16 @@ public interface TitleReceiver {
 
         Runnable notifyDataSetChangedRunner();
 
-        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$_setter_$notifyDataSetChangedRunner_$eq(Runnable runnable);
+        void setNotifyDataSetChangedRunner(Runnable runnable);
 
-        CharSequence jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$super$getPageTitle(int n);
+        CharSequence superGetPageTitle(int n);
 
         /**
          * Map from page id to the title received for it.
          */
-        scala.collection.immutable.Map<Object, String> jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title();
+        scala.collection.immutable.Map<Object, String> mId2title();
 
-        void jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title_$eq(scala.collection.immutable.Map<Object, String> id2title);
+        void setMId2title(scala.collection.immutable.Map<Object, String> id2title);
 
         /**
          * A Runnable that refreshes the adapter. The adapter must also be a PagerAdapter, or the

@@ -8,9 +8,9 @@ import app.logging.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {
-        mixin.setMId2title((scala.collection.immutable.Map) g1_2.MODULE$.r().apply(scala.collection.immutable.Nil$.MODULE$));
+        mixin.setMId2title((scala.collection.immutable.Map) g1_2.MODULE$.r().apply((scala.collection.Seq) scala.collection.immutable.Nil$.MODULE$));
         // The same Runnable is reused for every delayed refresh posted by onReceivedTitle.
-        mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.Runner(mixin)
+        mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.NotifyDataSetChanged(mixin)
         ));
     }
     public static CharSequence getPageTitle2(final TitleReceiver.PagerAdapterMixin mixin, int position) {
@@ -21,7 +21,7 @@ public abstract class TitleReceiverMixin {
     public static Option getTitleLookup(final TitleReceiver.PagerAdapterMixin mixin, int position) {
         // Maps position to entry, then entry to id through ToId, and looks the id up in the title
         // map as it is when this call runs.
-        return ((Option)mixin.entries().lift().apply_2(h6.x_2.f(position)))
+        return ((Option)mixin.entries().lift().apply(h6.x_2.f(position)))
                 .map(new ToId(mixin))
                 .flatMap(new TitleLookup(mixin, mixin.mId2title()));
     }
@@ -33,8 +33,8 @@ public abstract class TitleReceiverMixin {
     public static void onReceivedTitle(TitleReceiver.PagerAdapterMixin mixin, int position, String title) {
         // The field is replaced, so TitleLookup instances built earlier keep the map they were
         // given.
-        mixin.setMId2title(mixin.mId2title().S2(h6.x_2.f(position), title));
-        getLogger(mixin).info(new StringBuilder().append("onReceivedTitle: ").R3(mixin.mId2title()).toString());
+        mixin.setMId2title(mixin.mId2title().updated(h6.x_2.f(position), title));
+        getLogger(mixin).info(new StringBuilder().append("onReceivedTitle: ").append(mixin.mId2title()).toString());
         // With no UI handler set, the title is stored but no refresh is posted.
         mixin.getUiHandler().foreach(new DelayedRefresh(mixin));
     }

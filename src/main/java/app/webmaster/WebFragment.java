@@ -41,6 +41,9 @@ public interface WebFragment {
 
 	Resources getResources();
 
+	/** The fragment's resources (FragmentLifecycle.getResourcesOf). */
+	Resources resources();
+
 	void onViewCreated(Bundle bundle);
 
 	/**
@@ -111,7 +114,7 @@ public interface WebFragment {
 								// PagerAdapterImpl is.
 								CharSequence pageTitle = ((PagerAdapter) pagerAdapter).getPageTitle(0);
 								supportActionBar.setTitle(pageTitle);}
-							else {supportActionBar.G(titleResId);}
+							else {supportActionBar.setTitle(titleResId);}
 						}});}
 
 	}
@@ -145,7 +148,7 @@ public interface WebFragment {
 			return adapter;}
 
 		@Override public void refresh() {
-			registry().fragmentManager().e0();}
+			registry().fragmentManager().executePendingTransactions();}
 
 		@Override public Seq<WebView> views() {
 			// Stays null until setViews is called.
@@ -181,7 +184,7 @@ public interface WebFragment {
 			return PageOperatorMixin.findView(this, entry);
 		}
 
-		@Override public int indexOf(SectionItem entry) {
+		@Override public int addPage(SectionItem entry) {
 			return PageOperatorMixin.addPage(this, entry);
 		}
 
@@ -218,7 +221,7 @@ public interface WebFragment {
 			return WebMasterRegistry.MODULE$.getWebMasters(activity).map (
 					new l_2<WebMaster, Object>() {
 						@Override public Object apply_2(WebMaster webMaster) {
-							final int position = indexOf (createItem (idWebMaster, webMaster));
+							final int position = addPage (createItem (idWebMaster, webMaster));
 							return h6.x_2.f(position);
 						}});
 		}

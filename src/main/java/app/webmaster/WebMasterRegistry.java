@@ -43,6 +43,9 @@ public final class WebMasterRegistry {
 
 	static {new WebMasterRegistry();}
 
+	/** MODULE$ under the name some callers use. */
+	public static final WebMasterRegistry INSTANCE = MODULE$;
+
 	private final Symbol section;
 
 	/**

@@ -8,7 +8,7 @@ import app.logging.FragmentLogger;
 public abstract class WebViewTitleMixin {
 
 	public static void onReceivedTitle(TitleReceiver.TitleSetter r, WebView view, String title) {
-		FragmentLogger.forView (view).verbose(new StringBuilder().R3("onReceivedTitle: ").R3(title).toString());
+		FragmentLogger.forView (view).verbose(new StringBuilder().append("onReceivedTitle: ").append(title).toString());
 		// The setter runs before the title is bound to the view.
 		r.setTitle(view, title);
 		WebViewTitles.MODULE$.bindTitle(view, title);

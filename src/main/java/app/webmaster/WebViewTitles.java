@@ -26,7 +26,7 @@ public final class WebViewTitles {
      * id. If any step finds nothing, the title is dropped.
      */
     public void bindTitle(final WebView view, final String str) {
-        CreatorResolver.MODULE$.resolveCreator(view).foreach(new h6.i_2() {
+        CreatorResolver.MODULE$.resolveCreator(view).foreach(new h6.l_2() {
             @Override
             public Object apply_2(Object object) {
                 apply$mcVI$sp(h6.x_2.y(object)); return h6.w_2.b;

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 /** A ViewPager whose swipe paging can be turned off (k0 = swipe enabled); pages still change in code. */
 public class SwipelessViewPager extends ViewPager {
     public boolean k0 = true;
+    /** Sees every touch of the pager first (the browser sets it). */
+    public android.view.View.OnTouchListener touchListener;
 
     public SwipelessViewPager(Context context) {
         super(context);
@@ -16,6 +18,13 @@ public class SwipelessViewPager extends ViewPager {
 
     public SwipelessViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (touchListener != null)
+            touchListener.onTouch(this, ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
