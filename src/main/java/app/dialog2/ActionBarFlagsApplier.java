@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Shows or hides the support action bar and sets or clears the window's fullscreen flag.
  */
-public final class ActionBarFlagsApplier extends h6.l_2 implements Serializable {
+public final class ActionBarFlagsApplier extends scala.runtime.AbstractFunction1 implements Serializable {
   private final boolean fullscreen;
   private final boolean showActionBar;
 

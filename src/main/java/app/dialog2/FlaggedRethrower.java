@@ -2,12 +2,12 @@ package app.dialog2;
 
 import java.io.Serializable;
 
-public final class FlaggedRethrower extends h6.l_2 implements Serializable {
+public final class FlaggedRethrower extends scala.runtime.AbstractFunction1 implements Serializable {
   private final boolean flag;
 
   @Override
   public final Object apply (final Object v1) {
-    handle((scala.runtime.Nothing$) v1);
+    ((android.view.View) v1).setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
     return h6.w_2.b;
   }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 
-public final class FragmentTransactionBinder extends h6.l_2<FragmentTransaction, FragmentTransaction> implements Serializable {
+public final class FragmentTransactionBinder extends scala.runtime.AbstractFunction1<FragmentTransaction, FragmentTransaction> implements Serializable {
   private final DialogFragment fragment;
 
   @Override

@@ -76,7 +76,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     }
 
     public void clearOverlay (final Activity activity)  {
-      Option$.MODULE$.a(activity.findViewById(Ids.mainContent)).foreach(new RethrowAction());
+      Option$.MODULE$.apply(activity.findViewById(Ids.mainContent)).foreach(new RethrowAction());
     }
 
     /**
@@ -120,7 +120,7 @@ public class FullscreenDialogFragment extends DialogFragment {
    * the new instance.
    */
   public FullscreenDialogFragment() {
-    this(null, new NoOpAction());
+    this(null, (scala.Function0) new NoOpAction());
   }
 
   public FullscreenDialogFragment (final View contentView, final scala.Function0<scala.runtime.BoxedUnit> callback) {
@@ -138,7 +138,7 @@ public class FullscreenDialogFragment extends DialogFragment {
     callback.apply$mcV$sp();
 
     // Leaves fullscreen mode on the hosting activity, if there is one.
-    final class DismissAction extends h6.l_2 implements Serializable {
+    final class DismissAction extends scala.runtime.AbstractFunction1 implements Serializable {
       @Override
       public final Object apply (final Object v1) {
         restore((FragmentActivity) v1);

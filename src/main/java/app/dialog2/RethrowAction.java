@@ -2,10 +2,10 @@ package app.dialog2;
 
 import java.io.Serializable;
 
-public final class RethrowAction extends h6.l_2 implements Serializable {
+public final class RethrowAction extends scala.runtime.AbstractFunction1 implements Serializable {
   @Override
   public final Object apply (final Object v1) {
-    return h6.x_2.a(handle((scala.runtime.Nothing$) v1));
+    return h6.x_2.a(((android.view.View) v1).requestFocus());
   }
 
   /**
