@@ -1,5 +1,5 @@
 package app.fragment;
 
-/** FragmentFactory under another name. */
+/** FragmentFactory under the name the web pages' creators call. */
 public abstract class SectionItemSupport extends FragmentFactory {
 }
