@@ -12,6 +12,8 @@ public final class ButtonIcons {
      * The static block builds the only instance, since the constructor is private.
      */
     public static ButtonIcons INSTANCE = null; static { new ButtonIcons(); }
+    /** The same instance under the name VrController reads. */
+    public static final ButtonIcons MODULE$ = INSTANCE;
     /**
      * Mirrors togglePlayPause: state 1 shows the pause icon, any other state the play icon.
      */

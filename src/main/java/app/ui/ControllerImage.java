@@ -78,7 +78,7 @@ public class ControllerImage implements Product, Serializable {
         // count 2; keep this in step with equals, which compares the same two fields.
         int h = -889275714;
         int mix = Statics.mix(h, getPosition());
-        mix = Statics.g(mix, Statics.anyHash(getPayload()));
+        mix = Statics.mix(mix, Statics.anyHash(getPayload()));
         return Statics.finalizeHash(mix, 2);
     }
 

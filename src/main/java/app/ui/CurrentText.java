@@ -38,7 +38,7 @@ public class CurrentText implements ProgressListener, Product, Serializable {
         // The text comes from the player's current position; the progress argument and the
         // formatter are not used here.
         getView().setText(
-                VideoController.TimeFormat$.MODULE$.formatTime(player.getPosition())
+                VideoController.TimeFormat.INSTANCE.formatTime(player.getPosition())
         );
     }
 

@@ -22,7 +22,7 @@ public final class PlayAction extends l_2 implements Serializable {
         // Only a player whose getState() is 1 is resumed; players in any other state are left as
         // they are.
         if (player.getState() == 1) {
-            player.resume();
+            player.pause22();
         }
     }
 }

@@ -132,7 +132,7 @@ public class VrController implements PlayerController, SceneLayer {
 		// play() to have run first.
 		this.models = (Map<Enumeration.Value, MovieControllerModel>)
 			Map$.MODULE$.apply(
-				Nil$.MODULE$);
+				(Seq) Nil$.MODULE$);
 
 	}
 
@@ -252,7 +252,7 @@ public class VrController implements PlayerController, SceneLayer {
 			}
 		}
 
-		getMovies().map(
+		((ArrayBuffer) getMovies()).map(
 			new ModelCreator()
 			, ArrayBuffer$.MODULE$.canBuildFrom());
 	}

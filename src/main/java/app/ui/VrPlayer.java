@@ -45,7 +45,7 @@ public class VrPlayer extends VrController {
                             scala.Enumeration.Value id = m.getButton();
                             SceneNode movie = m.getMovie();
 
-                            scala.Enumeration.Value vrMode = VrController.ButtonId$.MODULE$.VrMode();
+                            scala.Enumeration.Value vrMode = VrController.ControlIds.MODULE$.VrMode();
                             // Null-safe comparison: a model with no button matches only when
                             // VrMode() is also null.
                             if (vrMode == null ? id == null : vrMode.equals(id)) {

@@ -14,6 +14,8 @@ import scala.Function0;
 public final class ClickListeners
 {
     public static ClickListeners MODULE$;
+    /** The same instance under the name VideoController reads. */
+    public static ClickListeners INSTANCE;
 
     static
     {
@@ -23,6 +25,7 @@ public final class ClickListeners
     private ClickListeners()
     {
         MODULE$ = this;
+        INSTANCE = this;
     }
 
     /**
