@@ -14,11 +14,11 @@ import app.resources.TouchObject;
 import app.ui.support.OptionsMenuFragment;
 import app.ui.support.OptionsMenuSupport;
 
-import base.ContextOptions;
+import scala.Predef$;
 import scala.Option;
 
 import scala.collection.Seq;
-import sequence.SequenceFactory;
+import scala.collection.immutable.List$;
 
 /**
  * Download fragment that shows the settings menu item. It uses the same delegation as the storage
@@ -27,7 +27,7 @@ import sequence.SequenceFactory;
  */
 public class SettingsFragment extends DownloadFragment implements OptionsMenuFragment, UiHost {
     public SettingsFragment() {
-        OptionsMenuSupport.init(this);
+        OptionsMenuSupport.initOptionsMenu(this);
         UiHandlerSupport.init(this);
     }
 
@@ -39,7 +39,7 @@ public class SettingsFragment extends DownloadFragment implements OptionsMenuFra
     @Override
     public Seq<Object> optionsMenuItems() {
         // A single menu entry, the settings menu resource.
-        return (Seq) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.settingsMenu}));
+        return (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{TouchObject.settingsMenu}));
     }
 
     @Override

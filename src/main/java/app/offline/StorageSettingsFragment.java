@@ -19,7 +19,7 @@ import app.ui.support.OptionsMenuFragment;
 import app.ui.support.OptionsMenuSupport;
 import app.util.Evidence;
 
-import base.ContextOptions;
+import scala.Predef$;
 import scala.Option;
 import scala.None$;
 import scala.MatchError;
@@ -28,9 +28,9 @@ import scala.Some;
 import scala.runtime.AbstractFunction1;
 
 import scala.collection.Seq;
-import sequence.SequenceFactory;
+import scala.collection.immutable.List$;
 
-import types.TypeTags;
+import scala.reflect.ClassTag$;
 
 /**
  * Library fragment whose storage filter comes from the section passed in its arguments. Lifecycle
@@ -39,7 +39,7 @@ import types.TypeTags;
  */
 public class StorageSettingsFragment extends LibraryFragment implements OptionsMenuFragment, UiHost {
     public StorageSettingsFragment() {
-        OptionsMenuSupport.init(this);
+        OptionsMenuSupport.initOptionsMenu(this);
         UiHandlerSupport.init(this);
     }
 
@@ -53,7 +53,7 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
     @Override
     public Seq<Object> optionsMenuItems() {
         // A single menu entry, the storage menu resource.
-        return (Seq) SequenceFactory.MODULE$.of(ContextOptions.MODULE$.wrapIntArray(new int[]{TouchObject.storageMenu}));
+        return (Seq) List$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{TouchObject.storageMenu}));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class StorageSettingsFragment extends LibraryFragment implements OptionsM
      * arguments hold no section.
      */
     public Option<Source> getSelectedStorage() {
-        return SectionBundles.MODULE$.loadFragments(getArguments(), TypeTags.MODULE$.forClass(Section.class), Evidence.MODULE$.instance()).flatMap(new AbstractFunction1<Section, Option<Source>>() {
+        return ((Option) SectionBundles.MODULE$.loadFragments(getArguments(), ClassTag$.MODULE$.apply(Section.class), Evidence.MODULE$.instance())).flatMap(new AbstractFunction1<Section, Option<Source>>() {
             @Override
             public Option<Source> apply(Section s) {
                 return s.getRequests();
