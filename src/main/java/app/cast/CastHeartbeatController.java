@@ -146,7 +146,7 @@ public class CastHeartbeatController extends HeartbeatController {
             }
         };
 
-        castContext.getSessionManager2().addSessionManagerListener(sessionListener, CastSession.class);
+        castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CastHeartbeatController extends HeartbeatController {
 
     public void removeSessionListener(){
         if (castContext != null)
-            castContext.getSessionManager2().removeSessionManagerListener(sessionListener, CastSession.class);
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
     }
 
     @Override

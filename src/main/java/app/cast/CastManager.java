@@ -23,8 +23,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.images.WebImage;
 
-import core.CastStrings;
-import core.MediaRegistry;
+import castres.CastStrings;
+import media.MediaRegistry;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -60,7 +60,7 @@ public class CastManager {
      * This is static and is dereferenced without a null check in the status and ending callbacks,
      * so it must be set before any session reports status.
      */
-    private static CastEventListener castListener;
+    private static CastEventListener castListener = new NoEventListener();
     private String senderUuid = null;
 
     /**
@@ -540,6 +540,13 @@ public class CastManager {
                 .setAutoplay(autoplay)
                 .setPlayPosition(startPosition)
                 .build()).setResultCallback(this.resultCallback);
+    }
+
+    /** Until a listener is set, finish, error and ending events go nowhere. */
+    private static final class NoEventListener implements CastEventListener {
+        @Override public void onMediaError() { }
+        @Override public void onMediaFinished() { }
+        @Override public void onSessionEnding() { }
     }
 
     public interface CastEventListener {

@@ -1,5 +1,7 @@
 package app.cast2;
 
+import jp.co.ixnerex.toaster.R;
+
 public final class CastViewIds {
     /**
      * Menu item where the media route button is installed.

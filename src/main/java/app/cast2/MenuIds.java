@@ -1,5 +1,7 @@
 package app.cast2;
 
+import jp.co.ixnerex.toaster.R;
+
 public final class MenuIds {
     /**
      * Menu resource inflated for the cast button; it must contain mediaRouteButtonId.

@@ -215,7 +215,7 @@ public class CastPlayerFragment extends SceneObject {
 
         // The seek callback gets the start position before loadMedia is called.
         media.setPlaying(false);
-        castManager.setResultCallback2(createSeekCallback(media.getPosition()));
+        castManager.setResultCallback(createSeekCallback(media.getPosition()));
         castManager.loadMedia(
                 media.getMediaItem(), media.getPosition(), playWithStart, customData);
 
@@ -253,7 +253,7 @@ public class CastPlayerFragment extends SceneObject {
         Status status = result.getStatus();
         if (status.isSuccess()) {
             // 受信側へシーク位置(秒)を通知
-            castManager.sendMessage2("seek," + sec);
+            castManager.sendMessage("seek," + sec);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.cast.CastSessionListener;
 import castres.CastIds;
 import castres.CastMenus;
 import castres.CastStrings;
-import castres.MediaRegistry;
+import media.MediaRegistry;
 
 public class ExpandedControlActivity extends ExpandedControllerActivity {
 
@@ -44,7 +44,7 @@ public class ExpandedControlActivity extends ExpandedControllerActivity {
     protected void onPause() {
         super.onPause();
         CastManager castManager = CastManager.getInstance();
-        SessionManager sessionManager = castManager.getSessionManager2();
+        SessionManager sessionManager = castManager.getSessionManager();
         sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
     }
 
@@ -52,7 +52,7 @@ public class ExpandedControlActivity extends ExpandedControllerActivity {
     protected void onResume() {
         super.onResume();
         final CastManager castManager = CastManager.getInstance();
-        SessionManager sessionManager = castManager.getSessionManager2();
+        SessionManager sessionManager = castManager.getSessionManager();
         // A new listener is registered on every resume and removed on pause, so the listener is
         // active only while this activity is in the foreground.
         sessionManager.addSessionManagerListener(sessionListener = new CastSessionListener() {

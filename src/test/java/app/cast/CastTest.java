@@ -1,0 +1,80 @@
+package app.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.CastSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.UUID;
+
+import jp.co.ixnerex.cencplayerlib.castplayer.CastOptionsProvider;
+import jp.co.ixnerex.cencplayerlib.castplayer.ExpandedControlActivity;
+import media.MediaItem;
+import media.MediaRegistry;
+import player.HeartbeatController;
+
+/** Cast jobs with no Cast device: options, the manager's local path, and the heartbeat following sessions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
+public class CastTest {
+
+    @Test
+    public void optionsNameTheReceiverAndTheExpandedController() {
+        Context app = RuntimeEnvironment.getApplication();
+        CastOptions options = new CastOptionsProvider().getCastOptions(app);
+        assertEquals(app.getString(castres.CastStrings.receiverAppId), options.getReceiverApplicationId());
+        assertEquals(ExpandedControlActivity.class.getName(), options.getCastMediaOptions().getExpandedControllerActivityClassName());
+        assertEquals(ExpandedControlActivity.class.getName(), options.getCastMediaOptions().getNotificationOptions().getTargetActivityClassName());
+        assertTrue(options.getEnableReconnectionService());
+        assertSame(app, MediaRegistry.getInstance());
+    }
+
+    @Test
+    public void managerWithoutSessionKeepsTheItemAndLoadsNothing() throws Exception {
+        CastManager manager = CastManager.getInstance();
+        assertTrue(CastShadows.ShadowSessionManager.listeners.size() >= 1);
+        assertFalse(manager.isSessionConnected());
+        assertTrue(manager.isPlaybackIdle());
+
+        MediaItem item = new MediaItem("Movie", "http://127.0.0.1/license", "", "http://127.0.0.1/movie.mpd", 0,
+                com.google.android.exoplayer2.C.WIDEVINE_UUID, null, null, 0, null);
+        manager.loadMedia(item, 30000, true, new media.PlaybackInfo());
+        Field items = MediaRegistry.class.getDeclaredField("mediaItems");
+        items.setAccessible(true);
+        assertTrue(((Map<?, ?>) items.get(MediaRegistry.getInstance())).containsValue(item));
+        assertNull(manager.getCurrentMediaItem());
+        manager.sendMessage("seek,30");
+        manager.endSession();
+        assertEquals(1, CastShadows.ShadowSessionManager.endCalls);
+    }
+
+    @Test
+    public void heartbeatFollowsSessions() throws Exception {
+        CastHeartbeatController heartbeat = CastHeartbeatController.getInstance(RuntimeEnvironment.getApplication());
+        Field listenerField = CastHeartbeatController.class.getDeclaredField("sessionListener");
+        listenerField.setAccessible(true);
+        CastSessionListener listener = (CastSessionListener) listenerField.get(heartbeat);
+        assertTrue(CastShadows.ShadowSessionManager.listeners.contains(listener));
+        Field type = HeartbeatController.class.getDeclaredField("sessionType");
+        type.setAccessible(true);
+
+        listener.onSessionStarted(CastShadows.allocate(CastSession.class), UUID.randomUUID().toString());
+        assertEquals(HeartbeatController.SessionType.REMOTE, type.get(heartbeat));
+        listener.onSessionEnded(CastShadows.allocate(CastSession.class), 0);
+        assertEquals(HeartbeatController.SessionType.LOCAL, type.get(heartbeat));
+    }
+}
