@@ -252,7 +252,7 @@ public class VrController implements PlayerController, SceneLayer {
 			}
 		}
 
-		getMovies().map(
+		((ArrayBuffer) getMovies()).map(
 			new ModelCreator()
 			, (scala.collection.generic.CanBuildFrom) ArrayBuffer$.MODULE$.canBuildFrom());
 	}
