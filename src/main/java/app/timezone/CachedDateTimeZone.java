@@ -61,7 +61,7 @@ public class CachedDateTimeZone extends DateTimeZone {
                 return next.getName(instant);
             }
             if (cachedName == null) {
-                cachedName = zone.n(this.instant);
+                cachedName = zone.getNameKey(this.instant);
             }
             return cachedName;
         }
@@ -72,14 +72,14 @@ public class CachedDateTimeZone extends DateTimeZone {
                 return next.getOffsetAt(instant);
             }
             if (cachedOffset == Integer.MIN_VALUE) {
-                cachedOffset = zone.o(this.instant);
+                cachedOffset = zone.getOffset(this.instant);
             }
             return cachedOffset;
         }
     }
 
     private CachedDateTimeZone(DateTimeZone zone) {
-        super(zone.l());
+        super(zone.getID());
         this.zone = zone;
         entries = new CachedEntry[cacheMask + 1];
     }
@@ -110,7 +110,7 @@ public class CachedDateTimeZone extends DateTimeZone {
         CachedEntry chainHead = entry;
 
         for (; ; ) {
-            long next = zone.s(instant);
+            long next = zone.nextTransition(instant);
             // The loop stops when s returns the same instant or leaves the period. The chain head
             // always starts at the period start, so every instant in the period has an entry at or
             // before it.
@@ -151,22 +151,32 @@ public class CachedDateTimeZone extends DateTimeZone {
     }
 
     @Override
-    public String n(long instant) {
+    public String getNameKey(long instant) {
         return getEntry(instant).getName(instant);
     }
 
     @Override
-    public int o(long instant) {
+    public int getOffset(long instant) {
         return getEntry(instant).getOffsetAt(instant);
     }
 
     @Override
-    public boolean r() {
-        return zone.r();
+    public boolean isFixed() {
+        return zone.isFixed();
     }
 
     @Override
-    public long s(long instant) {
-        return zone.s(instant);
+    public long nextTransition(long instant) {
+        return zone.nextTransition(instant);
+    }
+
+    @Override
+    public int getStandardOffset(long instant) {
+        return zone.getStandardOffset(instant);
+    }
+
+    @Override
+    public long previousTransition(long instant) {
+        return zone.previousTransition(instant);
     }
 }
