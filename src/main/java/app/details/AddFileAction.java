@@ -15,7 +15,7 @@ public final class AddFileAction extends h6.l_2 implements Serializable {
         if (!ScanActions.MODULE$.processedTitles().contains(title)) {
             // The title is recorded before transferring, so it stays marked even if the transfer
             // throws.
-            ScanActions.MODULE$.setProcessedTitles(ScanActions.MODULE$.processedTitles()
+            ScanActions.MODULE$.setProcessedTitles((scala.collection.Seq) ((scala.collection.SeqLike) ScanActions.MODULE$.processedTitles())
                     .$plus$colon(title, Seq$.MODULE$.canBuildFrom()));
 
             int result = this.outer.getOuter().getTransporter()

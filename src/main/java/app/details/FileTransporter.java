@@ -62,10 +62,10 @@ public class FileTransporter implements Runnable {
      * candidates are clip.mp4, clip_1.mp4, clip_2.mp4 and so on.
      */
     private final Option planTransfer(File src, int maxdup, File dest) {
-        FileNames names = FileNames.MODULE$;
+        FileNames names = FileNames.INSTANCE;
         if (names.isDataFile(src)) {
             final NamedFile file = names.newFileEntry(src);
-            SeqView indices = package$.MODULE$.Range().inclusive(1, maxdup).view();
+            SeqView indices = ((scala.collection.SeqLike) package$.MODULE$.Range().inclusive(1, maxdup)).view(0, maxdup);
 
             // Builds "<base>_<index><extension>"
             final class IndexedName extends h6.l_2 implements Serializable {
@@ -361,7 +361,7 @@ public class FileTransporter implements Runnable {
      * returned.
      */
     public boolean moveEntry(CachedFile src, File targetFile) {
-        NamedFile target = FileNames.MODULE$
+        NamedFile target = FileNames.INSTANCE
                 .newFileEntry(targetFile);
 
         if (src.getIndexFile().renameTo(target.getIndexFile())) {
@@ -397,12 +397,12 @@ public class FileTransporter implements Runnable {
 
             @Override
             public final Source apply_2(Source source) {
-                return source.refreshed();
+                return source.snapshot();
             }
         }
 
-        Seq toProcess = VideoLoader.MODULE$
-                .loadSources(context)
+        Seq toProcess = (Seq) ((scala.collection.TraversableLike) VideoLoader.MODULE$
+                .loadSources(context))
                 .map(new ChildrenSelector(this), Seq$.MODULE$.canBuildFrom());
 
         toProcess.foreach(new ProcessSet(this, toProcess));

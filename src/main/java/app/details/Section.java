@@ -3,7 +3,7 @@ package app.details;
 import androidx.fragment.app.Fragment;
 
 import app.R;
-import app.core.OptionalName;
+import scala.Symbol;
 import app.core.Source;
 import app.core.TabEntry;
 import app.fragment.AutoSection;
@@ -20,7 +20,7 @@ import utility.ViewRegistry;
  * Tab entry whose content comes from an optional source. UnlimitedSection has no source.
  */
 public class Section implements SectionHub, TabEntry {
-    private OptionalName section;
+    private Symbol section;
     private final Option<Source> requests;
     private final int iconResId;
     private final int titleResId;
@@ -63,7 +63,7 @@ public class Section implements SectionHub, TabEntry {
     }
 
     @Override
-    public void setSectionName(OptionalName optionalName) {
+    public void setSectionName(Symbol optionalName) {
         this.section = optionalName;
     }
 
@@ -84,11 +84,11 @@ public class Section implements SectionHub, TabEntry {
 
     @Override
     public AutoEntry jp$co$ixnerex$toolbox$scala$utility$AutoEntry$Value$$$outer() {
-        return AutoSection.INSTANCE;
+        return AutoSection.MODULE$;
     }
 
     @Override
-    public OptionalName sectionName() {
+    public Symbol sectionName() {
         return this.section;
     }
 
@@ -99,7 +99,7 @@ public class Section implements SectionHub, TabEntry {
         FragmentFactory.preload(this);
         ViewRegistry.register(this);
         SectionHelpersKt.initSection(this);
-        this.iconResId = R.string.section_title;
-        this.titleResId = R.drawable.section_icon;
+        this.iconResId = R.drawable.section_icon;
+        this.titleResId = R.string.section_title;
     }
 }
