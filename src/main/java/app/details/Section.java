@@ -99,7 +99,7 @@ public class Section implements SectionHub, TabEntry {
         FragmentFactory.preload(this);
         ViewRegistry.register(this);
         SectionHelpersKt.initSection(this);
-        this.iconResId = R.string.section_title;
-        this.titleResId = R.drawable.section_icon;
+        this.iconResId = R.drawable.section_icon;
+        this.titleResId = R.string.section_title;
     }
 }
