@@ -108,6 +108,18 @@ public class VideoViewHelpersTest {
     assertTrue(activity.isFinishing());
   }
 
+  /** Job 5: scanning downloaded videos; the rights stand-in holds no licence, so none qualifies. */
+  @Test public void scanKeepsOnlyLicensedDataFiles() throws Exception {
+    java.io.File dir = activity.getExternalFilesDir(null);
+    dir.mkdirs();
+    java.io.File file = new java.io.File(dir, "movie.wsdcf");
+    new java.io.FileOutputStream(file).close();
+    assertTrue(app.video.scan.VideoScanner.MODULE$.scanVideos(activity).isEmpty());
+    app.details.DownloadItem item = new app.details.DownloadItem();
+    item.setFile(file);
+    assertSame(file, app.video.scan.VideoScanner.MODULE$.attachMetadata(item, activity).getSession().getFile());
+  }
+
   /** A drag past the paging slop inside a multi-page pager stops the parent intercepting. */
   @Test public void pagerDragDisallowsParentIntercept() {
     boolean[] disallowed = {false};

@@ -11,7 +11,7 @@ import app.details.FileNames;
 import app.details.FileSession;
 import app.details.FileSessionFactory;
 import app.drm.ContextHolder;
-import app.drm.DrmMetadata;
+import app.drm.License;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public final class VideoScanner {
     public Seq<DownloadItem> scanVideos(Context context) {
         VideoLoader loader = VideoLoader.MODULE$;
         // Each source is replaced by its snapshot() before the directory list is collected.
-        DirPropList dirs = loader.collect((Seq) ((Iterable) loader.loadSources(context)).map(new AbstractFunction1<Source, Source>() {
+        DirPropList dirs = loader.collectItems((Seq) ((Iterable) loader.loadSources(context)).map(new AbstractFunction1<Source, Source>() {
             @Override
             public Source apply(Source v1) {
                 return v1.snapshot();
@@ -126,7 +126,7 @@ public final class VideoScanner {
                                 @Override
                                 public Object apply(File path) {
                                     // Only files FileNames accepts as data files get a session.
-                                    return BoxesRunTime.boxToBoolean(FileNames.MODULE$.isDataFile(path));
+                                    return BoxesRunTime.boxToBoolean(FileNames.INSTANCE.isDataFile(path));
                                 }
                             };
                             Predef$.MODULE$
@@ -136,10 +136,10 @@ public final class VideoScanner {
                                         @Override
                                         public BoxedUnit apply(File file) {
                                             FileSession session = metadataStore.createSession(file);
-                                            DrmMetadata metadata = session.currentEntry();
+                                            License metadata = session.currentEntry();
                                             // Files with no current metadata entry or an invalid
                                             // index are left out.
-                                            if (metadata != null && session.getIndex().isValid()) {
+                                            if (metadata != null && session.allValid()) {
                                                 DownloadItem item = new DownloadItem();
                                                 item.setFile(file);
                                                 item.setLabel(metadata.label);
