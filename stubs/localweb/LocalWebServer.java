@@ -29,7 +29,7 @@ public final class LocalWebServer implements AutoCloseable {
     }
 
     /** The port the app's page resources (e.g. the help page URLs) point at. */
-    public static final int DEFAULT_PORT = 8089;
+    public static final int DEFAULT_PORT = 8320;
 
     /** On a free port. */
     public static LocalWebServer start() throws IOException {

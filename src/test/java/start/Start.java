@@ -40,6 +40,7 @@ public class Start {
     if (!data.isEmpty()) { in.setAction(Intent.ACTION_VIEW); in.setData(Uri.parse(data)); }
     @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // any source plays a minute
+    localweb.LocalWebServer.start(localweb.LocalWebServer.DEFAULT_PORT); // the pages and the licence server the browser talks to
     a = Robolectric.buildActivity(c, in).setup().get();
     idle();
     for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());
