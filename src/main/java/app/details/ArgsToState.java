@@ -8,9 +8,9 @@ import scala.Tuple4;
 /**
  * Splits FileChooserArgs into its four fields, in the same order as the codecs in quadCodec.
  */
-public final class ArgsToState extends h6.l_2<OfflineHelper.FileChooserArgs, Option<Tuple4<Object,Object,String[],int[]>>> implements Serializable {
+public final class ArgsToState extends h6.l_2<FileChooserDialog.FileChooserArgs, Option<Tuple4<Object,Object,String[],int[]>>> implements Serializable {
     @Override
-    public final Option<Tuple4<Object,Object,String[],int[]>> apply_2(OfflineHelper.FileChooserArgs v1) {
-        return OfflineHelper.FileChooserArgsFactory.MODULE$.unapply(v1);
+    public final Option<Tuple4<Object,Object,String[],int[]>> apply_2(FileChooserDialog.FileChooserArgs v1) {
+        return FileChooserDialog.FileChooserArgsFactory.MODULE$.unapply(v1);
     }
 }

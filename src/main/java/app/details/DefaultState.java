@@ -8,13 +8,13 @@ import scala.collection.immutable.Nil$;
  * Arguments used by restoreState when decoding gives nothing: zero title and message, empty names
  * and resource ids.
  */
-public final class DefaultState extends h6.e_2<OfflineHelper.FileChooserArgs> implements Serializable {
+public final class DefaultState extends h6.e_2<FileChooserDialog.FileChooserArgs> implements Serializable {
     @Override
-    public final OfflineHelper.FileChooserArgs apply() {
+    public final FileChooserDialog.FileChooserArgs apply() {
         final Nil$ items = Nil$.MODULE$;
 
-        return new OfflineHelper.FileChooserArgs(0, 0,
+        return new FileChooserDialog.FileChooserArgs(0, 0,
                 (String[]) scala.Array$.MODULE$.apply(items, g6.e_2.MODULE$.r(String.class)),
-                (int[]) scala.Array$.MODULE$.apply(items, g6.e_2.MODULE$.h()));
+                (int[]) scala.Array$.MODULE$.apply((scala.collection.Seq) items, (scala.reflect.ClassTag) g6.e_2.MODULE$.h()));
     }
 }

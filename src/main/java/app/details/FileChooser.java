@@ -54,7 +54,7 @@ public final class FileChooser {
         g1_2.MODULE$.N(options).foreach(new MakeDirectory());
 
         Bundle args = getLoader()
-                .toBundle(new OfflineHelper.FileChooserArgs(
+                .toBundle(new FileChooserDialog.FileChooserArgs(
                         title,
                         message,
                         options,
@@ -62,7 +62,7 @@ public final class FileChooser {
 
         // Arguments are attached before the dialog is returned, so restoreState can decode them
         // later.
-        return Tap.MODULE$.apply(new OfflineHelper(), new SetArguments(args));
+        return Tap.MODULE$.apply(new FileChooserDialog(), new SetArguments(args));
     }
 
     public Seq<Object> files() {
@@ -72,17 +72,17 @@ public final class FileChooser {
     /**
      * Decodes what create stored; DefaultState provides zero title and message and empty arrays.
      */
-    public OfflineHelper.FileChooserArgs restoreState(Bundle bundle) {
+    public FileChooserDialog.FileChooserArgs restoreState(Bundle bundle) {
         return getLoader()
                 .compose(bundle)
-                .p(new DefaultState());
+                .getOrElse(new DefaultState());
     }
 
     /**
      * Codec order int, int, String[], int[] must match the FileChooserArgs fields and ArgsToState.
      */
-    private final BundleCodec<OfflineHelper.FileChooserArgs> loader = BundleCodecs.MODULE$
-            .quadCodec(OfflineHelper.FileChooserArgsFactory.MODULE$,
+    private final BundleCodec<FileChooserDialog.FileChooserArgs> loader = BundleCodecs.MODULE$
+            .quadCodec(FileChooserDialog.FileChooserArgsFactory.MODULE$,
                     new ArgsToState(),
                     BundleCodecs.MODULE$
                             .quadKeys(),
@@ -91,7 +91,7 @@ public final class FileChooser {
                     BundleTypes.StringArrayCodec.MODULE$,
                     BundleTypes.IntArrayCodec.MODULE$);
 
-    public BundleCodec<OfflineHelper.FileChooserArgs> getLoader() { return loader; }
+    public BundleCodec<FileChooserDialog.FileChooserArgs> getLoader() { return loader; }
 
     /**
      * Creates the path with any missing parents; a failed mkdirs does not raise.

@@ -33,7 +33,7 @@ public class FileChooserDialog extends DialogFragment {
      * The two path views are paired with args.paths() by position, so the first path goes to
      * pathText1 and the second to pathText2.
      */
-    public View buildView(OfflineHelper.FileChooserArgs args) {
+    public View buildView(FileChooserDialog.FileChooserArgs args) {
         ViewFinder finder = ViewVisibility.MODULE$.wrapView(getActivity()
                 .getLayoutInflater()
                 .inflate(LayoutIds.chooserDialog, null));
@@ -64,7 +64,7 @@ public class FileChooserDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedState) {
         // Arguments come from the bundle set through SetArguments; savedState is not read.
-        OfflineHelper.FileChooserArgs args = FileChooser.MODULE$.restoreState(getArguments());
+        FileChooserDialog.FileChooserArgs args = FileChooser.MODULE$.restoreState(getArguments());
 
         // OK only dismisses the dialog and takes no other action.
         final class DismissAction extends h6.c_2 implements Serializable {
@@ -89,7 +89,43 @@ public class FileChooserDialog extends DialogFragment {
                 .setTitle(ResourceIds.chooserTitle)
                 .setView(buildView(args))
                 .setNeutralButton(android.R.string.ok,
-                        DialogListeners.MODULE$.clickListener(new DismissAction()))
+                        DialogListeners.MODULE$.clickListener((scala.Function0) new DismissAction()))
                 .create();
+    }
+
+    /** The dialog's arguments: title and message ids, the listed paths and their resource ids. */
+    public static final class FileChooserArgs {
+        public final int title;
+        public final int message;
+        private final String[] paths;
+        public final int[] resIds;
+
+        public FileChooserArgs(int title, int message, String[] paths, int[] resIds) {
+            this.title = title;
+            this.message = message;
+            this.paths = paths;
+            this.resIds = resIds;
+        }
+
+        public String[] paths() {
+            return paths;
+        }
+    }
+
+    /** Companion of FileChooserArgs: builds it from and splits it into its four fields. */
+    public static final class FileChooserArgsFactory extends scala.runtime.AbstractFunction4<Object, Object, String[], int[], FileChooserArgs> {
+        public static final FileChooserArgsFactory MODULE$ = new FileChooserArgsFactory();
+
+        private FileChooserArgsFactory() {
+        }
+
+        @Override
+        public FileChooserArgs apply(Object title, Object message, String[] paths, int[] resIds) {
+            return new FileChooserArgs((Integer) title, (Integer) message, paths, resIds);
+        }
+
+        public scala.Option<scala.Tuple4<Object, Object, String[], int[]>> unapply(FileChooserArgs args) {
+            return args == null ? (scala.Option) scala.None$.MODULE$ : new scala.Some<>(new scala.Tuple4<Object, Object, String[], int[]>(args.title, args.message, args.paths, args.resIds));
+        }
     }
 }

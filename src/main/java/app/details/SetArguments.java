@@ -11,13 +11,13 @@ import java.io.Serializable;
 public final class SetArguments extends h6.l_2 implements Serializable {
     private final Bundle bundle;
 
-    public final void setArguments(OfflineHelper dialog) {
+    public final void setArguments(FileChooserDialog dialog) {
         dialog.setArguments(this.bundle);
     }
 
     @Override
     public final Object apply_2(Object v1) {
-        setArguments((OfflineHelper) v1);
+        setArguments((FileChooserDialog) v1);
         return h6.w_2.b;
     }
 

@@ -11,7 +11,6 @@ import util.ViewTypes;
 
 import view.touch.ViewFinder;
 
-import widget.TypedId;
 
 /**
  * Sets the text of the TextView whose id is the pair's first element to the pair's string; a null
@@ -24,7 +23,7 @@ public final class ShowFieldAction extends h6.l_2 implements Serializable {
             final int id = t._1$mcI$sp();
             final String text = t._2();
 
-            finder.find(TypedId.Factory.MODULE$.of(id, ViewTypes.MODULE$.evidence()), scala.reflect.ManifestFactory$.MODULE$.classType(TextView.class))
+            finder.findView(id, scala.reflect.ManifestFactory$.MODULE$.classType(TextView.class))
                     .foreach(new SetTextAction(this, text));
         } else {
             throw new MatchError(t);
