@@ -41,6 +41,7 @@ public class Start {
     @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // any source plays a minute
     localweb.LocalWebServer.start(localweb.LocalWebServer.DEFAULT_PORT); // the pages and the licence server the browser talks to
+    licence.LicenceServer.start(8091); // the licence-check server (setting license_check_host) that refuses
     a = Robolectric.buildActivity(c, in).setup().get();
     idle();
     for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());
