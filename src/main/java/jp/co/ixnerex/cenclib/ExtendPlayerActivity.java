@@ -210,14 +210,14 @@ public class ExtendPlayerActivity extends PlayerActivity {
 
   @Override  // android.app.Activity
   protected void onRestoreInstanceState(Bundle savedState) {
-    getRightsChecker().saveState(savedState);
+    getRightsChecker().restoreState(savedState);
     currentUri = savedState.getString(savedUriKey);
   }
   
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    getRightsChecker().restoreState(outState);
+    getRightsChecker().saveState(outState);
     outState.putString(savedUriKey, currentUri);
   }
 
