@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
-import app.dialog2.BackHandler;
+import app.dialog2.KeyHandler;
 import app.dialog2.DialogFragmentApi;
 import app.dialog2.DialogResult;
 
@@ -41,7 +41,7 @@ import actycmd.ActyCmdHost;
 import actycmd.ContextHolder;
 import actycmd.SelfReference;
 
-import logging.FragmentLogger;
+import app.logging.FragmentLogger;
 
 import scala.Option;
 import scala.Option$;
@@ -111,7 +111,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+        return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -238,7 +238,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
             }
         }
         // No parent fragment counts as not hidden.
-        return Option$.MODULE$.a(this.getParentFragment()).exists(new UserVisibilityCheck());
+        return Option$.MODULE$.apply(this.getParentFragment()).exists(new UserVisibilityCheck());
     }
     
     @Override
@@ -281,7 +281,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
                     return source.getEntries();
                 }
             }
-            this.getNewsSources().m(new EntrySourceSelector()).foreach(new EntryOpenerAction());
+            this.getNewsSources().flatMap(new EntrySourceSelector()).foreach(new EntryOpenerAction());
         }
     }
     
@@ -352,7 +352,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
         // The script and action are handed to the page client before loadUrl starts the load.
         // Nothing is handed over when the web view is not a NewsWebView or its client is not a
         // WebPageClient, but the URL still loads.
-        FragmentLookup.MODULE$.of(this.getWebViewStream().t(g1_2.MODULE$.m())).castTo(g6.e_2.MODULE$.r(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
+        FragmentLookup.MODULE$.of(this.getWebViewStream().orNull(g1_2.MODULE$.m())).castTo(g6.e_2.MODULE$.r(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
         this.loadUrl(newsEntry.getUrl());
     }
     
@@ -446,7 +446,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
             }
             // The parent's NewsSource handles back first. BackHandler runs only when no source
             // reports it handled the press.
-            return this.getOwner().getNewsSources().exists(new BackPressedCheck()) || BackHandler.handleBack(this);
+            return this.getOwner().getNewsSources().exists(new BackPressedCheck()) || KeyHandler.handleBackPressed(this);
         }
         
         @Override

@@ -24,12 +24,12 @@ import app.util.Evidence;
 
 import scala.runtime.AbstractFunction1;
 
-import base.BundleOption;
+import scala.Option$;
 import scala.Option;
 import scala.None$;
 import scala.Some;
 
-import types.TypeManifests;
+import scala.reflect.ClassTag$;
 
 /**
  * Hosts the news list and the news viewer in one child container. Back presses pop the child back
@@ -79,12 +79,12 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
     }
 
     @Override
-    public Option<NewsSelection> getEntries() {
-        return readEntry();
+    public Option<NewsEntry> getEntries() {
+        return (Option) readEntry();
     }
 
     @Override
-    public void callSetUserVisibleHint(boolean isVisibleToUser) {
+    public void setUserVisible(boolean isVisibleToUser) {
         // Only way to reach the superclass; setUserVisibleHint reports to tracking.
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -125,7 +125,7 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
         if (savedInstanceState == null) {
             return inflater.inflate(LayoutIds.newsContainer, container, false);
         }
-        return null;
+        return inflater.inflate(LayoutIds.newsContainer, container, false);
     }
 
     @Override
@@ -145,18 +145,18 @@ public class NewsContainerFragment extends Fragment implements FragmentLifecycle
     /** Shows the entry in the existing news fragment, or replaces the container content with a new one. */
     public void openNewsEntry2(final NewsSelection entry) {
         // Stored before dispatch, so a news fragment reading getEntries sees the new selection.
-        writeEntry(BundleOption.MODULE$.of(entry));
+        writeEntry(Option$.MODULE$.apply(entry));
         SupportFragmentManagerHelper wrap = FragmentTransactionFactory.MODULE$.wrap(getChildFragmentManager());
-        Option<NewsFragment> m = wrap.findFragmentById(containerId(), TypeManifests.MODULE$.forClass(NewsFragment.class), Evidence.MODULE$.instance());
+        Option<NewsFragment> m = wrap.findFragmentById(containerId(), ClassTag$.MODULE$.apply(NewsFragment.class), Evidence.MODULE$.instance());
         // Reuses a news fragment already in the container. Otherwise it replaces whatever is
         // there, usually the list.
         if (m instanceof Some) {
-            ((NewsFragment) ((Some) m).x()).getNavigationListener().openNewsEntry(entry);
+            ((NewsFragment) ((Some) m).x()).openNewsEntry(entry);
         } else {
             wrap.transact(new AbstractFunction1<FragmentTransaction, FragmentTransaction>() {
                 @Override
                 public FragmentTransaction apply(FragmentTransaction transaction) {
-                    return transaction.replace(containerId(), new NewsFragment()).t(Transitions.MODULE$.transition()).g(null);
+                    return transaction.replace(containerId(), new NewsFragment()).setTransition(Transitions.MODULE$.transition()).addToBackStack(null);
                 }
             });
         }

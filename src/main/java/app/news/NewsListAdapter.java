@@ -15,20 +15,19 @@ import app.news2.NewsFeed;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
 
-import collection.stream.ViewInfo;
+import scala.collection.immutable.List$;
 import scala.collection.immutable.List;
 
 import scala.runtime.AbstractFunction1;
-import runtime.AbstractIntFunction1;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
 
-import base.ContextOptions;
+import scala.Predef$;
 
-import types.TypeManifests;
+import scala.reflect.ClassTag$;
 
 import view.touch.ViewFinder;
 import view.touch.ViewVisibility;
@@ -65,9 +64,9 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
         // entry.
         final int resId = newsEntry.hasUpdate() ? DrawableIds.newsIcon : 0;
         int iconViewId = ViewIds.newsUpdateIcon;
-        TypeManifests manifests = TypeManifests.MODULE$;
+        ClassTag$ manifests = ClassTag$.MODULE$;
         // findView yields an optional; a row layout without this view is skipped silently.
-        findView.findView(iconViewId, manifests.forClass(ImageView.class)).foreach(new AbstractFunction1<ImageView, BoxedUnit>() {
+        findView.findView(iconViewId, manifests.<ImageView>apply(ImageView.class)).foreach(new AbstractFunction1<ImageView, BoxedUnit>() {
             @Override
             public BoxedUnit apply(ImageView view2) {
                 bind(view2);
@@ -78,7 +77,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
                 view2.setImageResource(resId);
             }
         });
-        findView.findView(ViewIds.newsTitle, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
+        findView.findView(ViewIds.newsTitle, manifests.<TextView>apply(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
             public BoxedUnit apply(TextView textView) {
                 bind(textView);
@@ -89,7 +88,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
                 textView.setText(newsEntry.getTitle());
             }
         });
-        findView.findView(ViewIds.newsSummary, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
+        findView.findView(ViewIds.newsSummary, manifests.<TextView>apply(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
             public BoxedUnit apply(TextView textView) {
                 bind(textView);
@@ -99,10 +98,10 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
             public void bind(TextView textView) {
                 // An absent summary becomes null, which TextView shows as empty. This also clears
                 // the text of a recycled row.
-                textView.setText(newsEntry.getSummary().orNull(ContextOptions.MODULE$.conforms()));
+                textView.setText((String) ((scala.Option) newsEntry.getSummary()).orNull(Predef$.MODULE$.conforms()));
             }
         });
-        findView.findView(ViewIds.newsDate, manifests.forClass(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
+        findView.findView(ViewIds.newsDate, manifests.<TextView>apply(TextView.class)).foreach(new AbstractFunction1<TextView, BoxedUnit>() {
             @Override
             public BoxedUnit apply(TextView textView) {
                 bind(textView);
@@ -170,7 +169,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
         List day = calendarKey(gregorianCalendar);
         // Entries from today at 09:30 show only the short time; entries from yesterday show the
         // short date. Both use the default time zone and locale.
-        return ((today == null ? day == null : today.equals(day)) ? getTimeFormatter() : getDateFormatter()).format(BoxesRunTime.boxLong(j));
+        return ((today == null ? day == null : today.equals(day)) ? getTimeFormatter() : getDateFormatter()).format(BoxesRunTime.boxToLong(j));
     }
 
     @Override
@@ -193,13 +192,13 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
 
     /** Year, month and day of month of the calendar. */
     private final List calendarKey(final GregorianCalendar gregorianCalendar) {
-        ViewInfo info = ViewInfo.MODULE$;
+        List$ info = List$.MODULE$;
         // Calendar fields 1, 2 and 5. Hour and minute are left out, so any time on the same day
         // yields an equal key.
-        return info.of(ContextOptions.MODULE$.wrapIntArray(new int[]{1, 2, 5})).map(new AbstractIntFunction1() {
+        return (List) ((scala.collection.TraversableLike) info.apply(Predef$.MODULE$.wrapIntArray(new int[]{1, 2, 5}))).map(new AbstractFunction1() {
             @Override
             public final Object apply(Object o) {
-                return BoxesRunTime.boxInt(fieldValue(BoxesRunTime.unboxInt(o)));
+                return BoxesRunTime.boxToInteger(fieldValue(BoxesRunTime.unboxToInt(o)));
             }
 
             @Override
@@ -210,6 +209,6 @@ public class NewsListAdapter extends ArrayAdapter<NewsEntry> {
             public final int fieldValue(int field) {
                 return apply$mcII$sp(field);
             }
-        }, info.builder());
+        }, info.canBuildFrom());
     }
 }

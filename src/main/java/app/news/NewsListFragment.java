@@ -30,13 +30,13 @@ import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
-import base.BundleOption;
-import base.ContextOptions;
+import scala.Option$;
+import scala.Predef$;
 import scala.Option;
 import scala.MatchError;
 import scala.Tuple2;
 
-import types.TypeTags;
+import scala.reflect.ClassTag$;
 
 /**
  * List of news entries. It rebuilds its adapter whenever the news backup preferences change.
@@ -71,7 +71,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
 
             @Override
             public final Object apply(Object o) {
-                return BoxesRunTime.boxBoolean(apply((Handler) o));
+                return BoxesRunTime.boxToBoolean(apply((Handler) o));
             }
 
             public final boolean apply(Handler handler) {
@@ -140,7 +140,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
         public final void handleClick(NavigationHost target) {
             // The click is dropped when the adapter is missing or not a NewsListAdapter.
             SafeCast.MODULE$.of(fragment.getAdapter())
-                    .as(TypeTags.MODULE$.forClass(NewsListAdapter.class), Evidence.MODULE$.instance())
+                    .as(ClassTag$.MODULE$.apply(NewsListAdapter.class), Evidence.MODULE$.instance())
                     .map(new EntryMapper(this)).foreach(new OpenEntryAction(this, target));
         }
 
@@ -159,7 +159,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
 
             @Override
             public final Object apply(Object o) {
-                return BoxesRunTime.boxBoolean(open((Tuple2) o));
+                return BoxesRunTime.boxToBoolean(open((Tuple2) o));
             }
 
             public final boolean open(Tuple2<NewsListAdapter, NewsSelection> pair) {
@@ -167,7 +167,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
                 if (pair == null) {
                     throw new MatchError(pair);
                 }
-                NewsSelection s = pair.second();
+                NewsSelection s = pair._2();
                 return new NavigationDispatcher(target).dispatch(NavigationEvent.OPEN_NEWS_ENTRY, s);
             }
         }
@@ -188,7 +188,7 @@ public class NewsListFragment extends ListFragment implements UiHost {
     public void onListItemClick(ListView l, View v, int position, long id) {
         // The click is ignored when the activity is not a NavigationHost.
         SafeCast.MODULE$.of(getActivity())
-                .as(TypeTags.MODULE$.forClass(NavigationHost.class), Evidence.MODULE$.instance())
+                .as(ClassTag$.MODULE$.apply(NavigationHost.class), Evidence.MODULE$.instance())
                 .foreach(new ItemClickListener(this, position));
     }
 
@@ -248,14 +248,14 @@ public class NewsListFragment extends ListFragment implements UiHost {
 
     public void loadEntries() {
         // With no activity the adapter is set to null, which leaves the list empty.
-        setListAdapter(BundleOption.MODULE$.of(getActivity())
+        setListAdapter((ListAdapter) ((Option) Option$.MODULE$.apply(getActivity())
                 .map(new AbstractFunction1<FragmentActivity, NewsListAdapter>() {
                     @Override
                     public NewsListAdapter apply(FragmentActivity activity) {
                         return new NewsListAdapter(activity);
                     }
-                })
-                .orNull(ContextOptions.MODULE$.conforms()));
+                }))
+                .orNull(Predef$.MODULE$.conforms()));
     }
 
     public ListAdapter getAdapter() {

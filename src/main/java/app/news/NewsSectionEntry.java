@@ -10,7 +10,7 @@ import app.fragment.SectionHub;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 
-import base.Label;
+import scala.Symbol;
 
 import utility.AutoEntry;
 import utility.AutoEntryValues;
@@ -22,7 +22,7 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     public static final NewsSectionEntry MODULE$ = new NewsSectionEntry();
     private static final int titleRes;
     private static final int iconRes;
-    private static Label sectionName;
+    private static Symbol sectionName;
 
     @Override
     public int getIconResId() {
@@ -40,7 +40,7 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     }
 
     @Override
-    public void setSectionName(Label label) {
+    public void setSectionName(Symbol label) {
         sectionName = label;
     }
 
@@ -62,7 +62,7 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     }
 
     @Override
-    public Label sectionName() {
+    public Symbol sectionName() {
         return sectionName;
     }
 

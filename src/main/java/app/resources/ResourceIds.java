@@ -14,6 +14,9 @@ public final class ResourceIds
       storageSelectTitle = resources.R.string.storageSelectTitle, cancelLabel = resources.R.string.storageCancelLabel,
       noStorageMessage = resources.R.string.noStorageMessage;
 
+  // news (issue 10): the news tab title and the empty news list text.
+  public static final int newsTabTitle = resources.R.string.news_tab_title, newsEmptyText = resources.R.string.news_empty_text;
+
   /**
    * Each name is "resource" plus the constant's own value in hexadecimal, for example 0x7f1200ac =
    * 2131886252. A changed value must rename its constant to match.

@@ -17,7 +17,7 @@ import app.cast2.CastHost;
 
 import jp.co.ixnerex.cencplayerlib.offline.OfflineDetailActivity;
 
-import function.VoidAction;
+import scala.Function0;
 
 /**
  * Kept by name so shrinking does not remove or rename it.
@@ -73,7 +73,7 @@ public class CastDetailActivity extends OfflineDetailActivity implements CastHos
         return CastHelper.hideOverlay(this);
     }
     @Override
-    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<BoxedUnit> fun) {
+    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(Function0<BoxedUnit> fun) {
         return CastHelper.overlayDismissedListener(this, fun);
     }
     @Override

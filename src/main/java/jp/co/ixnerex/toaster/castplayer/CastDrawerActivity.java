@@ -14,7 +14,7 @@ import scala.runtime.BoxedUnit;
 
 import app.cast2.CastHost;
 
-import function.VoidAction;
+import scala.Function0;
 
 import app.core.ActivityMixinOps;
 
@@ -80,7 +80,7 @@ public class CastDrawerActivity extends MainActivity implements CastHost  {
         return app.cast2.CastHelper.hideOverlay(this);
     }
     @Override
-    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(VoidAction<BoxedUnit> fun) {
+    public IntroductoryOverlay.OnOverlayDismissedListener overlayDismissed(Function0<BoxedUnit> fun) {
         return app.cast2.CastHelper.overlayDismissedListener(this, fun);
     }
     /**

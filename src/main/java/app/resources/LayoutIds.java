@@ -1,0 +1,10 @@
+package app.resources;
+
+/** Layout ids read by name. */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    // news (issue 10): the news page and a news list row.
+    public static final int newsContainer = R.layout.news_container, newsListItem = R.layout.news_list_item;
+}

@@ -1,0 +1,11 @@
+package app.resources;
+
+/** View ids read by name. */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    // news (issue 10): the news page's child container and the list row's views.
+    public static final int newsContainer = R.id.news_container, newsUpdateIcon = R.id.news_update_icon,
+            newsTitle = R.id.news_title, newsSummary = R.id.news_summary, newsDate = R.id.news_date;
+}
