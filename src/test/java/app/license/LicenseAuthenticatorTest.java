@@ -3,17 +3,21 @@ package app.license;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.ImageView;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import licence.LicenceServer;
 
-/** Issue 6 job 2: the licence check asks the (refusing) licence server and stays refused. */
+/** Issue 6 job 2: the licence check asks the (refusing) licence server, stays refused and the overlay shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseAuthenticatorTest {
     @Test(timeout = 20000)
@@ -27,6 +31,13 @@ public class LicenseAuthenticatorTest {
             assertFalse(auth.isLicenseValid());
             assertFalse(auth.isPceAllowed());
             assertTrue(server.lastQuery().startsWith("app_os=2&app_code=" + app.getPackageName() + "&uuid="));
+
+            // The panorama runs the check when attached; refused, a full-size image covers it.
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            PanoramaLayout layout = new PanoramaLayout(activity);
+            activity.setContentView(layout);
+            ShadowLooper.idleMainLooper();
+            assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof ImageView);
         }
     }
 }
