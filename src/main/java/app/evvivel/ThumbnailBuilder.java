@@ -50,7 +50,7 @@ public class ThumbnailBuilder {
         int totalHeight = (this.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * (bitmapRows.length());
         // 各ビットマップをキャンバスに描画
         RichInt$.MODULE$
-                .until$extension0(g1_2.MODULE$
+                .to$extension0(g1_2.MODULE$
                         .e(0), bitmapRows.length() - 1)
                 .foreach$mVc$sp((scala.Function1) new RowDrawer(canvas, paint, bitmapRows, totalHeight));
         return canvas;
