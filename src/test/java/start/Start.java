@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs an activity under Robolectric, plays steps and prints the screen.
  *   mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=cls] [-Ddata=uri] [-Dsteps="a;b"]
  * Steps: click:ID-or-text  row:text (a list row, e.g. the drawer)  menu:ID-or-title  type:ID=text
+ *        services (run the services started so far)
  *        back  idle  wait[:ms] (let background threads run, then idle the looper)  open (start the activity last started)
  */
 @RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,8 @@ public class Start {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // any source plays a minute
     localweb.LocalWebServer.start(localweb.LocalWebServer.DEFAULT_PORT); // the pages and the licence server the browser talks to
     licence.LicenceServer.start(8091); // the licence-check server (setting license_check_host) that refuses
+    newsfeed.NewsFeedServer.start(8321); // the news feed (setting news_feed_url)
+    appupdate.VersionServer.start(8322); // the version data of the update gate (setting app_update_url)
     a = Robolectric.buildActivity(c, in).setup().get();
     idle();
     for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());
@@ -62,6 +65,7 @@ public class Start {
       case "back": a.onBackPressed(); break;
       case "wait": Thread.sleep(v.isEmpty() ? 1000 : Long.parseLong(v)); break;
       case "idle": break;
+      case "services": for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) { System.out.println("  service " + i.getComponent().getClassName()); Robolectric.buildService((Class<android.app.Service>) Class.forName(i.getComponent().getClassName()), i).create().startCommand(0, 1); } break; // run the services started so far
       case "open": a = Robolectric.buildActivity((Class<Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get(); break; // the last started activity
       default: throw new IllegalArgumentException("step " + s);
     }
