@@ -61,11 +61,25 @@ public class ViewControllersTest {
         throw new AssertionError(type);
     }
 
-    @SuppressWarnings("unchecked")
-    private static boolean buttonReady(ModeSwitchLayer layer, scala.Enumeration.Value key) throws Exception {
-        Field f = ModeSwitchLayer.class.getDeclaredField("buttons");
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        return ((scala.collection.Map<scala.Enumeration.Value, MenuButton>) f.get(layer)).apply(key).isReady();
+        return f.get(owner);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static MenuButton button(ModeSwitchLayer layer, scala.Enumeration.Value key) throws Exception {
+        return ((scala.collection.Map<scala.Enumeration.Value, MenuButton>) field(ModeSwitchLayer.class, layer, "buttons")).apply(key);
+    }
+
+    private static boolean buttonReady(ModeSwitchLayer layer, scala.Enumeration.Value key) throws Exception {
+        return button(layer, key).isReady();
+    }
+
+    /** Completes the gaze dwell on a button: its focus listener fires. */
+    private static void gaze(MenuButton button) throws Exception {
+        Object ring = field(MenuButton.class, button, "controller");
+        ((app.license.FocusClickListener) field(Class.forName("app.license.FocusSource$FocusRing"), ring, "focusListener")).onFocusClick(button);
     }
 
     @Test
@@ -87,14 +101,14 @@ public class ViewControllersTest {
         presenter.applyIntentPage(intent);
         assertEquals(1, presenter.getPage());
 
-        c.changeToLibrary();
+        gaze(button(switcher, switcher.getModeRegistry().Library()));
         assertEquals(modes.Library(), c.getCurrentMode());
         assertFalse(buttonReady(switcher, switcher.getModeRegistry().Library()));
         assertTrue(buttonReady(switcher, switcher.getModeRegistry().Setting()));
         assertTrue(presenter.getItems().get(0).isActive());
         assertFalse(presenter.getItems().get(2).isActive());
 
-        c.changeToSetting();
+        gaze(button(switcher, switcher.getModeRegistry().Setting()));
         assertEquals(modes.Setting(), c.getCurrentMode());
         assertFalse(buttonReady(switcher, switcher.getModeRegistry().Setting()));
         assertFalse(presenter.getItems().get(0).isActive());
@@ -106,8 +120,11 @@ public class ViewControllersTest {
         assertEquals(modes.Movie(), c.getCurrentMode());
         assertEquals(Uri.parse(movies[2]), c.getActivity().getIntent().getData());
 
-        c.notifyVrEnd();
+        scala.collection.Seq<?> menu = (scala.collection.Seq<?>) field(app.menu.MenuScreen.class, layer(c, app.menu.MenuScreen.class), "bottomGroup");
+        gaze((MenuButton) menu.apply(2));
         assertTrue(buttonReady(switcher, switcher.getModeRegistry().Library()));
         assertFalse(buttonReady(switcher, switcher.getModeRegistry().Setting()));
+        gaze((MenuButton) menu.apply(1));
+        assertTrue(c.getActivity().isFinishing());
     }
 }
