@@ -55,13 +55,13 @@ public class MetadataLoadProxy {
 
         // Only a Some lookup counts as a hit, and it is delivered before load returns; anything
         // else starts a LoadTask and is delivered later from onPostExecute.
-        Option<Metadata> cached = Option$.MODULE$.a(this.cache.get(url));
+        Option<Metadata> cached = Option$.MODULE$.apply(this.cache.get(url));
 
         if (cached instanceof Some) {
             Metadata metadata = ((Some<Metadata>) cached).x();
             deliverResult(
                     request,
-                    package$.MODULE$.Right().<Throwable, Metadata>a(metadata)
+                    package$.MODULE$.Right().<Throwable, Metadata>apply(metadata)
             );
         } else {
             // Only the application context reaches the task, so the caller's own context is not
@@ -83,7 +83,7 @@ public class MetadataLoadProxy {
                         MetadataListener listener = (MetadataListener) o;
                         Either<Throwable, Metadata> result1 = result;
                         if (result1 instanceof Left) {
-                            Throwable error = (Throwable) ((Left) result1).j();
+                            Throwable error = (Throwable) ((Left) result1).a();
                             listener.onError(request, error);
                         } else if (result1 instanceof Right) {
                             Metadata value = (Metadata) ((Right) result1).b();
@@ -102,7 +102,7 @@ public class MetadataLoadProxy {
     }
 
     public void attachListener(MetadataListener listener) {
-        setListeners(Option$.MODULE$.<MetadataListener>a(listener));
+        setListeners(Option$.MODULE$.<MetadataListener>apply(listener));
     }
 
     public final class LoadTask extends SimpleAsyncTask<Uri, Void, Either<Throwable, Metadata>> {
@@ -136,7 +136,7 @@ public class MetadataLoadProxy {
         public void onPostExecute(Either<Throwable, Metadata> result) {
             // The cache is written before deliverResult, so a listener that calls load again for
             // this URL reads whatever this put stored.
-            result.b().j(
+            result.right().foreach(
                     new l_2<Metadata, Metadata>() {
                         @Override
                         public Metadata apply_2(Metadata metadata) {
