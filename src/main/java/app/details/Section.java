@@ -3,14 +3,13 @@ package app.details;
 import androidx.fragment.app.Fragment;
 
 import app.R;
-import app.core.OptionalName;
+import scala.Symbol;
 import app.core.Source;
 import app.core.TabEntry;
 import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
-import app.offline.StorageSettingsFragment;
 import scala.None$;
 import scala.Option;
 import utility.AutoEntry;
@@ -20,7 +19,7 @@ import utility.ViewRegistry;
  * Tab entry whose content comes from an optional source. UnlimitedSection has no source.
  */
 public class Section implements SectionHub, TabEntry {
-    private OptionalName section;
+    private Symbol section;
     private final Option<Source> requests;
     private final int iconResId;
     private final int titleResId;
@@ -63,7 +62,7 @@ public class Section implements SectionHub, TabEntry {
     }
 
     @Override
-    public void setSectionName(OptionalName optionalName) {
+    public void setSectionName(Symbol optionalName) {
         this.section = optionalName;
     }
 
@@ -72,8 +71,8 @@ public class Section implements SectionHub, TabEntry {
     }
 
     @Override
-    public Class<StorageSettingsFragment> fragment() {
-        return StorageSettingsFragment.class;
+    public Class<? extends Fragment> fragment() {
+        return app.fragment.PlaceholderFragment.class; // app.offline.StorageSettingsFragment once it builds
     }
 
     @Override
@@ -84,11 +83,11 @@ public class Section implements SectionHub, TabEntry {
 
     @Override
     public AutoEntry jp$co$ixnerex$toolbox$scala$utility$AutoEntry$Value$$$outer() {
-        return AutoSection.INSTANCE;
+        return AutoSection.MODULE$;
     }
 
     @Override
-    public OptionalName sectionName() {
+    public Symbol sectionName() {
         return this.section;
     }
 
@@ -99,7 +98,7 @@ public class Section implements SectionHub, TabEntry {
         FragmentFactory.preload(this);
         ViewRegistry.register(this);
         SectionHelpersKt.initSection(this);
-        this.iconResId = R.string.section_title;
-        this.titleResId = R.drawable.section_icon;
+        this.iconResId = R.drawable.section_icon;
+        this.titleResId = R.string.section_title;
     }
 }

@@ -25,7 +25,7 @@ public final class SectionCache {
 
     private SectionCache() {
         INSTANCE = this;
-        this.cache = (Map) Predef$.MODULE$.Map().apply(Nil$.MODULE$);
+        this.cache = (Map) Predef$.MODULE$.Map().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public Section sectionFor(Source source) {

@@ -7,10 +7,9 @@ import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
-import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 
-import base.Label;
+import scala.Symbol;
 
 import utility.AutoEntry;
 import utility.AutoEntryValues;
@@ -22,7 +21,7 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     public static final NewsSectionEntry MODULE$ = new NewsSectionEntry();
     private static final int titleRes;
     private static final int iconRes;
-    private static Label sectionName;
+    private static Symbol sectionName;
 
     @Override
     public int getIconResId() {
@@ -40,13 +39,13 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     }
 
     @Override
-    public void setSectionName(Label label) {
+    public void setSectionName(Symbol label) {
         sectionName = label;
     }
 
     @Override
-    public Class<NewsContainerFragment> fragment() {
-        return NewsContainerFragment.class;
+    public Class<? extends Fragment> fragment() {
+        return app.fragment.PlaceholderFragment.class; // NewsContainerFragment once it builds
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     }
 
     @Override
-    public Label sectionName() {
+    public Symbol sectionName() {
         return sectionName;
     }
 
@@ -72,8 +71,8 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
         FragmentFactory.preload(MODULE$);
         AutoEntryValues.init(MODULE$);
         SectionHelpersKt.initSection(MODULE$);
-        titleRes = ResourceIds.newsTabTitle;
-        iconRes = DrawableIds.newsIcon;
+        titleRes = resources.R.string.section_news;
+        iconRes = resources.R.drawable.section_news_icon;
     }
 
     private NewsSectionEntry() {

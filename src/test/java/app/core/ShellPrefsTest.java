@@ -2,48 +2,23 @@ package app.core;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import scala.collection.Seq;
 
-/** The preferences and resource settings the shell applies (jobs 7 and 8 of issue 3). */
+/** Portal pages from resources, feature flags and the user agent (job 8 of issue 3). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellPrefsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void swipeSettingFollowsPreference() {
-        SwipelessViewPager pager = new SwipelessViewPager(ctx);
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("pref_swipe_page", false).commit();
-        SwipePageSetting setting = new SwipePageSetting(pager);
-        assertFalse(pager.k0);
-        setting.register();
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("pref_swipe_page", true).commit();
-        assertTrue(pager.k0);
-        setting.unregister();
-    }
-
-    @Test
-    public void orientationPreferenceIsApplied() {
-        Activity a = Robolectric.buildActivity(Activity.class).create().get();
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("pref_orientation", "landscape").commit();
-        PreferenceHelper.OrientationPreference.applyOrientation(a);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
-    }
 
     @Test
     public void portalPagesFlagsAndUserAgent() {

@@ -1,0 +1,184 @@
+package app.drawer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.main.CmdType;
+import app.main.TabTag;
+import app.download.DownloadSignals;
+
+import java.time.Duration;
+
+import jp.co.ixnerex.toaster.castplayer.CastApplicationHelper;
+import jp.co.ixnerex.toaster.misc.AboutPrefActivity;
+import jp.co.ixnerex.toaster.misc.SettingsActivity;
+import jp.co.ixnerex.toaster.navigation.tab.BarTabActivity;
+import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
+
+import metadata.DownloadFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen (issue 3): start, drawer, command bus, options menu, launch handling, shell prefs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private MainActivity a;
+
+    @Before
+    public void quietStart() {
+        // The start-up dialog is tested on its own; the other cases start without it.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_startup_info", false).commit();
+    }
+
+    private MainActivity start(Intent intent) {
+        a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Lets time pass frame by frame, drawing, so the drawer animations finish. */
+    private void settle() {
+        View v = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            v.draw(new Canvas(b));
+        }
+    }
+
+    private ViewPager pager() { return (ViewPager) a.findViewById(resources.R.id.view_pager); }
+    private ViewPager webPages() { return (ViewPager) a.findViewById(resources.R.id.browser_pager); }
+    private ListView rows() { return (ListView) a.findViewById(resources.R.id.drawer_list); }
+    private int row(String title) {
+        for (int i = 0; i < rows().getCount(); i++) if (title.equals(String.valueOf(((DrawerListElement) rows().getItemAtPosition(i)).getTitle()))) return i;
+        throw new AssertionError("no row " + title);
+    }
+    private CharSequence pageTitle() { return pager().getAdapter().getPageTitle(pager().getCurrentItem()); }
+
+    @Test
+    public void launcherStartsTheDrawerScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CastApplicationHelper);
+        start(launch);
+        // Browser, news, library, downloads, help: one page each; on a first start the drawer is open.
+        assertEquals(5, rows().getCount());
+        assertEquals(5, pager().getAdapter().getCount());
+        assertEquals("Browser", pageTitle().toString());
+        assertTrue(a.isDrawerOpen());
+    }
+
+    @Test
+    public void drawerRowSwitchesPageAndTitle() {
+        start(new Intent());
+        int lib = row("Storage");
+        rows().performItemClick(rows().getChildAt(lib), lib, lib);
+        settle();
+        assertEquals("Storage", pageTitle().toString());
+        assertEquals(lib, rows().getCheckedItemPosition());
+        assertFalse(a.isDrawerOpen());
+        assertEquals("Storage", a.getSupportActionBar().getTitle().toString());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void commandBusReachesItsTargets() {
+        start(new Intent());
+        Handler bus = a.getActyCmdHandler();
+        bus.sendMessage(bus.obtainMessage(CmdType.ACTIVATE_TAG.value(), TabTag.HELP));
+        settle();
+        assertEquals("Help", pageTitle().toString());
+        bus.sendMessage(bus.obtainMessage(CmdType.ENTER_DOWNLOAD.value(), "http://127.0.0.1/v.mp4"));
+        settle();
+        DownloadFragment hub = (DownloadFragment) a.getSupportFragmentManager().findFragmentByTag(DownloadFragment.TAG);
+        assertTrue(hub.getPending().get(0) instanceof DownloadSignals.EnterDownloadSignal);
+        // A URL opens as a new web page of the browser page.
+        int pages = webPages().getAdapter().getCount();
+        bus.sendMessage(bus.obtainMessage(CmdType.BROWSE_URL.value(), "http://127.0.0.1/page"));
+        settle();
+        assertEquals("Browser", pageTitle().toString());
+        assertEquals(pages + 1, webPages().getAdapter().getCount());
+        assertEquals(pages, webPages().getCurrentItem());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionsMenu() {
+        start(new Intent());
+        assertTrue(shadowOf(a).clickMenuItem(resources.R.id.menu_help));
+        settle();
+        assertEquals("Help", pageTitle().toString());
+        shadowOf(a).clickMenuItem(resources.R.id.menu_about);
+        assertEquals(AboutPrefActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a).clickMenuItem(resources.R.id.menu_settings);
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        // Back from settings with the bar-tab mode chosen: the tab activity replaces this one.
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putString("pref_tab_mode", "bar").commit();
+        shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(BarTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        MainActivity b = start(new Intent());
+        shadowOf(b).clickMenuItem(resources.R.id.menu_quit);
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void barTabActivityShowsTheSectionsAsTabs() {
+        BarTabActivity t = Robolectric.buildActivity(BarTabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(5, t.getSupportActionBar().getNavigationItemCount());
+        assertEquals("Browser", t.getSupportActionBar().getTabAt(0).getText().toString());
+        t.setCurrentTabByTag(TabTag.HELP);
+        assertEquals(4, t.getSupportActionBar().getSelectedNavigationIndex());
+    }
+
+    @Test
+    public void launchIntentAndStartupDialog() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_startup_info", true).commit();
+        start(new Intent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("pref_startup_info", true));
+        // A new VIEW intent browses its URL in the browser page.
+        int pages = webPages().getAdapter().getCount();
+        a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/news")));
+        settle();
+        assertEquals(pages + 1, webPages().getAdapter().getCount());
+    }
+
+    @Test
+    public void shellPreferencesAndStorageBroadcast() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_swipe_page", false).putString("pref_orientation", "portrait").commit();
+        start(new Intent());
+        assertFalse(((SwipelessViewPager) pager()).k0);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("pref_swipe_page", true).commit();
+        assertTrue(((SwipelessViewPager) pager()).k0);
+        // The storage list broadcast is registered (not exported) and rebuilds the rows.
+        a.sendBroadcast(new Intent("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED").setPackage(a.getPackageName()));
+        settle();
+        assertEquals(5, rows().getCount());
+    }
+}
