@@ -124,8 +124,14 @@ public abstract class WebMasterOps {
 
     public static void removeOperator(WebMaster $this, Symbol e2_22) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (scala.collection.immutable.Map) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators()
-                        .$minus(e2_22));
+                (scala.collection.immutable.Map) ((scala.collection.immutable.MapLike) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators())
+                        // Map.- is erased differently by scalac and javac (NoSuchMethodError): the same map without the key.
+                        .filterKeys(new scala.runtime.AbstractFunction1<Object, Object>() {
+                            @Override
+                            public Object apply(Object key) {
+                                return scala.runtime.BoxesRunTime.boxToBoolean(!key.equals(e2_22));
+                            }
+                        }));
     }
 
     /**

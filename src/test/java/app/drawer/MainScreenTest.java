@@ -49,8 +49,18 @@ public class MainScreenTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_startup_info", false).commit();
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
+    /** Ends the activities, so that their headless offline fragments let go of the shared broadcasts. */
+    @org.junit.After
+    public void finish() {
+        for (org.robolectric.android.controller.ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
     private MainActivity start(Intent intent) {
-        a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(c);
+        a = c.get();
         settle();
         return a;
     }
@@ -145,7 +155,9 @@ public class MainScreenTest {
 
     @Test
     public void barTabActivityShowsTheSectionsAsTabs() {
-        BarTabActivity t = Robolectric.buildActivity(BarTabActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<BarTabActivity> c = Robolectric.buildActivity(BarTabActivity.class).setup();
+        started.add(c);
+        BarTabActivity t = c.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(5, t.getSupportActionBar().getNavigationItemCount());
         assertEquals("Browser", t.getSupportActionBar().getTabAt(0).getText().toString());
