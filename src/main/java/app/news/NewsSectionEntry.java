@@ -7,6 +7,7 @@ import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
+import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 
 import scala.Symbol;
@@ -44,8 +45,8 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
     }
 
     @Override
-    public Class<? extends Fragment> fragment() {
-        return app.fragment.PlaceholderFragment.class; // NewsContainerFragment once it builds
+    public Class<NewsContainerFragment> fragment() {
+        return NewsContainerFragment.class;
     }
 
     @Override
@@ -71,8 +72,8 @@ public final class NewsSectionEntry implements SectionHub, TabEntry {
         FragmentFactory.preload(MODULE$);
         AutoEntryValues.init(MODULE$);
         SectionHelpersKt.initSection(MODULE$);
-        titleRes = resources.R.string.section_news;
-        iconRes = resources.R.drawable.section_news_icon;
+        titleRes = ResourceIds.newsTabTitle;
+        iconRes = DrawableIds.newsIcon;
     }
 
     private NewsSectionEntry() {
