@@ -17,7 +17,7 @@ import app.drm.RightsTypes;
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.cencplayerlib.player.PlayerActivity;
 import jp.co.ixnerex.cencplayerlib.player.core.PlayerLifecycleObserver;
-import app.settings.SettingsActivity2;
+import jp.co.ixnerex.toaster.misc.SettingsActivity;
 
 import media.Connectivity;
 import media.MediaItem;
@@ -86,7 +86,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
   @Override
   public void openSettings() {
     exitRequested = true;
-    startActivityForResult(new Intent(this, SettingsActivity2.class), settingsRequestCode);
+    startActivityForResult(new Intent(this, SettingsActivity.class), settingsRequestCode);
   }
   
   @Override

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
-import app.settings.SettingsActivity2;
+import jp.co.ixnerex.toaster.misc.SettingsActivity;
 import common.DatabaseHelper;
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.cencplayerlib.offline.core.OfflineUtils;
@@ -62,7 +62,7 @@ public class PlayerScreenTest {
 
     a.findViewById(R.id.settings_button).performClick();
     Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
-    assertEquals(SettingsActivity2.class.getName(), settings.getComponent().getClassName());
+    assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
     a.findViewById(R.id.back_button).performClick();
     assertTrue(a.isFinishing());
   }
