@@ -89,7 +89,7 @@ public class StorageLimitChecker {
         // Stops at the first root whose files dir path occurs within path.
         for (Iterator iterator = StorageConverter.toStorages(sl.listRoots()).iterator(); iterator.hasNext();) {
             Storage r = (Storage) iterator.next();
-            fileDir = r.getFilesDir().resolve(null);
+            fileDir = (File) ((scala.Option) r.getFilesDir()).orNull((scala.Predef.$less$colon$less) scala.Predef$.MODULE$.$conforms());
             if (fileDir != null && path.contains(fileDir.getPath())) {
                 break;
             }
