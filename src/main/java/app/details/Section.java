@@ -10,7 +10,6 @@ import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
-import app.offline.StorageSettingsFragment;
 import scala.None$;
 import scala.Option;
 import utility.AutoEntry;
@@ -72,8 +71,8 @@ public class Section implements SectionHub, TabEntry {
     }
 
     @Override
-    public Class<StorageSettingsFragment> fragment() {
-        return StorageSettingsFragment.class;
+    public Class<? extends Fragment> fragment() {
+        return app.fragment.PlaceholderFragment.class; // app.offline.StorageSettingsFragment once it builds
     }
 
     @Override
