@@ -85,7 +85,7 @@ import web.WebActivityMixin;
 import app.webmaster.ActivityHelper;
 import app.webmaster.WebMaster;
 
-public class MainActivity extends AppCompatActivity implements DrawerActivity, NavigationHost, SwipePageSetting.ActivityLifecycleHook, ActivityMixin, OfflineServiceHost
+public class MainActivity extends AppCompatActivity implements DrawerActivity, NavigationHost, SwipePageSetting.ActivityLifecycleHook, ActivityMixin, OfflineServiceHost, app.bundle.BaseListFragment
 {
   private Some<ActivityDrawerToggle> drawerToggle;
   private Option<SwipePageSetting> swipePageSetting;

@@ -61,6 +61,6 @@ public abstract class DownloadSection implements SectionHub, TabEntry {
 
     @Override
     public Class<? extends Fragment> fragment() {
-        return PlaceholderFragment.class;
+        return app.offline.SettingsFragment.class;
     }
 }
