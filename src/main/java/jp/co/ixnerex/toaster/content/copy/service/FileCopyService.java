@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.Observable;
+import java.util.Observer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,18 +30,13 @@ import player.model.ObservableState;
 import player.model.Progress;
 
 /**
- * Bound service that copies files one after another on a background thread. Clients bind through
- * FileCopyHelper.ServiceConnector and get the task registry from the binder: enqueue a request,
- * watch its state (progress, then SUCCEEDED, CANCELLED or ERROR), cancel it. A cancelled or failed
- * copy leaves no partial file; an existing destination is replaced only when the request allows
- * overwriting.
+ * Bound service that copies files one after another (FileCopyHelper.ServiceConnector binds it). Each
+ * enqueued request gets an id and an observable state that reports progress and the result: an
+ * existing destination is an error unless the request overwrites, and a cancelled copy is removed.
  */
 public class FileCopyService extends Service {
-    private static final int CHUNK = 64 * 1024;
-
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Registry registry = new Registry();
-    private final IBinder binder = new LocalBinder();
+    private final IBinder binder = new CopyBinder();
 
     public static Intent newIntent(Context context) {
         return new Intent(context, FileCopyService.class);
@@ -53,30 +49,38 @@ public class FileCopyService extends Service {
 
     @Override
     public void onDestroy() {
-        for (Task task : registry.tasks.values()) task.cancelled = true;
-        worker.shutdown();
+        registry.executor.shutdownNow();
         super.onDestroy();
     }
 
-    private final class LocalBinder extends Binder implements FileCopyHelper.CopyServiceBinder {
+    private final class CopyBinder extends Binder implements FileCopyHelper.CopyServiceBinder {
         @Override
         public CopyTaskRegistry getService() {
             return registry;
         }
     }
 
-    /** One copy: its observable state and its cancel flag. */
-    static final class Task extends Observable implements ObservableState {
+    static final class TaskState extends Observable implements ObservableState {
         private volatile CopyTaskState state;
         volatile boolean cancelled;
 
-        Task(CopyTaskState state) {
+        TaskState(CopyTaskState state) {
             this.state = state;
         }
 
-        void update(CopyTaskState next) {
+        void set(CopyTaskState next) {
             state = next;
             notifyChanged();
+        }
+
+        @Override
+        public synchronized void addObserver(Observer observer) {
+            super.addObserver(observer);
+        }
+
+        @Override
+        public synchronized void deleteObserver(Observer observer) {
+            super.deleteObserver(observer);
         }
 
         @Override
@@ -91,19 +95,21 @@ public class FileCopyService extends Service {
         }
     }
 
-    final class Registry implements CopyTaskRegistry {
+    static final class Registry implements CopyTaskRegistry {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         private final AtomicLong ids = new AtomicLong();
-        final Map<Long, Task> tasks = new ConcurrentHashMap<>();
+        private final Map<Long, TaskState> tasks = new ConcurrentHashMap<>();
 
         @Override
         public long enqueue(CopyRequest request) {
             final long id = ids.incrementAndGet();
-            final Task task = new Task(CopyTaskState.create(id, request));
+            final TaskState task = new TaskState(CopyTaskState.create(id, request));
             tasks.put(id, task);
-            worker.execute(new Runnable() {
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    copy(task);
+                    CopyResult result = copy(task);
+                    task.set(task.getState().withResult(result));
                 }
             });
             return id;
@@ -111,56 +117,46 @@ public class FileCopyService extends Service {
 
         @Override
         public void cancel(long taskId) {
-            Task task = tasks.get(taskId);
-            if (task != null) task.cancelled = true;
+            TaskState task = tasks.get(taskId);
+            if (task != null) {
+                task.cancelled = true;
+            }
         }
 
         @Override
         public ObservableState getTask(long taskId) {
             return tasks.get(taskId);
         }
-    }
 
-    static void copy(Task task) {
-        CopyRequest request = task.getState().request;
-        File source = request.getSource();
-        File destination = request.getDestination();
-        if (task.cancelled) {
-            task.update(task.getState().withResult(CopyResult.CANCELED));
-            return;
-        }
-        if (destination.exists() && !request.isOverwrite()) {
-            task.update(task.getState().withResult(CopyResult.error("destination exists: " + destination)));
-            return;
-        }
-        long total = source.length();
-        long start = SystemClock.elapsedRealtime();
-        File parent = destination.getParentFile();
-        if (parent != null) parent.mkdirs();
-        File partial = new File(destination.getPath() + ".part");
-        long done = 0;
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(partial)) {
-            byte[] buffer = new byte[CHUNK];
-            task.update(task.getState().withProgress(new Progress(0, total, 0)));
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                if (task.cancelled) break;
-                out.write(buffer, 0, n);
-                done += n;
-                task.update(task.getState().withProgress(new Progress(done, total, SystemClock.elapsedRealtime() - start)));
+        private static CopyResult copy(TaskState task) {
+            CopyRequest request = task.getState().request;
+            File source = request.getSource();
+            File destination = request.getDestination();
+            if (destination.exists() && !request.isOverwrite()) {
+                return CopyResult.error("destination exists: " + destination);
             }
-        } catch (IOException e) {
-            partial.delete();
-            task.update(task.getState().withResult(CopyResult.error(e.getMessage())));
-            return;
-        }
-        if (task.cancelled) {
-            partial.delete();
-            task.update(task.getState().withResult(CopyResult.CANCELED));
-        } else if ((destination.exists() && !destination.delete()) || !partial.renameTo(destination)) {
-            partial.delete();
-            task.update(task.getState().withResult(CopyResult.error("cannot write " + destination)));
-        } else {
-            task.update(task.getState().withResult(CopyResult.SUCCESS));
+            long start = SystemClock.elapsedRealtime();
+            long total = source.length();
+            long done = 0;
+            byte[] buffer = new byte[64 * 1024];
+            try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    if (task.cancelled) {
+                        break;
+                    }
+                    out.write(buffer, 0, n);
+                    done += n;
+                    task.set(task.getState().withProgress(new Progress(done, total, SystemClock.elapsedRealtime() - start)));
+                }
+            } catch (IOException e) {
+                destination.delete();
+                return CopyResult.error(e.getMessage());
+            }
+            if (task.cancelled) {
+                destination.delete();
+                return CopyResult.CANCELED;
+            }
+            return CopyResult.SUCCESS;
         }
     }
 }
