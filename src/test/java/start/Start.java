@@ -90,7 +90,7 @@ public class Start {
   }
 
   String name(View v) {
-    try { return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { return "#" + Integer.toHexString(v.getId()); }
+    try { return v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { return "#" + Integer.toHexString(v.getId()); }
   }
 
   View find(View v, String key) {

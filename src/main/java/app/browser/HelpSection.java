@@ -5,14 +5,13 @@ import androidx.fragment.app.Fragment;
 import app.core.TabEntry;
 import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
-import app.fragment.PlaceholderFragment;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
 
 import scala.Symbol;
 
 /**
- * The help page (its screen arrives with the browser area). A registered section of AutoSection like the browser's
+ * The help page (the browser's menu-driven web page, BrowserFragment3). A registered section of AutoSection like the browser's
  * FragmentSection; app.browser.HelpTab is its one instance.
  */
 public abstract class HelpSection implements SectionHub, TabEntry {
@@ -61,6 +60,6 @@ public abstract class HelpSection implements SectionHub, TabEntry {
 
     @Override
     public Class<? extends Fragment> fragment() {
-        return PlaceholderFragment.class;
+        return app.browser.BrowserFragment3.class;
     }
 }

@@ -5,14 +5,13 @@ import androidx.fragment.app.Fragment;
 import app.core.TabEntry;
 import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
-import app.fragment.PlaceholderFragment;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
 
 import scala.Symbol;
 
 /**
- * The download list page (its screen arrives with the library area). A registered section of AutoSection like the browser's
+ * The download list page (app.dialog.DownloadFragment). A registered section of AutoSection like the browser's
  * FragmentSection; app.downloads.DownloadTab is its one instance.
  */
 public abstract class DownloadSection implements SectionHub, TabEntry {
@@ -61,6 +60,6 @@ public abstract class DownloadSection implements SectionHub, TabEntry {
 
     @Override
     public Class<? extends Fragment> fragment() {
-        return PlaceholderFragment.class;
+        return app.dialog.DownloadFragment.class;
     }
 }
