@@ -72,6 +72,16 @@ public final class CastShadows {
         }
 
         @Implementation
+        protected androidx.mediarouter.media.MediaRouteSelector getMergedSelector() {
+            return androidx.mediarouter.media.MediaRouteSelector.EMPTY;
+        }
+
+        @Implementation
+        protected int getCastState() {
+            return com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE;
+        }
+
+        @Implementation
         protected void addCastStateListener(CastStateListener listener) {
             stateListeners.add(listener);
         }

@@ -63,6 +63,19 @@ public class CastTest {
     }
 
     @Test
+    public void drawerScreenHasTheCastButtonAndFollowsCastState() {
+        org.robolectric.android.controller.ActivityController<jp.co.ixnerex.toaster.castplayer.CastDrawerActivity> c =
+                org.robolectric.Robolectric.buildActivity(jp.co.ixnerex.toaster.castplayer.CastDrawerActivity.class).setup();
+        jp.co.ixnerex.toaster.castplayer.CastDrawerActivity screen = c.get();
+        android.view.Menu menu = org.robolectric.Shadows.shadowOf(screen).getOptionsMenu();
+        assertTrue(menu.findItem(castres.CastIds.mediaRouteMenuItem) != null);
+        assertSame(CastManager.getInstance(), screen.mCastUtil());
+        assertTrue(CastShadows.ShadowCastContext.stateListeners.contains(screen.mCastStateListener()));
+        c.pause();
+        assertFalse(CastShadows.ShadowCastContext.stateListeners.contains(screen.mCastStateListener()));
+    }
+
+    @Test
     public void heartbeatFollowsSessions() throws Exception {
         CastHeartbeatController heartbeat = CastHeartbeatController.getInstance(RuntimeEnvironment.getApplication());
         Field listenerField = CastHeartbeatController.class.getDeclaredField("sessionListener");
