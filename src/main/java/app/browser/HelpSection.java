@@ -12,7 +12,7 @@ import app.fragment.SectionHub;
 import scala.Symbol;
 
 /**
- * The help page (its screen arrives with the browser area). A registered section of AutoSection like the browser's
+ * The help page (BrowserFragment3). A registered section of AutoSection like the browser's
  * FragmentSection; app.browser.HelpTab is its one instance.
  */
 public abstract class HelpSection implements SectionHub, TabEntry {
@@ -61,6 +61,6 @@ public abstract class HelpSection implements SectionHub, TabEntry {
 
     @Override
     public Class<? extends Fragment> fragment() {
-        return PlaceholderFragment.class;
+        return BrowserFragment3.class;
     }
 }

@@ -13,10 +13,10 @@ public class EventReporter {
     }
 
     /** False when the host has no command bus (detached). */
-    public boolean report(EventType type, Object payload) {
+    public boolean report(NavigationEvent type, Object payload) {
         Handler handler = host.getActyCmdHandler();
         if (handler == null)
             return false;
-        return handler.sendMessage(handler.obtainMessage(type.code(), payload));
+        return handler.sendMessage(handler.obtainMessage(type.value(), payload));
     }
 }

@@ -1,18 +1,11 @@
 package app.navigation;
 
 /**
- * Commands a fragment posts to its activity's command bus (Message.what).
+ * The commands a fragment posts to its activity's command bus, under the name the browser's
+ * downloads use: NavigationEvent's codes (EventType.ENTER_DOWNLOAD is NavigationEvent.ENTER_DOWNLOAD).
  */
-public enum EventType {
-    ENTER_DOWNLOAD(1);
-
-    private final int code;
-
-    EventType(int code) {
-        this.code = code;
-    }
-
-    public int code() {
-        return code;
+public final class EventType extends NavigationEvent {
+    private EventType() {
+        super(0);
     }
 }

@@ -32,7 +32,7 @@ public class DownloadHandlerTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(2, host.commands.size());
-            assertEquals(EventType.ENTER_DOWNLOAD.code(), host.commands.get(0).what);
+            assertEquals(EventType.ENTER_DOWNLOAD.value(), host.commands.get(0).what);
             assertEquals(drm, host.commands.get(0).obj);
             assertEquals(file, host.commands.get(1).obj);
             Intent view = shadowOf(host).getNextStartedActivity();
