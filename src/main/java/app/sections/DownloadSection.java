@@ -60,6 +60,6 @@ public abstract class DownloadSection implements SectionHub, TabEntry {
 
     @Override
     public Class<? extends Fragment> fragment() {
-        return app.dialog.DownloadFragment.class;
+        return app.offline.SettingsFragment.class;
     }
 }
