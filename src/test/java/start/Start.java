@@ -45,6 +45,7 @@ public class Start {
     licence.LicenceServer.start(8091); // the licence-check server (setting license_check_host) that refuses
     newsfeed.NewsFeedServer.start(8321); // the news feed (setting news_feed_url)
     appupdate.VersionServer.start(8322); // the version data of the update gate (setting app_update_url)
+    for (java.io.File f : org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDirs(null)) org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(f, android.os.Environment.MEDIA_MOUNTED); // the device's storage is mounted
     a = Robolectric.buildActivity(c, in).setup().get();
     idle();
     for (String s : System.getProperty("steps", "").split(";")) if (!s.trim().isEmpty()) step(s.trim());

@@ -10,6 +10,7 @@ import app.fragment.AutoSection;
 import app.fragment.FragmentFactory;
 import app.fragment.SectionHelpersKt;
 import app.fragment.SectionHub;
+import app.offline.StorageSettingsFragment;
 import scala.None$;
 import scala.Option;
 import utility.AutoEntry;
@@ -71,8 +72,8 @@ public class Section implements SectionHub, TabEntry {
     }
 
     @Override
-    public Class<? extends Fragment> fragment() {
-        return app.fragment.PlaceholderFragment.class; // app.offline.StorageSettingsFragment once it builds
+    public Class<StorageSettingsFragment> fragment() {
+        return StorageSettingsFragment.class;
     }
 
     @Override
