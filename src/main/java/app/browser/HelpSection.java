@@ -2,47 +2,13 @@ package app.browser;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.TabEntry;
-import app.fragment.AutoSection;
-import app.fragment.FragmentFactory;
-import app.fragment.SectionHelpersKt;
-import app.fragment.SectionHub;
-
-import scala.Symbol;
+import app.fragment.RegisteredSection;
 
 /**
- * The help page (the browser's menu-driven web page, BrowserFragment3). A registered section of AutoSection like the browser's
- * FragmentSection; app.browser.HelpTab is its one instance.
+ * The help page (the browser's menu-driven web page, BrowserFragment3); app.browser.HelpTab is its
+ * one instance.
  */
-public abstract class HelpSection implements SectionHub, TabEntry {
-    private Symbol sectionName;
-
-    protected HelpSection() {
-        FragmentFactory.preload(this);
-        utility.AutoEntryRegistry.register(this);
-        SectionHelpersKt.initSection(this);
-    }
-
-    @Override
-    public int id() {
-        return SectionHelpersKt.indexOfItem(this);
-    }
-
-    @Override
-    public utility.AutoEntry jp$co$ixnerex$toolbox$scala$utility$AutoEntry$Value$$$outer() {
-        return AutoSection.MODULE$;
-    }
-
-    @Override
-    public Symbol sectionName() {
-        return sectionName;
-    }
-
-    @Override
-    public void setSectionName(Symbol name) {
-        sectionName = name;
-    }
-
+public abstract class HelpSection extends RegisteredSection {
     @Override
     public int getTitleResId() {
         return resources.R.string.section_help;
@@ -51,11 +17,6 @@ public abstract class HelpSection implements SectionHub, TabEntry {
     @Override
     public int getIconResId() {
         return resources.R.drawable.section_help_icon;
-    }
-
-    @Override
-    public Fragment apply() {
-        return FragmentFactory.createFragment(this);
     }
 
     @Override
