@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.Date;
 
-import app.drm.ContentMetadata;
+import app.drm.License;
 import app.core.DirProp;
 import app.core.Source;
 import app.core.ThumbnailLoader;
@@ -69,14 +69,14 @@ public class DetailsBinder {
      * the text view, so the whole panel follows the description entry.
      */
     private void bindDescription() {
-        final class DescriptionOf extends l_2<ContentMetadata, Option<String>> implements Serializable {
+        final class DescriptionOf extends l_2<License, Option<String>> implements Serializable {
             @Override
-            public Option<String> apply_2(ContentMetadata it) {
-                return Option$.MODULE$.a(it.description);
+            public Option<String> apply_2(License it) {
+                return Option$.MODULE$.apply(it.description);
             }
         }
-        final Option content = subject.contentInfo().getEntries().m(new DescriptionOf());
-        bindVisibility(ViewIds.description_panel, content.q());
+        final Option content = subject.contentInfo().getEntries().flatMap(new DescriptionOf());
+        bindVisibility(ViewIds.description_panel, content.isDefined());
         final int id = ViewIds.description;
 
         final class ToSpanned extends l_2<String, Spanned> implements Serializable {
@@ -87,7 +87,7 @@ public class DetailsBinder {
                 return Html.fromHtml(html);
             }
         }
-        bindText(id, content.r(new ToSpanned()));
+        bindText(id, content.map(new ToSpanned()));
 
         final class EnableLinks extends l_2 implements Serializable {
             public void enableLinks(TextView tv) {
@@ -111,7 +111,7 @@ public class DetailsBinder {
 
         //the labels
 
-        Seq ids = (Seq)f.a(g1_2.MODULE$.i(
+        Seq ids = (Seq)f.apply(g1_2.MODULE$.i(
                 new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
 
         //the values
@@ -131,8 +131,8 @@ public class DetailsBinder {
                 if (labelAndValue == null) throw new MatchError(labelAndValue);
 
                 // b() is used as the view ID and d() as the text set on that view.
-                final int label = labelAndValue.b();
-                final String value = labelAndValue.d();
+                final int label = labelAndValue._1$mcI$sp();
+                final String value = labelAndValue._2();
 
                 setText(label, value);
             }
@@ -156,7 +156,7 @@ public class DetailsBinder {
 
         //pair each view ID with a line; views without a line get null
 
-        ((TraversableLike) ids.zipAll(lines, x_2.f(0), null, f.g()))
+        ((TraversableLike) ids.zipAll(lines, x_2.f(0), null, f.canBuildFrom()))
                 .withFilter(new HasValue())
                 .foreach(new ShowPair());
     }
@@ -181,7 +181,7 @@ public class DetailsBinder {
 
         Option source;
         if (allSources.size() > 1) {
-            source = Option$.MODULE$.a(loader.collect(allSources).findByPath(path)).r(new DirectoryValue());
+            source = Option$.MODULE$.apply(loader.collectItems(allSources).findByName(path)).map(new DirectoryValue());
         } else {
             source = None$.MODULE$;
         }
@@ -202,7 +202,7 @@ public class DetailsBinder {
                 return w_2.b;
             }
         }
-        getViewFinder().findView(ViewIds.thumbnail, ManifestFactory$.MODULE$.p(ImageView.class))
+        getViewFinder().findView(ViewIds.thumbnail, ManifestFactory$.MODULE$.classType(ImageView.class))
                       .foreach(new ClickableImage());
     }
 
@@ -243,7 +243,7 @@ public class DetailsBinder {
 
         String time_s = DateFormat.getTimeFormat(subject.context()).format(date);
 
-        return new StringBuilder().R3(date_s).R3(" ").R3(time_s).toString();
+        return new StringBuilder().append(date_s).append(" ").append(time_s).toString();
     }
 
     private ViewFinder getViewFinder() {
@@ -258,8 +258,8 @@ public class DetailsBinder {
         final class TextBinding extends l_2 implements Serializable {
 
             public void bindTextView(TextView tv) {
-                tv.setText((CharSequence)text.t(g1_2.MODULE$.m()));
-                tv.setVisibility(ViewVisibility.MODULE$.toVisibility(text.q()));
+                tv.setText((CharSequence)text.orNull(g1_2.MODULE$.m()));
+                tv.setVisibility(ViewVisibility.MODULE$.toVisibility(text.isDefined()));
             }
             @Override
             public Object apply_2(Object v1) {
@@ -281,7 +281,7 @@ public class DetailsBinder {
                 return w_2.b;
             }
         }
-        getViewFinder().findView(id, ManifestFactory$.MODULE$.p(View.class))
+        getViewFinder().findView(id, ManifestFactory$.MODULE$.classType(View.class))
                       .foreach(new VisibilityBinding());
     }
 
@@ -304,7 +304,7 @@ public class DetailsBinder {
                     return splitOnColon(some_string);
                 }
             }
-            return (Seq) lines.flatMap(new SplitEach(), Seq$.MODULE$.g());
+            return (Seq) lines.flatMap(new SplitEach(), Seq$.MODULE$.canBuildFrom());
         }
 
         TraversableLike front_lines = (TraversableLike) lines.take(count);
@@ -315,20 +315,20 @@ public class DetailsBinder {
                 return splitOnColon(some_string);
             }
         }
-        Seq<String> front = (Seq) front_lines.flatMap(new SplitTaken(), Seq$.MODULE$.g());
+        Seq<String> front = (Seq) front_lines.flatMap(new SplitTaken(), Seq$.MODULE$.canBuildFrom());
 
         // The value of the last taken pair starts the joined text. For example, count 2 with lines
         // "A: 1", "B: 2", "C: 3" gives back = "2\nC: 3". Surplus lines keep their own labels
         // inside that value.
         String last = (String) front.last();
-        TraversableOnce back_lines = (TraversableOnce)((SeqLike)lines.drop_2(count)).$plus$colon(last, Seq$.MODULE$.g());
+        TraversableOnce back_lines = (TraversableOnce)((SeqLike)lines.drop(count)).$plus$colon(last, Seq$.MODULE$.canBuildFrom());
         String back = back_lines.mkString("\n");
 
-        return (Seq) ((SeqLike) front.n(1)).$colon$plus(back, Seq$.MODULE$.g());
+        return (Seq) ((SeqLike) front.dropRight(1)).$colon$plus(back, Seq$.MODULE$.canBuildFrom());
     }
 
     private Option<TextView> findTextView(int id) {
-        return getViewFinder().findView(id, ManifestFactory$.MODULE$.p(TextView.class));
+        return getViewFinder().findView(id, ManifestFactory$.MODULE$.classType(TextView.class));
     }
 
     /**
@@ -338,13 +338,13 @@ public class DetailsBinder {
         final Option summary = (Option) subject.contentInfo().getSummary().resolve(subject.context().getResources());
         bindText(ViewIds.summary, summary);
 
-        final class ExtraText extends l_2<ContentMetadata, Option<String>> implements Serializable {
+        final class ExtraText extends l_2<License, Option<String>> implements Serializable {
             @Override
-            public Option<String> apply_2(ContentMetadata it) {
-                return Option$.MODULE$.a(it.extraText);
+            public Option<String> apply_2(License it) {
+                return Option$.MODULE$.apply(it.extraText);
             }
         }
-        final Option extra_text = subject.contentInfo().getEntries().m(new ExtraText());
+        final Option extra_text = subject.contentInfo().getEntries().flatMap(new ExtraText());
         bindText(ViewIds.extra_text, extra_text);
 
         bindPlayButton();
@@ -377,15 +377,15 @@ public class DetailsBinder {
                 }
 
                 {
-                    final int width = size.b();
-                    final int height = size.k();
+                    final int width = size._1$mcI$sp();
+                    final int height = size._2$mcI$sp();
 
                     scale = new Tuple2$mcII$sp(width, height);
                 }
 
                 {
-                    final int scale_width = scale.b();
-                    final int scale_height = scale.k();
+                    final int scale_width = scale._1$mcI$sp();
+                    final int scale_height = scale._2$mcI$sp();
 
                     Resources res = subject.context().getResources();
 
@@ -408,18 +408,18 @@ public class DetailsBinder {
 
                     final ObjectProgram p = new ObjectProgram(subject.context(), progress.toInt());
 
-                    final class HasImage extends l_2<ContentMetadata, Option<String>> implements Serializable {
+                    final class HasImage extends l_2<License, Option<String>> implements Serializable {
                         @Override
-                        public Option<String> apply_2(ContentMetadata it) {
-                            return Option$.MODULE$.a(it.image);
+                        public Option<String> apply_2(License it) {
+                            return Option$.MODULE$.apply(it.image);
                         }
                     }
-                    Option is_image = subject.contentInfo().getEntries().m(new HasImage());
+                    Option is_image = subject.contentInfo().getEntries().flatMap(new HasImage());
 
                     // Without an image entry, the default image is drawn at once and no background
                     // task starts.
                     if (is_image.isEmpty()) {
-                       imgView.setImageDrawable(p.createDrawable(of.defaultImage(), subject.contentInfo().allValid()));
+                       imgView.setImageDrawable(p.createDrawable(of.loadDefaultBitmap(), subject.contentInfo().allValid()));
                        return;
                     }
 
@@ -429,7 +429,7 @@ public class DetailsBinder {
                         // are final so the anonymous task can capture them.
                         @Override
                         public Drawable doInBackground1(FileSession info) {
-                            return p.createDrawable(of.imageFor(info), info.allValid());
+                            return p.createDrawable(of.loadEntryBitmap(info), info.allValid());
                         }
                     };
                     task.execute1(subject.contentInfo());
@@ -442,7 +442,7 @@ public class DetailsBinder {
      */
 
     public void setText(int id, CharSequence s) {
-        bindText(id, Option$.MODULE$.a(s));
+        bindText(id, Option$.MODULE$.apply(s));
     }
 
     /*
@@ -458,12 +458,12 @@ public class DetailsBinder {
             final int index = some_string.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(new String[]{ "", some_string }));
+                return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new String[]{ "", some_string }));
             }
-            return (Seq) Seq$.MODULE$.a(g1_2.MODULE$.k(
+            return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(
                     new String[]{(String) new StringOps(g1_2.MODULE$.y(some_string)).take(index),
                                  ((String)new StringOps(g1_2.MODULE$.y(some_string))
-                                                .drop_2(index + 1)).trim()}));
+                                                .drop(index + 1)).trim()}));
         }
 
 }

@@ -11,7 +11,7 @@ public abstract class DetailsHelper {
      * Wraps a StartPlayerAction, so a click launches the player for the subject's file.
      */
     public static void attachStartPlayer(DetailsSubject subject) {
-        subject.jp$co$ixnerex$toaster$content$DetailsSubject$_setter_$startPlayer_onClick_$eq(ClickListeners.MODULE$.createClickListener(new StartPlayerAction(subject)));
+        subject.jp$co$ixnerex$toaster$content$DetailsSubject$_setter_$startPlayer_onClick_$eq(ClickListeners.MODULE$.createClickListener((scala.Function0) new StartPlayerAction(subject)));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Base for tasks that load a Drawable from a FileSession and put it into one ImageView; a null
  * result clears the image.
  */
-public abstract class ImageLoadTask extends jp.co.ixnerex.toolbox.os.AsyncTaskBase<FileSession, scala.runtime.BoxedUnit, Drawable> {
+public abstract class ImageLoadTask extends jp.co.ixnerex.toolbox.os.SimpleAsyncTask<FileSession, scala.runtime.BoxedUnit, Drawable> {
 
     public ImageView targetView() { return imageView; }
 

@@ -489,4 +489,6 @@ public final class ResourceIds
   public static final int chooserTitle = R.string.chooserTitle;
   public static final int transportedMessage = R.string.transportedMessage;
   public static final int defaultSourceLabel = R.string.defaultSourceLabel;
+  // the file-details thumbnail: its width in dp (empty: from the screen) and its ObjectProgram mode.
+  public static final int thumbnail_width = R.string.thumbnail_width, thumbnail_mode = R.string.thumbnail_mode;
 }
