@@ -1,6 +1,6 @@
 package app.main;
 
-import app.news2.NewsEntry;
+import app.news.NewsEntry;
 
 /** What a page can show on command: a URL (browser page) or a news entry (news page). */
 public interface ContentView {

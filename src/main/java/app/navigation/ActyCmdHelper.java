@@ -25,7 +25,7 @@ import app.main.ContentFragment;
 import app.main.ContentView;
 import app.main.IntentHandler;
 import app.main.TabTag;
-import app.news2.NewsEntry;
+import app.news.NewsEntry;
 import app.resources.ResourceIds;
 import app.util.RunnableConverter;
 
@@ -198,7 +198,7 @@ public abstract class ActyCmdHelper
                 final OpenNewsSignal signal = ((OpenNewsSignal) arg);
                 final NewsEntry entry = signal.getEntry();
 
-                openTabOrBrowser(self, TabTag.NEWS, entry.getLink(), new OpenNewsAction(self, entry));
+                openTabOrBrowser(self, TabTag.NEWS, entry.getUrl(), new OpenNewsAction(self, entry));
                 return (B1) BoxedUnit.UNIT;
             }
             else

@@ -3,7 +3,7 @@ package app.navigation;
 import androidx.fragment.app.Fragment;
 
 import app.browser.BrowserFragmentHost;
-import app.news2.NewsEntry;
+import app.news.NewsEntry;
 import app.webmaster.WebMaster;
 import app.webmaster.WebMasterRegistry;
 
@@ -34,7 +34,7 @@ public final class NavigatorHelper {
 
             @Override
             public void openNewsEntry(NewsEntry entry) {
-                loadUrl(entry.getLinkText());
+                loadUrl(entry.getUrl());
             }
         };
     }

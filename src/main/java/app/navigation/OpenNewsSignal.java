@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.news2.NewsEntry;
+import app.news.NewsEntry;
 
 import java.io.Serializable;
 

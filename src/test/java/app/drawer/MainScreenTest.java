@@ -129,6 +129,13 @@ public class MainScreenTest {
         assertEquals("Browser", pageTitle().toString());
         assertEquals(pages + 1, webPages().getAdapter().getCount());
         assertEquals(pages, webPages().getCurrentItem());
+        // A news entry (the news list's selection) opens in the news page's viewer.
+        app.news2.NewsFeed feed = app.news2.FeedLoader.MODULE$.parseStream(new java.io.ByteArrayInputStream(newsfeed.NewsFeedServer.SAMPLE_FEED.getBytes())).right().get();
+        bus.sendMessage(bus.obtainMessage(CmdType.OPEN_NEWS_ENTRY.value(), new app.news.NewsSelection(feed, 0)));
+        settle();
+        assertEquals("News", pageTitle().toString());
+        android.webkit.WebView viewer = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(resources.R.id.news_container)).getChildAt(0);
+        assertEquals("http://127.0.0.1/news/vr.html", shadowOf(viewer).getLastLoadedUrl());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
