@@ -2,11 +2,15 @@ package metadata;
 
 import androidx.fragment.app.Fragment;
 
+import android.net.Uri;
+
 import app.download.DownloadSignals;
 import app.logging.FragmentLogger;
 
 import j4.CmdMsgTarget;
 import j4.CmdMsgTargetKt;
+
+import jp.co.ixnerex.cencplayerlib.offline.OfflineHub;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +24,8 @@ import scala.runtime.BoxedUnit;
 
 /**
  * The main activity's headless download hub: the command bus hands it the download signals
- * (enter, fancy, offline). It keeps them, in order, for the download service to take.
+ * (enter, fancy, offline). It keeps them, in order, and hands each URL to OfflineHub, which loads
+ * its request and passes it on to the offline controller (OfflineFragment).
  */
 public class DownloadFragment extends Fragment implements CmdMsgTarget {
     public static final String TAG = "DownloadFragment";
@@ -53,6 +58,10 @@ public class DownloadFragment extends Fragment implements CmdMsgTarget {
                 if (!isDefinedAt(msg)) return otherwise.apply(msg);
                 FragmentLogger.create(TAG, DownloadFragment.this).debug("download signal: " + msg.getClass().getSimpleName());
                 pending.add(msg);
+                String url = msg instanceof DownloadSignals.EnterDownloadSignal ? ((DownloadSignals.EnterDownloadSignal) msg).getUrl()
+                        : msg instanceof DownloadSignals.FancyDownloadSignal ? ((DownloadSignals.FancyDownloadSignal) msg).getUrl()
+                        : ((DownloadSignals.OfflineSignal) msg).getUrl();
+                if (getActivity() != null) OfflineHub.startLoad(getActivity(), url, Uri.parse(url));
                 return (B1) BoxedUnit.UNIT;
             }
         };

@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=cls] [-Ddata=uri] [-Dsteps="a;b"]
  * Steps: click:ID-or-text  row:text (a list row, e.g. the drawer)  menu:ID-or-title  type:ID=text
  *        services (run the services started so far)
+ *        link:url (a link tapped on the shown web page)  check:text (a long-pressed list row)
  *        back  idle  wait[:ms] (let background threads run, then idle the looper)  open (start the activity last started)
  */
 @RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,11 +59,13 @@ public class Start {
     switch (k) {
       case "click": find(root(), v).performClick(); break;
       case "row": row(root(), v); break;
+      case "check": row(root(), v, true); break; // a long-pressed list row: checked, the action mode starts
       case "menu": {
         int id = a.getResources().getIdentifier(v, "id", a.getPackageName());
         if (id == 0) { android.view.Menu m = shadowOf(a).getOptionsMenu(); for (int i = 0; m != null && i < m.size(); i++) if (v.contentEquals(m.getItem(i).getTitle())) id = m.getItem(i).getItemId(); }
         System.out.println("  menu " + shadowOf(a).clickMenuItem(id)); break; }
       case "type": { String[] p = v.split("=", 2); ((EditText) find(root(), p[0])).setText(p[1]); break; }
+      case "link": { android.webkit.WebView w = web(root()); if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, v)) w.loadUrl(v); break; } // a link tapped on the shown page
       case "back": a.onBackPressed(); break;
       case "wait": Thread.sleep(v.isEmpty() ? 1000 : Long.parseLong(v)); break;
       case "idle": break;
@@ -101,10 +104,21 @@ public class Start {
     return null;
   }
 
-  boolean row(View v, String text) {
+  android.webkit.WebView web(View v) {
+    int[] at = new int[2]; v.getLocationInWindow(at);
+    if (v instanceof android.webkit.WebView && v.isShown() && at[0] >= 0 && at[0] < root().getWidth()) return (android.webkit.WebView) v;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { android.webkit.WebView w = web(((ViewGroup) v).getChildAt(i)); if (w != null) return w; }
+    if (v == root()) throw new IllegalArgumentException("no web page shown");
+    return null;
+  }
+
+  boolean row(View v, String text) { return row(v, text, false); }
+
+  boolean row(View v, String text, boolean check) {
     if (v instanceof AdapterView) { AdapterView<?> l = (AdapterView<?>) v;
-      for (int i = 0; i < l.getChildCount(); i++) if (find(l.getChildAt(i), text, 0)) { int p = l.getFirstVisiblePosition() + i; return l.performItemClick(l.getChildAt(i), p, l.getItemIdAtPosition(p)); } }
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (row(((ViewGroup) v).getChildAt(i), text)) return true;
+      for (int i = 0; i < l.getChildCount(); i++) if (find(l.getChildAt(i), text, 0)) { int p = l.getFirstVisiblePosition() + i;
+        if (check) { ((android.widget.AbsListView) l).setItemChecked(p, true); return true; } return l.performItemClick(l.getChildAt(i), p, l.getItemIdAtPosition(p)); } }
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (row(((ViewGroup) v).getChildAt(i), text, check)) return true;
     if (v == root()) throw new IllegalArgumentException("no row " + text);
     return false;
   }

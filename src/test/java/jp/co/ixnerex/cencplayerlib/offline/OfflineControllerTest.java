@@ -105,7 +105,9 @@ public class OfflineControllerTest {
     public void downloadRequestStartsTheServiceAndMovesToTheDownloadPage() throws Exception {
         HttpServer server = serve(new byte[1000]);
         try {
-            request(new PlaybackInfo(url(server, "/video.mp4"), "Clip"));
+            // The command bus's download hub hands the link to OfflineHub, which loads the request.
+            OfflineHub.startLoad(host, url(server, "/video.mp4"), android.net.Uri.parse(url(server, "/video.mp4")));
+            await(() -> shownMessage() != null);
             assertEquals(host.getString(R.string.dismissibleNoticeMessage), shownMessage());
             Intent start = nextService();
             assertEquals(PrepareDownloadService.class.getName(), start.getComponent().getClassName());
