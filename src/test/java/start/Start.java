@@ -42,7 +42,7 @@ public class Start {
     if (!data.isEmpty()) { in.setAction(Intent.ACTION_VIEW); in.setData(Uri.parse(data)); }
     @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // any source plays a minute
-    localweb.LocalWebServer.start(localweb.LocalWebServer.DEFAULT_PORT); // the pages and the licence server the browser talks to
+    localweb.LocalWebServer.start(localweb.LocalWebServer.DEFAULT_PORT).put("/files/clip.mp4", "application/vnd.wsdrm-contents", "clip"); // the pages, a file to download and the licence server the browser talks to
     licence.LicenceServer.start(8091); // the licence-check server (setting license_check_host) that refuses
     newsfeed.NewsFeedServer.start(8321); // the news feed (setting news_feed_url)
     appupdate.VersionServer.start(8322); // the version data of the update gate (setting app_update_url)
@@ -65,7 +65,9 @@ public class Start {
         if (id == 0) { android.view.Menu m = shadowOf(a).getOptionsMenu(); for (int i = 0; m != null && i < m.size(); i++) if (v.contentEquals(m.getItem(i).getTitle())) id = m.getItem(i).getItemId(); }
         System.out.println("  menu " + shadowOf(a).clickMenuItem(id)); break; }
       case "type": { String[] p = v.split("=", 2); ((EditText) find(root(), p[0])).setText(p[1]); break; }
-      case "link": { android.webkit.WebView w = web(root()); if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, v)) w.loadUrl(v); break; } // a link tapped on the shown page
+      case "link": { android.webkit.WebView w = web(root()); if (shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, v)) break; // a link tapped on the shown page
+        java.net.URLConnection u = new java.net.URL(v).openConnection(); String type = u.getContentType(); // the page loads; a file that is no page goes to the download listener
+        if (type != null && !type.startsWith("text/html")) shadowOf(w).getDownloadListener().onDownloadStart(v, "", null, type, u.getContentLengthLong()); else w.loadUrl(v); break; }
       case "back": a.onBackPressed(); break;
       case "wait": Thread.sleep(v.isEmpty() ? 1000 : Long.parseLong(v)); break;
       case "idle": break;
