@@ -73,12 +73,12 @@ public abstract class VrSinkHelper {
     }
 
     public static void onRestoreState(VrSink sink, Bundle savedState) {
-        sink.getRightsManager().saveState(savedState);
+        sink.getRightsManager().restoreState(savedState);
         sink.restoreState(savedState);
     }
 
     public static void onSaveState(VrSink sink, Bundle savedState) {
-        sink.getRightsManager().restoreState(savedState);
+        sink.getRightsManager().saveState(savedState);
         sink.saveState(savedState);
     }
 

@@ -69,6 +69,11 @@ public class VrActivityTest {
         assertEquals(1, player.getState());
         assertEquals(60000, player.getDuration());
         assertFalse(activity.isFinishing());
+
+        // The saved state carries the rights session's content.
+        android.os.Bundle saved = new android.os.Bundle();
+        activity.onSaveInstanceState(saved);
+        assertEquals(localMovie("movie.mp4"), saved.getParcelable("sessions.DefaultSession.uri"));
     }
 
     @Test
