@@ -12,9 +12,6 @@ import j4.CmdMsgTargetKt;
 
 import jp.co.ixnerex.cencplayerlib.offline.OfflineHub;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import scala.Option;
 import scala.PartialFunction;
 import scala.collection.Seq;
@@ -24,17 +21,11 @@ import scala.runtime.BoxedUnit;
 
 /**
  * The main activity's headless download hub: the command bus hands it the download signals
- * (enter, fancy, offline). It keeps them, in order, and hands each URL to OfflineHub, which loads
+ * (enter, fancy, offline). It hands each one's URL to OfflineHub, which loads
  * its request and passes it on to the offline controller (OfflineFragment).
  */
 public class DownloadFragment extends Fragment implements CmdMsgTarget {
     public static final String TAG = "DownloadFragment";
-
-    private final List<Object> pending = new ArrayList<Object>();
-
-    public List<Object> getPending() {
-        return pending;
-    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -57,7 +48,6 @@ public class DownloadFragment extends Fragment implements CmdMsgTarget {
             public <A1, B1> B1 applyOrElse(A1 msg, scala.Function1<A1, B1> otherwise) {
                 if (!isDefinedAt(msg)) return otherwise.apply(msg);
                 FragmentLogger.create(TAG, DownloadFragment.this).debug("download signal: " + msg.getClass().getSimpleName());
-                pending.add(msg);
                 String url = msg instanceof DownloadSignals.EnterDownloadSignal ? ((DownloadSignals.EnterDownloadSignal) msg).getUrl()
                         : msg instanceof DownloadSignals.FancyDownloadSignal ? ((DownloadSignals.FancyDownloadSignal) msg).getUrl()
                         : ((DownloadSignals.OfflineSignal) msg).getUrl();

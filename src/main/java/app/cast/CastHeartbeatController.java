@@ -6,7 +6,7 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import heartbeat.HeartbeatController;
+import player.HeartbeatController;
 
 import media.MediaRegistry;
 

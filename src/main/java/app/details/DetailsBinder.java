@@ -335,7 +335,7 @@ public class DetailsBinder {
      * The first contentInfo() call here loads the session if the subject has not loaded it yet.
      */
     public void bind() {
-        final Option summary = (Option) subject.contentInfo().getSummary().resolve(subject.context().getResources());
+        final Option summary = (Option) subject.contentInfo().getSummary().describeEntries(subject.context().getResources());
         bindText(ViewIds.summary, summary);
 
         final class ExtraText extends l_2<License, Option<String>> implements Serializable {

@@ -9,14 +9,11 @@ public final class DetailsSubjectFactory {
      * The static initializer runs the private constructor, which sets MODULE$.
      */
     public static DetailsSubjectFactory MODULE$;
-    /** The same instance under the name SessionFactory reads. */
-    public static DetailsSubjectFactory INSTANCE;
     static {
         new DetailsSubjectFactory();
     }
     private DetailsSubjectFactory() {
         MODULE$ = this;
-        INSTANCE = this;
     }
     public DetailsSubject createSubject(Context context, File file) {
         return new DetailsSubjectImpl(context, file);

@@ -25,11 +25,6 @@ public class SummaryText {
         return getEntries().map(new SummaryText$$anonfun$describeEntries$1(this, resources));
     }
 
-    /** The name DetailsBinder reads the summary by: describeEntries. */
-    public Option<String> resolve(Resources resources) {
-        return describeEntries(resources);
-    }
-
     public String describeAll(Resources resources) {
         // Gives null instead of None, for callers that need a plain string.
         return (String) describeEntries(resources).orNull(($less$colon$less) Predef$.MODULE$.$conforms());

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.main.CmdType;
 import app.main.TabTag;
-import app.download.DownloadSignals;
 
 import java.time.Duration;
 
@@ -27,8 +26,6 @@ import jp.co.ixnerex.toaster.misc.AboutPrefActivity;
 import jp.co.ixnerex.toaster.misc.SettingsActivity;
 import jp.co.ixnerex.toaster.navigation.tab.BarTabActivity;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
-
-import metadata.DownloadFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,16 +109,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void commandBusReachesItsTargets() {
+    public void commandBusReachesItsTargets() throws Exception {
         start(new Intent());
         Handler bus = a.getActyCmdHandler();
         bus.sendMessage(bus.obtainMessage(CmdType.ACTIVATE_TAG.value(), TabTag.HELP));
         settle();
         assertEquals("Help", pageTitle().toString());
-        bus.sendMessage(bus.obtainMessage(CmdType.ENTER_DOWNLOAD.value(), "http://127.0.0.1/v.mp4"));
-        settle();
-        DownloadFragment hub = (DownloadFragment) a.getSupportFragmentManager().findFragmentByTag(DownloadFragment.TAG);
-        assertTrue(hub.getPending().get(0) instanceof DownloadSignals.EnterDownloadSignal);
+        // A download link reaches the download service through the hub, OfflineHub and the offline controller.
+        for (java.io.File f : a.getExternalFilesDirs(null)) org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(f, android.os.Environment.MEDIA_MOUNTED);
+        jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings.setSelectedLocation(a, 0);
+        localweb.LocalWebServer web = localweb.LocalWebServer.start().put("/v.wsdcf", "application/vnd.wsdrm-contents", "v");
+        bus.sendMessage(bus.obtainMessage(CmdType.ENTER_DOWNLOAD.value(), web.url("/v.wsdcf")));
+        java.util.List<String> services = new java.util.ArrayList<>();
+        for (int i = 0; i < 100 && !services.contains(jp.co.ixnerex.cencplayerlib.offline.service.PrepareDownloadService.class.getName()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent s; (s = shadowOf(a.getApplication()).getNextStartedService()) != null; ) services.add(s.getComponent().getClassName());
+        }
+        web.close();
+        assertTrue(services.toString(), services.contains(jp.co.ixnerex.cencplayerlib.offline.service.PrepareDownloadService.class.getName()));
         // A URL opens as a new web page of the browser page.
         int pages = webPages().getAdapter().getCount();
         bus.sendMessage(bus.obtainMessage(CmdType.BROWSE_URL.value(), "http://127.0.0.1/page"));

@@ -2,7 +2,6 @@ package app.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -85,6 +84,5 @@ public class NewsPageTest {
         assertTrue(page.onBackPressed());
         page.getChildFragmentManager().executePendingTransactions();
         assertTrue(page.getChildFragmentManager().findFragmentById(ViewIds.newsContainer) instanceof NewsListFragment);
-        assertNotNull(rows);
     }
 }
