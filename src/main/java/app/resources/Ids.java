@@ -5,5 +5,5 @@ public final class Ids {
     private Ids() {
     }
 
-    public static final int optionalItem = resources.R.id.optionalItem;
+    public static final int optionalItem = resources.R.id.optional_item;
 }

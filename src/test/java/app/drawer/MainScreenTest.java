@@ -72,6 +72,14 @@ public class MainScreenTest {
         }
     }
 
+    /** Builds the options menu as the window does, the shown page's fragments taking part. */
+    private boolean optionalItemShown() {
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(a);
+        a.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        a.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+        return menu.findItem(resources.R.id.optional_item).isVisible();
+    }
+
     private ViewPager pager() { return (ViewPager) a.findViewById(resources.R.id.view_pager); }
     private ViewPager webPages() { return (ViewPager) a.findViewById(resources.R.id.browser_pager); }
     private ListView rows() { return (ListView) a.findViewById(resources.R.id.drawer_list); }
@@ -148,9 +156,12 @@ public class MainScreenTest {
     @Test
     public void optionsMenu() {
         start(new Intent());
+        assertTrue(optionalItemShown());
         assertTrue(shadowOf(a).clickMenuItem(resources.R.id.menu_help));
         settle();
         assertEquals("Help", pageTitle().toString());
+        // The help page hides the optional item; the browser page keeps it as inflated.
+        assertFalse(optionalItemShown());
         shadowOf(a).clickMenuItem(resources.R.id.menu_about);
         assertEquals(AboutPrefActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shadowOf(a).clickMenuItem(resources.R.id.menu_settings);
