@@ -24,13 +24,12 @@ public class ModelSpec {
     public float[] position = {0f, 0f, 0f};
     public float radius = 10f;
     public Bitmap thumbnail;
-    /** Scene type: 6 = sphere with the look-down menu. */
+    /** Scene type, the movie format: 1 mono, 2 top-bottom, 3 side by side (VR180), 4/5 dome master
+     * (drawn mono); 6 = sphere with the look-down menu. */
     public int type;
     public float angleOffset;
     /** 2 = PCE/YUV rectangle, otherwise a textured sphere. */
     public int renderMode;
     /** Player mode of the request. */
     public int mode;
-    /** Movie format: 1 mono, 2 top-bottom, 3 VR180, 4/5 dome master. */
-    public int format;
 }

@@ -59,9 +59,9 @@ public final class MovieIntentParser implements Serializable {
                 }
             }
         }
-        viewData.format = format;
+        viewData.type = format;
         VrLog.debug("@@@EvviVelPlayerData::create@@@");
-        VrLog.debug(new StringBuilder().append("@@@EvviVelPlayerData@@@movie format = ").append(x_2.f(viewData.format)).toString());
+        VrLog.debug(new StringBuilder().append("@@@EvviVelPlayerData@@@movie format = ").append(x_2.f(viewData.type)).toString());
         return viewData;
     }
 }

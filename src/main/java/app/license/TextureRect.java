@@ -89,6 +89,7 @@ public class TextureRect extends SceneNode {
 
     public void hide() {
         setVisible(false);
+        deactivate();
     }
 
     /** Stops the node: it leaves the scene and loses its selection. */

@@ -21,7 +21,7 @@ public class MovieIntentParserTest {
         MoviePlayerData data = MovieIntentParser.MODULE$.parseIntent(intent);
         assertEquals(1, data.mode);
         assertSame(intent, data.getIntent());
-        return data.format;
+        return data.type;
     }
 
     @Test

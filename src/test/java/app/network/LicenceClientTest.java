@@ -47,7 +47,8 @@ public class LicenceClientTest {
 
     @Test
     public void crossProductsOfAnInsidePointPointTheSameWay() {
-        // Square corners in the z=0 plane; crosses of (corner -> next corner) x (corner -> point).
+        // Square corners in the z=0 plane; unit crosses of (corner -> next corner) x (corner -> point),
+        // as HitTester takes them.
         Point3[] corners = {new Point3(0, 0, 0), new Point3(2, 0, 0), new Point3(2, 2, 0), new Point3(0, 2, 0)};
         assertTrue(allSameWay(corners, new Point3(0.5f, 1.5f, 0)));
         assertFalse(allSameWay(corners, new Point3(3, 1, 0)));
@@ -61,6 +62,7 @@ public class LicenceClientTest {
             Vector3.vectorBetween(toPoint, c[i], p);
             crosses[i] = new Vector3(0, 0, 0);
             Vector3.cross(crosses[i], edge, toPoint);
+            crosses[i].normalize();
         }
         return Vector3.approxEquals(crosses[0], crosses[1]) && Vector3.approxEquals(crosses[0], crosses[2])
                 && Vector3.approxEquals(crosses[0], crosses[3]);

@@ -2,8 +2,8 @@ package jp.dalrezo.sdk.player;
 
 /**
  * Small numeric helpers of the panorama player SDK.
- * round: the sign of a component, so Vector3.approxEquals tells whether two cross products point
- * the same way (the point-in-quad test of HitTester). convert: degrees to radians for the
+ * round: to the nearest integer, so Vector3.approxEquals tells whether two unit cross products
+ * point the same way (the point-in-quad test of HitTester). convert: degrees to radians for the
  * engine's view area (180 -> PI, 90 -> PI/2).
  */
 public final class StringResources {
@@ -11,7 +11,7 @@ public final class StringResources {
     }
 
     public static int round(float value) {
-        return (int) Math.signum(value);
+        return Math.round(value);
     }
 
     public static float convert(float degrees) {
