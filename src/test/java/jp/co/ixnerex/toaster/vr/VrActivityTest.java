@@ -78,9 +78,20 @@ public class VrActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, localMovie("movie.mp4"));
         VrActivity activity = Robolectric.buildActivity(VrActivity.class, intent).setup().get();
         drawFirstFrame(activity);
-        Thread.sleep(1500);
+        for (int i = 0; i < 50 && !joinStartThread(); i++) Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Waits for the player's start-up thread, found by its frames; false while it is not seen. */
+    private static boolean joinStartThread() throws InterruptedException {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+            for (StackTraceElement frame : t.getValue())
+                if (frame.getClassName().startsWith(app.vr.view.DefaultViewController.class.getName())) {
+                    t.getKey().join(10000);
+                    return true;
+                }
+        return false;
     }
 
     /** Rests the gaze for 2.1 s on the point (x, y, z) of the scene (the panel faces yaw 0). */
