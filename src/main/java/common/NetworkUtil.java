@@ -33,9 +33,9 @@ public class NetworkUtil {
         return OfflineUtils.NetworkPolicy.MOBILE == OfflineUtils.getNetworkPolicy(context);
     }
 
-    /** Downloads may use mobile data (the Wi-Fi-only setting is off). */
+    /** Downloads may use mobile data (until Wi-Fi only is chosen on the download page). */
     public static boolean isMobileDataAllowed(Context context) {
-        return OfflineUtils.prefs(context).getBoolean(OfflineUtils.KEY_ALLOW_MOBILE, false);
+        return OfflineUtils.prefs(context).getBoolean(OfflineUtils.KEY_ALLOW_MOBILE, true);
     }
 
     /**

@@ -161,4 +161,15 @@ public class OfflineControllerTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(109, page.okCallback);
     }
+
+    @Test
+    public void sameLinkAgainOffersToPlayItAndAddsNoRow() throws Exception {
+        PlaybackInfo link = new PlaybackInfo("http://127.0.0.1:1/video.mp4", "Clip");
+        request(link);
+        run(PrepareDownloadService.class, nextService());
+        request(link);
+        run(PrepareDownloadService.class, nextService());
+        await(() -> host.getString(R.string.titledCodeMessage).equals(shownMessage()));
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(common.DatabaseHelper.getInstance(host).getDatabase(), "library"));
+    }
 }

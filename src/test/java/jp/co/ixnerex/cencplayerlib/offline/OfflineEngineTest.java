@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.cast.CastShadows;
 import app.dialog.AlertDialogFragment;
 import app.dialog.DownloadFragment;
 import app.dialog.LibraryFragment;
@@ -31,15 +33,18 @@ import common.BroadcastManager;
 import common.DatabaseHelper;
 import common.DownloadState;
 import common.NetworkUtil;
+import jp.co.ixnerex.cencplayerlib.offline.core.BroadcastRegistry;
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
+import jp.co.ixnerex.cencplayerlib.offline.service.DeleteContentService;
 import jp.co.ixnerex.cencplayerlib.offline.service.InitializeService;
 import jp.co.ixnerex.cencplayerlib.offline.service.PrepareDownloadService;
+import jp.co.ixnerex.cencplayerlib.player.PlayerActivity;
 import params.PlaybackInfo;
 
 import static jp.co.ixnerex.cencplayerlib.offline.OfflineTestSupport.*;
 import static org.junit.Assert.*;
 
-/** The offline engine with the library page (job 1), the download page (job 2) and the engine (job 4). */
+/** The offline engine with the library page (job 1), the download page (job 2), the engine (job 4) and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineEngineTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -152,9 +157,61 @@ public class OfflineEngineTest {
         assertEquals("50.0%", ((TextView) list.findViewWithTag("tag_item_rate1")).getText().toString());
         assertEquals(50, ((ProgressBar) list.findViewWithTag("tag_item_progress1")).getProgress());
 
-        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuAllowMobile));
-        assertTrue(NetworkUtil.isMobileDataAllowed(context));
         downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuWifiOnly));
         assertFalse(NetworkUtil.isMobileDataAllowed(context));
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuAllowMobile));
+        assertTrue(NetworkUtil.isMobileDataAllowed(context));
+    }
+
+    /** A served clip downloaded into the library (item 1): its media file. */
+    private File downloadClip() throws Exception {
+        HttpServer server = serve(new byte[1000]);
+        try {
+            LibrarySettings.setSelectedLocation(context, 0);
+            run(PrepareDownloadService.class, new Intent(context, PrepareDownloadService.class)
+                    .putExtra("app_params", new PlaybackInfo(url(server, "/video.mp4"), "Clip")));
+            await(() -> status(1) == 3);
+        } finally {
+            server.stop(0);
+        }
+        return new File(new File(LibrarySettings.getStorageDirectory(context, 0)).listFiles(File::isDirectory)[0], "video.mp4");
+    }
+
+    @Test
+    public void purgeKeepsDownloadsAndDropsFoldersNoRowNames() throws Exception {
+        File clip = downloadClip();
+        File orphan = new File(LibrarySettings.getStorageDirectory(context, 0), "orphan");
+        orphan.mkdirs();
+        // With no SD card, location 1's pass walks the same folder as location 0's.
+        DeleteContentService purge = Robolectric.buildService(DeleteContentService.class).create().startCommand(0, 1).get();
+        await(() -> org.robolectric.Shadows.shadowOf(purge).isStoppedBySelf());
+        assertFalse(orphan.exists());
+        assertTrue(clip.exists());
+    }
+
+    @Test
+    @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
+    public void libraryItemOpensItsMediaFileInThePlayer() throws Exception {
+        File clip = downloadClip();
+        AppCompatActivity library = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LibrarySettings.playContent(library, 1);
+        // Whichever player class the library names (the Cast one needs the Cast stand-in).
+        Intent started = org.robolectric.Shadows.shadowOf(library).getNextStartedActivity();
+        @SuppressWarnings("unchecked") Class<PlayerActivity> player = (Class<PlayerActivity>) Class.forName(started.getComponent().getClassName());
+        PlayerActivity screen = Robolectric.buildActivity(player, started).setup().get();
+        await(() -> screen.getPlayer().getUri() != null);
+        assertEquals(android.net.Uri.fromFile(clip), screen.getPlayer().getUri());
+    }
+
+    @Test
+    public void wifiOnlyHoldsTheDownloadBackOnMobileData() throws Exception {
+        show(new DownloadFragment()).onOptionsItemSelected(new RoboMenuItem(R.id.menuWifiOnly));
+        java.util.List<Intent> heard = new java.util.ArrayList<>();
+        BroadcastRegistry.register(context, (c, intent) -> heard.add(intent));
+        // Robolectric's network is mobile data.
+        run(PrepareDownloadService.class, new Intent(context, PrepareDownloadService.class)
+                .putExtra("app_params", new PlaybackInfo("http://127.0.0.1:1/video.mp4", "Clip")));
+        await(() -> heard.stream().anyMatch(i -> i.getIntExtra("message_download_no_wifi", -1) == 1));
+        assertEquals(0, status(1));
     }
 }

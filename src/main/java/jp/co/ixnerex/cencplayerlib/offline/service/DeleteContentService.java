@@ -30,7 +30,7 @@ public class DeleteContentService extends OfflineService {
         for (int location = 0; location < 2; location++) {
             Set<String> known = new HashSet<>();
             Cursor rows = DatabaseHelper.getInstance(this).getDatabase().rawQuery(
-                    "select path from library where location=?;", new String[]{String.valueOf(location)});
+                    "select path from library;", new String[0]);
             while (rows.moveToNext()) known.add(rows.getString(0));
             rows.close();
             File[] dirs = new File(LibrarySettings.getStorageDirectory(this, location)).listFiles(File::isDirectory);

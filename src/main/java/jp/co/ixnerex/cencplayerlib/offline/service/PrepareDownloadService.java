@@ -25,6 +25,7 @@ import common.BroadcastManager;
 import common.ContentManifest;
 import common.DatabaseHelper;
 import common.DownloadState;
+import common.NetworkUtil;
 import jp.co.ixnerex.cencplayerlib.offline.core.ContentDeleter;
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.cencplayerlib.offline.core.OfflineUtils;
@@ -55,7 +56,17 @@ public class PrepareDownloadService extends OfflineService {
     @Override
     protected void handle(Intent intent) {
         if (intent.hasExtra("app_params")) {
-            int id = insert((PlaybackInfo) intent.getSerializableExtra("app_params"));
+            PlaybackInfo params = (PlaybackInfo) intent.getSerializableExtra("app_params");
+            // A link already in the library is offered to play (or, when several rows hold it, to choose).
+            Cursor same = db().rawQuery("select _id from library where url=?;", new String[]{params.getUrl()});
+            int[] ids = new int[same.getCount()];
+            while (same.moveToNext()) ids[same.getPosition()] = same.getInt(0);
+            same.close();
+            if (ids.length == 1) BroadcastManager.getInstance().sendMessage(this, "message_confirm_play", ids[0]);
+            else if (ids.length > 1) BroadcastManager.getInstance().send(this, new Intent().putExtra("message_broadcast",
+                    "message_confirm_overwrite_or_play").putExtra("param_broadcast_ids", ids).putExtra("param_broadcast_title", params.getTitle()));
+            if (ids.length > 0) return;
+            int id = insert(params);
             BroadcastManager.getInstance().sendMessage(this, "message_prepare_download_done", id);
             download(id, true);
         } else if (intent.hasExtra(EXTRA_ID)) {
@@ -125,6 +136,11 @@ public class PrepareDownloadService extends OfflineService {
         int location = c.getInt(2);
         String title = c.getString(3);
         c.close();
+        // Wi-Fi only: off Wi-Fi the download waits, and the download page shows it waiting for Wi-Fi.
+        if (OfflineUtils.NetworkPolicy.WIFI != OfflineUtils.getNetworkPolicy(this) && !NetworkUtil.isMobileDataAllowed(this)) {
+            sendList("message_download_no_wifi", id);
+            return;
+        }
 
         File dir = new File(LibrarySettings.getStorageDirectory(this, location), path);
         String fileName = Uri.parse(url).getLastPathSegment();

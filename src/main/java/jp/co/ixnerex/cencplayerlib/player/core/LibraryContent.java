@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 
 import java.io.File;
 
+import common.ContentManifest;
 import common.DatabaseHelper;
 import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import media.MediaItem;
@@ -33,6 +34,9 @@ public final class LibraryContent {
             if (!file.isAbsolute()) {
                 file = new File(LibrarySettings.getLocationPath(context, c.getInt(2)), path);
             }
+            // The path names the item's folder; its manifest names the media file in it.
+            ContentManifest manifest = new ContentManifest();
+            if (manifest.load(file.getPath())) file = new File(file.getPath() + "/" + manifest.getContentFileName());
             return MediaItem.offline(id, c.getString(0), file.getPath(), c.getString(3));
         } catch (SQLiteException e) {
             return null;
