@@ -83,15 +83,17 @@ public class VrActivityTest {
         return activity;
     }
 
-    /** Waits for the player's start-up thread, found by its frames; false while it is not seen. */
+    /** Waits for the players' start-up threads, found by their frames; false while none is seen. */
     private static boolean joinStartThread() throws InterruptedException {
+        boolean seen = false;
         for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
             for (StackTraceElement frame : t.getValue())
                 if (frame.getClassName().startsWith(app.vr.view.DefaultViewController.class.getName())) {
                     t.getKey().join(10000);
-                    return true;
+                    seen = true;
+                    break;
                 }
-        return false;
+        return seen;
     }
 
     /** Rests the gaze for 2.1 s on the point (x, y, z) of the scene (the panel faces yaw 0). */
