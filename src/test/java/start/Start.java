@@ -17,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs an activity under Robolectric, plays steps and prints the screen.
+ * The start: runs the launcher activity (or the one named) under Robolectric, plays steps and prints the screen.
+ * Google Play services, which CastContext needs, is stood in for by the Cast shadows.
  *   mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=cls] [-Ddata=uri] [-Dsteps="a;b"]
  * Steps: click:ID-or-text  row:text (a list row, e.g. the drawer)  menu:ID-or-title  type:ID=text
  *        services (run the services started so far)
@@ -31,13 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
  *        back  idle  wait[:ms] (let background threads run, then idle the looper)  open (start the activity last started)
  */
 @RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {app.cast.CastShadows.ShadowCastContext.class, app.cast.CastShadows.ShadowSessionManager.class})
 public class Start {
   Activity a;
   Intent started;
 
   @Test public void start() throws Exception {
-    String cls = System.getProperty("activity", "app.drawer.MainActivity");
-    Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Class.forName(cls));
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    String cls = System.getProperty("activity", app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
+    Intent in = new Intent(app, Class.forName(cls));
     String data = System.getProperty("data", "");
     if (!data.isEmpty()) { in.setAction(Intent.ACTION_VIEW); in.setData(Uri.parse(data)); }
     @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) Class.forName(cls);
@@ -151,6 +155,8 @@ public class Start {
     if (ShadowToast.getLatestToast() != null) o.append("== toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
     Dialog d = ShadowDialog.getLatestDialog();
     if (d != null && d.isShowing()) { o.append("== dialog\n"); tree(d.getWindow().getDecorView(), "  ", o); }
+    java.util.List<String> cast = java.util.stream.Stream.concat(app.cast.CastShadows.ShadowCastContext.stateListeners.stream(), app.cast.CastShadows.ShadowSessionManager.listeners.stream()).map(l -> l.getClass().getName()).collect(java.util.stream.Collectors.toList());
+    if (!cast.isEmpty()) o.append("== cast listeners ").append(cast).append('\n');
     System.out.print(o);
     View v = a.getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);

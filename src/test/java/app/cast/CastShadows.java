@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * Test shadows for the Cast framework's entry points: Robolectric has no Google Play services, whose
  * dynamite module CastContext loads. The shared context and its session manager stand in with no
- * device and no session; the listeners the app registers are kept so tests can see them.
+ * device and no session; the context keeps the options of the app's own OptionsProvider (named in the
+ * manifest, as the real one reads it); the listeners the app registers are kept so tests can see them.
  */
 public final class CastShadows {
     private CastShadows() {
@@ -44,18 +45,23 @@ public final class CastShadows {
     public static class ShadowCastContext {
         static CastContext instance;
         static SessionManager sessionManager;
+        static CastOptions options;
         public static final List<CastStateListener> stateListeners = new ArrayList<>();
 
         @Implementation
         protected static CastContext getSharedInstance(Context context) {
             if (instance == null) {
-                instance = ReflectionHelpers.callConstructor(CastContext.class, ClassParameter.from(Context.class, context),
-                        ClassParameter.from(CastOptions.class, null), ClassParameter.from(List.class, null));
                 try {
+                    String provider = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                            android.content.pm.PackageManager.GET_META_DATA).metaData.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY);
+                    options = ((com.google.android.gms.cast.framework.OptionsProvider) Class.forName(provider).getDeclaredConstructor().newInstance())
+                            .getCastOptions(context.getApplicationContext());
+                    instance = ReflectionHelpers.callConstructor(CastContext.class, ClassParameter.from(Context.class, context),
+                            ClassParameter.from(CastOptions.class, options), ClassParameter.from(List.class, null));
                     sessionManager = ReflectionHelpers.callConstructor(SessionManager.class,
                             ClassParameter.from(Class.forName("com.google.android.gms.cast.framework.zzt"), null),
                             ClassParameter.from(Context.class, context));
-                } catch (ClassNotFoundException e) {
+                } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             }
@@ -64,6 +70,11 @@ public final class CastShadows {
 
         @Implementation
         protected void __constructor__(Context context, CastOptions options, List<SessionProvider> providers) {
+        }
+
+        @Implementation
+        protected CastOptions getCastOptions() {
+            return options;
         }
 
         @Implementation
