@@ -5,29 +5,49 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
 
 import jp.co.ixnerex.cencplayerlib.castplayer.CastOptionsProvider;
 import jp.co.ixnerex.cencplayerlib.castplayer.ExpandedControlActivity;
+import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
+import jp.co.ixnerex.toaster.castplayer.CastApplicationHelper;
+import jp.co.ixnerex.toaster.castplayer.CastDrawerActivity;
+import jp.co.ixnerex.toaster.castplayer.CastPlayerActivity;
+import common.DatabaseHelper;
 import media.MediaItem;
 import media.MediaRegistry;
 import player.HeartbeatController;
 
-/** Cast jobs with no Cast device: options, the manager's local path, and the heartbeat following sessions. */
+/**
+ * Cast jobs with no Cast device: options, the manager's local path, the launcher's cast button, the expanded
+ * controller, the Cast player on a library item, and the heartbeat following sessions.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
 public class CastTest {
@@ -63,16 +83,57 @@ public class CastTest {
     }
 
     @Test
-    public void drawerScreenHasTheCastButtonAndFollowsCastState() {
-        org.robolectric.android.controller.ActivityController<jp.co.ixnerex.toaster.castplayer.CastDrawerActivity> c =
-                org.robolectric.Robolectric.buildActivity(jp.co.ixnerex.toaster.castplayer.CastDrawerActivity.class).setup();
-        jp.co.ixnerex.toaster.castplayer.CastDrawerActivity screen = c.get();
-        android.view.Menu menu = org.robolectric.Shadows.shadowOf(screen).getOptionsMenu();
+    public void launcherIsTheDrawerScreenWithTheCastButtonFollowingCastState() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(CastDrawerActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(app instanceof CastApplicationHelper);
+        ActivityController<CastDrawerActivity> c = Robolectric.buildActivity(CastDrawerActivity.class, launch).setup();
+        CastDrawerActivity screen = c.get();
+        assertEquals(5, ((android.widget.ListView) screen.findViewById(resources.R.id.drawer_list)).getCount());
+        android.view.Menu menu = shadowOf(screen).getOptionsMenu();
         assertTrue(menu.findItem(castres.CastIds.mediaRouteMenuItem) != null);
         assertSame(CastManager.getInstance(), screen.mCastUtil());
         assertTrue(CastShadows.ShadowCastContext.stateListeners.contains(screen.mCastStateListener()));
         c.pause();
         assertFalse(CastShadows.ShadowCastContext.stateListeners.contains(screen.mCastStateListener()));
+    }
+
+    @Test
+    public void expandedControllerOpensWithTheAppsOptionsAndListensWhileResumed() throws Exception {
+        ActivityController<ExpandedControlActivity> c = Robolectric.buildActivity(ExpandedControlActivity.class).setup();
+        ExpandedControlActivity screen = c.get();
+        assertEquals(screen.getString(castres.CastStrings.receiverAppId),
+                CastContext.getSharedInstance(screen).getCastOptions().getReceiverApplicationId());
+        Field listener = ExpandedControlActivity.class.getDeclaredField("sessionListener");
+        listener.setAccessible(true);
+        assertTrue(CastShadows.ShadowSessionManager.listeners.contains(listener.get(screen)));
+        c.pause();
+        assertFalse(CastShadows.ShadowSessionManager.listeners.contains(listener.get(screen)));
+    }
+
+    @Test
+    public void libraryItemOpensInTheCastPlayerWhichPlaysItHere() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File f = new File(LibrarySettings.getLocationPath(app, 0), "item.mp4");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[2048]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ContentValues v = new ContentValues();
+        v.put("title", "Item");
+        v.put("path", "item.mp4");
+        v.put("status", 3);
+        long id = DatabaseHelper.getInstance(app).getDatabase().insert("library", null, v);
+
+        LibrarySettings.playContent(app, (int) id);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CastPlayerActivity.class.getName(), started.getComponent().getClassName());
+        CastPlayerActivity player = Robolectric.buildActivity(CastPlayerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getPlayer().isPlaying());
+        assertEquals(f.getPath(), player.getPlayer().getUri().getPath());
+        ((View) player.findViewById(jp.co.ixnerex.toaster.R.id.player_surface).getParent()).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(jp.co.ixnerex.toaster.R.id.player_controls).getVisibility());
     }
 
     @Test

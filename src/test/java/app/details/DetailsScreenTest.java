@@ -28,9 +28,9 @@ import java.util.Arrays;
 import app.cast.CastManager;
 import app.cast.CastShadows;
 import app.resources.ViewIds;
-import jp.co.ixnerex.cenclib.ExtendPlayerActivity;
 import jp.co.ixnerex.cencplayerlib.offline.OfflineDetailActivity;
 import jp.co.ixnerex.toaster.castplayer.CastDetailActivity;
+import jp.co.ixnerex.toaster.castplayer.CastPlayerActivity;
 import scala.collection.JavaConversions;
 import scala.collection.Seq;
 
@@ -62,7 +62,7 @@ public class DetailsScreenTest {
         assertEquals(View.GONE, a.findViewById(ViewIds.description_panel).getVisibility());
         a.findViewById(ViewIds.thumbnail).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(ExtendPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(CastPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(clip), started.getData());
     }
 

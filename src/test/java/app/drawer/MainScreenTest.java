@@ -21,7 +21,6 @@ import app.main.TabTag;
 
 import java.time.Duration;
 
-import jp.co.ixnerex.toaster.castplayer.CastApplicationHelper;
 import jp.co.ixnerex.toaster.misc.AboutPrefActivity;
 import jp.co.ixnerex.toaster.misc.SettingsActivity;
 import jp.co.ixnerex.toaster.navigation.tab.BarTabActivity;
@@ -82,11 +81,8 @@ public class MainScreenTest {
     private CharSequence pageTitle() { return pager().getAdapter().getPageTitle(pager().getCurrentItem()); }
 
     @Test
-    public void launcherStartsTheDrawerScreen() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        assertTrue(RuntimeEnvironment.getApplication() instanceof CastApplicationHelper);
-        start(launch);
+    public void drawerScreenStartsOnItsPagesWithTheDrawerOpen() {
+        start(new Intent());
         // Browser, news, library, downloads, help: one page each; on a first start the drawer is open.
         assertEquals(5, rows().getCount());
         assertEquals(5, pager().getAdapter().getCount());
