@@ -84,10 +84,10 @@ public class Start {
     if (next != null) System.out.println("  started " + (started = next));
   }
 
-  /** Lets 6 s pass frame by frame, drawing the screen so that animations (the drawer) settle. */
+  /** Lets 6 s (-Dsettle=ms) pass frame by frame, drawing the screen so that animations (the drawer) settle. */
   void idle() {
     Bitmap b = null;
-    for (int i = 0; i < 120; i++) {
+    for (int i = 0; i < Integer.getInteger("settle", 6000) / 50; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       View v = a.getWindow().getDecorView();
       if (v.getWidth() > 0) { if (b == null) b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888); v.draw(new Canvas(b)); }
