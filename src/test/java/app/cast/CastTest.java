@@ -7,11 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
@@ -24,29 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
 
 import jp.co.ixnerex.cencplayerlib.castplayer.CastOptionsProvider;
 import jp.co.ixnerex.cencplayerlib.castplayer.ExpandedControlActivity;
-import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.toaster.castplayer.CastApplicationHelper;
 import jp.co.ixnerex.toaster.castplayer.CastDrawerActivity;
-import jp.co.ixnerex.toaster.castplayer.CastPlayerActivity;
-import common.DatabaseHelper;
 import media.MediaItem;
 import media.MediaRegistry;
 import player.HeartbeatController;
 
 /**
  * Cast jobs with no Cast device: options, the manager's local path, the launcher's cast button, the expanded
- * controller, the Cast player on a library item, and the heartbeat following sessions.
+ * controller (the Cast player on a library item: OfflineEngineTest), and the heartbeat following sessions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
@@ -110,30 +100,6 @@ public class CastTest {
         assertTrue(CastShadows.ShadowSessionManager.listeners.contains(listener.get(screen)));
         c.pause();
         assertFalse(CastShadows.ShadowSessionManager.listeners.contains(listener.get(screen)));
-    }
-
-    @Test
-    public void libraryItemOpensInTheCastPlayerWhichPlaysItHere() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File f = new File(LibrarySettings.getLocationPath(app, 0), "item.mp4");
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), new byte[2048]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ContentValues v = new ContentValues();
-        v.put("title", "Item");
-        v.put("path", "item.mp4");
-        v.put("status", 3);
-        long id = DatabaseHelper.getInstance(app).getDatabase().insert("library", null, v);
-
-        LibrarySettings.playContent(app, (int) id);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CastPlayerActivity.class.getName(), started.getComponent().getClassName());
-        CastPlayerActivity player = Robolectric.buildActivity(CastPlayerActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.getPlayer().isPlaying());
-        assertEquals(f.getPath(), player.getPlayer().getUri().getPath());
-        ((View) player.findViewById(jp.co.ixnerex.toaster.R.id.player_surface).getParent()).performClick();
-        assertEquals(View.VISIBLE, player.findViewById(jp.co.ixnerex.toaster.R.id.player_controls).getVisibility());
     }
 
     @Test

@@ -38,7 +38,7 @@ import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import jp.co.ixnerex.cencplayerlib.offline.service.DeleteContentService;
 import jp.co.ixnerex.cencplayerlib.offline.service.InitializeService;
 import jp.co.ixnerex.cencplayerlib.offline.service.PrepareDownloadService;
-import jp.co.ixnerex.cencplayerlib.player.PlayerActivity;
+import jp.co.ixnerex.toaster.castplayer.CastPlayerActivity;
 import params.PlaybackInfo;
 
 import static jp.co.ixnerex.cencplayerlib.offline.OfflineTestSupport.*;
@@ -191,16 +191,19 @@ public class OfflineEngineTest {
 
     @Test
     @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
-    public void libraryItemOpensItsMediaFileInThePlayer() throws Exception {
+    public void libraryItemOpensItsMediaFileInTheCastPlayer() throws Exception {
         File clip = downloadClip();
         AppCompatActivity library = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LibrarySettings.playContent(library, 1);
-        // Whichever player class the library names (the Cast one needs the Cast stand-in).
         Intent started = org.robolectric.Shadows.shadowOf(library).getNextStartedActivity();
-        @SuppressWarnings("unchecked") Class<PlayerActivity> player = (Class<PlayerActivity>) Class.forName(started.getComponent().getClassName());
-        PlayerActivity screen = Robolectric.buildActivity(player, started).setup().get();
+        assertEquals(CastPlayerActivity.class.getName(), started.getComponent().getClassName());
+        CastPlayerActivity screen = Robolectric.buildActivity(CastPlayerActivity.class, started).setup().get();
         await(() -> screen.getPlayer().getUri() != null);
         assertEquals(android.net.Uri.fromFile(clip), screen.getPlayer().getUri());
+        assertTrue(screen.getPlayer().isPlaying());
+        // With no Cast session it plays here, and a tap shows the controls.
+        ((android.view.View) screen.findViewById(jp.co.ixnerex.toaster.R.id.player_surface).getParent()).performClick();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(jp.co.ixnerex.toaster.R.id.player_controls).getVisibility());
     }
 
     @Test
