@@ -193,6 +193,8 @@ public class OfflineEngineTest {
     @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
     public void libraryItemOpensItsMediaFileInTheCastPlayer() throws Exception {
         File clip = downloadClip();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         AppCompatActivity library = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LibrarySettings.playContent(library, 1);
         Intent started = org.robolectric.Shadows.shadowOf(library).getNextStartedActivity();
@@ -200,6 +202,7 @@ public class OfflineEngineTest {
         CastPlayerActivity screen = Robolectric.buildActivity(CastPlayerActivity.class, started).setup().get();
         await(() -> screen.getPlayer().getUri() != null);
         assertEquals(android.net.Uri.fromFile(clip), screen.getPlayer().getUri());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(screen.getPlayer().isPlaying());
         // With no Cast session it plays here, and a tap shows the controls.
         ((android.view.View) screen.findViewById(jp.co.ixnerex.toaster.R.id.player_surface).getParent()).performClick();
