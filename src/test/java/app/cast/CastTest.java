@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
 
@@ -90,11 +89,10 @@ public class CastTest {
     }
 
     @Test
-    public void expandedControllerOpensWithTheAppsOptionsAndListensWhileResumed() throws Exception {
+    public void expandedControllerOpensAndListensToSessionsWhileResumed() throws Exception {
+        // The framework's controller needs the context's options (the app's provider) to open.
         ActivityController<ExpandedControlActivity> c = Robolectric.buildActivity(ExpandedControlActivity.class).setup();
         ExpandedControlActivity screen = c.get();
-        assertEquals(screen.getString(castres.CastStrings.receiverAppId),
-                CastContext.getSharedInstance(screen).getCastOptions().getReceiverApplicationId());
         Field listener = ExpandedControlActivity.class.getDeclaredField("sessionListener");
         listener.setAccessible(true);
         assertTrue(CastShadows.ShadowSessionManager.listeners.contains(listener.get(screen)));

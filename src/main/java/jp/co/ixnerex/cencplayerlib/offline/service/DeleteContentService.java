@@ -27,12 +27,12 @@ public class DeleteContentService extends OfflineService {
                 "select _id from library where status=? and history=?;", new String[]{"5", "0"});
         while (c.moveToNext()) ContentDeleter.delete(this, c.getInt(0));
         c.close();
+        // A folder that any row names stays: with no SD card both locations' passes walk one folder.
+        Set<String> known = new HashSet<>();
+        Cursor rows = DatabaseHelper.getInstance(this).getDatabase().rawQuery("select path from library;", new String[0]);
+        while (rows.moveToNext()) known.add(rows.getString(0));
+        rows.close();
         for (int location = 0; location < 2; location++) {
-            Set<String> known = new HashSet<>();
-            Cursor rows = DatabaseHelper.getInstance(this).getDatabase().rawQuery(
-                    "select path from library;", new String[0]);
-            while (rows.moveToNext()) known.add(rows.getString(0));
-            rows.close();
             File[] dirs = new File(LibrarySettings.getStorageDirectory(this, location)).listFiles(File::isDirectory);
             if (dirs == null) continue;
             for (File dir : dirs)
