@@ -87,6 +87,7 @@ public class CastHeartbeatController extends HeartbeatController {
                     resetTracking(SessionType.REMOTE);
                 }
 
+                playerState = MediaStatus.PLAYER_STATE_UNKNOWN;
                 setSessionType(SessionType.LOCAL);
             }
 
@@ -96,15 +97,17 @@ public class CastHeartbeatController extends HeartbeatController {
                 if (client == null)
                     return;
 
-                // Only the latest callback is kept in remoteCallback, and that is the one
-                // unregistered when the session ends.
+                // A resumed session's client keeps the earlier callback, so it is unregistered
+                // before the new one is kept in remoteCallback.
+                if (remoteCallback != null)
+                    client.unregisterCallback(remoteCallback);
                 remoteCallback = new RemoteMediaClient.Callback() {
                     @Override
                     public void onStatusUpdated() {
-                        // Ad playback is tracked as a pause and returns before playerState is
-                        // updated.
+                        // Ad playback is tracked as a pause and recorded as paused in playerState.
                         if (client.isPlayingAd()){
                             trackPause();
+                            playerState = MediaStatus.PLAYER_STATE_PAUSED;
                             return;
                         }
                         // Repeated updates with an unchanged state are ignored, so each transition
