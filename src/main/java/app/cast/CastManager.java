@@ -75,8 +75,7 @@ public class CastManager {
                     }
 
                     // Runs on every start and resume. Each call replaces the message channel and
-                    // adds a fresh progress listener and callback; the fields keep only the latest
-                    // ones for unregistering.
+                    // removes the previous progress listener and callback before adding fresh ones.
                     private void attachSession(CastSession castSession) {
                         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                         // The channel is created and registered before the remote-client check, so
@@ -96,6 +95,14 @@ public class CastManager {
 
                         // Progress arrives at most once per 1000 ms, so getPosition can lag the
                         // receiver by up to a second.
+                        if (CastManager.this.progressListener != null) {
+                            remoteMediaClient.removeProgressListener(CastManager.this.progressListener);
+                        }
+
+                        if (CastManager.this.mediaCallback != null) {
+                            remoteMediaClient.unregisterCallback(CastManager.this.mediaCallback);
+                        }
+
                         remoteMediaClient.addProgressListener(CastManager.this.progressListener = (position, duration) -> {
                             this.updateProgress(position, duration);
                         }, 1000);
@@ -147,9 +154,8 @@ public class CastManager {
                             return;
                         }
 
-                        // Only the most recently attached callback and listener are removed. The
-                        // event listener's onSessionEnding is skipped when the session has no
-                        // remote client.
+                        // The one attached callback and listener are removed. The event listener's
+                        // onSessionEnding is skipped when the session has no remote client.
                         remoteMediaClient.unregisterCallback(CastManager.this.mediaCallback);
                         remoteMediaClient.removeProgressListener(CastManager.this.progressListener);
 
@@ -324,10 +330,12 @@ public class CastManager {
      * Does nothing until a session has attached the message channel. A failed send is only logged.
      */
     public void sendMessage(String message) {
-        if (this.messageChannel != null) {
+        CastSession castSession = getCurrentSession();
+
+        if (this.messageChannel != null && castSession != null) {
             Log.d("CastMessage", message);
 
-            getCurrentSession()
+            castSession
                     .sendMessage(this.messageChannel.getNamespace(), message)
                     .setResultCallback(new ResultCallback<Status>() {
 
@@ -395,6 +403,10 @@ public class CastManager {
 
         JSONObject customData = mediaInfo.getCustomData();
 
+        if (customData == null) {
+            return null;
+        }
+
         String movieUuid = customData.optString("movieUUID");
         return MediaRegistry.getInstance().getPlaybackInfo(movieUuid);
     }
@@ -418,6 +430,10 @@ public class CastManager {
 
         MediaMetadata mediaMetadata = mediaInfo.getMetadata();
         JSONObject customData = mediaInfo.getCustomData();
+
+        if (customData == null) {
+            customData = new JSONObject();
+        }
 
         String movieUuid = customData.optString("movieUUID");
         MediaItem mediaItem = MediaRegistry.getInstance().getMediaItem(movieUuid);
