@@ -202,8 +202,13 @@ public class CastPlayerFragment extends SceneObject {
             @Override
             public void onStatusUpdated()
             {
-                // On the first status update this opens the expanded controls, unregisters itself
-                // so it runs once, drops the local player and finishes this activity.
+                // Once detached, it only unregisters itself. Otherwise, on the first status update
+                // this opens the expanded controls, unregisters itself so it runs once, drops the
+                // local player and finishes this activity.
+                if (getActivity() == null) {
+                    remoteMediaClient.unregisterCallback(this);
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ExpandedControlActivity.class);
                 startActivity(intent);
 
