@@ -30,8 +30,7 @@ public final class SphericalMetadataReader {
      */
     public scala.util.Either<Throwable, SphericalMetadata> readSphericalMetadata(File file) {
         try {
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 String metadata = null;
 
                 while(true) {
