@@ -1,8 +1,11 @@
 package app.content;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 
 import scala.package$;
 
@@ -28,7 +31,7 @@ public class XmlFileWriter {
         String text = printer.format(doc,printer.format$default$2());
 
         try {
-            FileWriter writer = new FileWriter(file);
+            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
             // The header and body go out in one write, and useResource closes the writer.
             ResourceUtils.MODULE$.useResource(writer, new XmlWriterFunction(text, "<?xml version='1.0' encoding='UTF-8' ?>\n"));
             return package$.MODULE$.Right().apply(h6.w_2.b);

@@ -1,6 +1,6 @@
 package app.content;
 
-import java.io.FileWriter;
+import java.io.Writer;
 import java.io.Serializable;
 
 import h6.l_2;
@@ -23,11 +23,11 @@ public final class XmlWriterFunction extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object writer) {
-        this.writeContent((FileWriter)writer);
+        this.writeContent((Writer)writer);
         return w_2.b;
     }
 
-    public final void writeContent(FileWriter writer) {
+    public final void writeContent(Writer writer) {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             // The header and text are joined first, so there is a single write call.
