@@ -40,7 +40,13 @@ public final class RelativePathMapper extends l_2<File, Option<String>> implemen
             // "Android/data/". The trailing slash appears because File.toURI adds one for an
             // existing directory, which is why it is trimmed below.
             URI relativeUri = baseUri.relativize(inputUri);
+            if (relativeUri.isAbsolute()) {
+                return (Option) None$.MODULE$;
+            }
             String rawPath = relativeUri.getPath();
+            if (rawPath.isEmpty()) {
+                return new Some<String>(rawPath);
+            }
 
             StringOps pathOps = new StringOps(g1_2.MODULE$.y(rawPath));
             char lastChar = x_2.v(pathOps.last());
