@@ -476,7 +476,8 @@ public class AlertDialogFragment extends DialogFragment {
 			// BigDecimal is built from Double.toString so the scaling works on the short decimal
 			// form. DOWN truncates, so 99.99 shows as 99.9% and never rounds up to 100.0%.
 			final String rate = new BigDecimal(Double.valueOf(completionRate).toString()).setScale(1,RoundingMode.DOWN).toPlainString() + "%"; // e.g., 0.001 → 0.0%, 1.0 → 1.0%
-			this.messageView.setText(OfflineUtils.toSpanned(rate + " " + this.message));
+			this.messageView.setVisibility(View.VISIBLE);
+			this.messageView.setText(OfflineUtils.toSpanned(null != this.message ? rate + " " + this.message : rate));
 		}
 	}
 
