@@ -157,6 +157,10 @@ public abstract class BaseListFragment extends ListFragment implements AlertDial
         super.onDetach();
         // Cleared on detach, so callers must null-check it.
         listener = null;
+        if (broadcastRegistration != null) {
+            broadcastRegistration.unregister();
+            broadcastRegistration = null;
+        }
     }
 
     @Override
