@@ -26,11 +26,11 @@ public class NetworkUtil {
     }
 
     /**
-     * The network downloads run on now is metered (mobile): the download page then offers to
-     * allow mobile data, else to keep to Wi-Fi.
+     * Downloads may use metered (mobile) networks: the download page then offers Wi-Fi only, else
+     * to allow mobile data.
      */
     public static boolean isMeteredAllowed(Context context) {
-        return OfflineUtils.NetworkPolicy.MOBILE == OfflineUtils.getNetworkPolicy(context);
+        return isMobileDataAllowed(context);
     }
 
     /** Downloads may use mobile data (until Wi-Fi only is chosen on the download page). */

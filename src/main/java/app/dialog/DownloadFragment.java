@@ -199,6 +199,7 @@ public class DownloadFragment extends BaseListFragment {
 		else if (id == ViewIds.menuAllowMobile) {
 			NetworkUtil.setWifiOnly(getContext(), false);
 		}
+		setDownloadState(downloading, NetworkUtil.isMeteredAllowed(getContext()));
 
 		// Returning false lets the selection continue to other handlers.
 		return false;
@@ -247,8 +248,8 @@ public class DownloadFragment extends BaseListFragment {
 	private void updateMenuItems(MenuItem menuItemWifiOnly, MenuItem menuItemAllowMobile) {
 
 		// At most one of the two items is visible, and neither when nothing is downloading.
-		setItemEnabled(menuItemWifiOnly, downloading && !metered);
-		setItemEnabled(menuItemAllowMobile, downloading && metered);
+		setItemEnabled(menuItemWifiOnly, downloading && metered);
+		setItemEnabled(menuItemAllowMobile, downloading && !metered);
 	}
 
 	/* MessageListener作成 */
@@ -632,9 +633,12 @@ public class DownloadFragment extends BaseListFragment {
 			/* 選択状態を復元 */
 			if (checkedPositions != null) {
 				// Checked positions are indexes, so after the reload they mark whatever rows now
-				// sit at those indexes.
+				// sit at those indexes; those past the shorter list are skipped.
 				final int size = checkedPositions.size();
 				for (int i = 0; i < size; ++i) {
+					if (checkedPositions.get(i) >= items.size()) {
+						continue;
+					}
 					((LibraryItem2)listView.getItemAtPosition(checkedPositions.get(i))).setUseDefaultThumbnail(true);
 				}
 			}
