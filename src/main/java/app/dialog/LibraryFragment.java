@@ -662,6 +662,9 @@ public class LibraryFragment extends BaseListFragment {
         if (checkedPositions != null) {
             int count = checkedPositions.size();
             for (int i = 0; i < count; i++) {
+                if (checkedPositions.get(i) >= items.size()) {
+                    continue;
+                }
                 LibraryItem item1 = (LibraryItem) listView.getItemAtPosition(checkedPositions.get(i));
                 item1.setShowCover(true);
             }
