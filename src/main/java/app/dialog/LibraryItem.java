@@ -108,6 +108,7 @@ public class LibraryItem {
             new String[]{
                 String.valueOf(libraryId)
             });
+        try {
         if (assetCursor.moveToFirst()) {
             universalName = assetCursor.getString(0);
             revision = assetCursor.getString(1);
@@ -167,9 +168,9 @@ public class LibraryItem {
                 String thumbnailUrl = manifest.getValue("thumbnail_url");
                 if (TextUtils.isEmpty(thumbnailUrl) && null != info) {
                     String[] coverImages = info.getCoverImages();
-                    if (null != coverImages) {
-                        // This takes the second cover image, so the array must hold at least two
-                        // entries.
+                    if (null != coverImages && coverImages.length > 1) {
+                        // This takes the second cover image, so it is used only when the array
+                        // holds at least two entries.
                         thumbnailUrl = "images/" + coverImages[1];
                     }
                 }
@@ -347,7 +348,9 @@ public class LibraryItem {
                 }
             }
         }
-        assetCursor.close();
+        } finally {
+            assetCursor.close();
+        }
     }
 
     /**
