@@ -184,6 +184,7 @@ public class LibraryItem2 {
         // Column order must match the columnIndex++ reads below. If no row matches, every field
         // keeps its default and the cursor is still closed.
         final Cursor cursor = databaseHelper.getDatabase().rawQuery("select universal_name, revision, path, status, location, title, total_size, downloaded_size, downloaded_date, cause from library where _id=?;",new String[] {String.valueOf(libraryId)});
+        try {
         if (cursor.moveToFirst()) {
             int columnIndex = 0;
             this.universalName = cursor.getString(columnIndex++);
@@ -231,9 +232,9 @@ public class LibraryItem2 {
                     String displayImagePath = manifest.getString("thumbnail_url");
                     if (TextUtils.isEmpty(displayImagePath) && null != content) {
                         String[] playlist = content.getThumbnailEntry();
-                        if (null != playlist) {
+                        if (null != playlist && playlist.length > 1) {
                             // The second entry of the thumbnail entry is taken as a file under
-                            // "images/", so the array needs at least two elements.
+                            // "images/", so it is used only when the array holds two elements.
                             displayImagePath = "images/" + playlist[1];
                         }
                     }
@@ -374,7 +375,9 @@ public class LibraryItem2 {
                 }
             }
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
