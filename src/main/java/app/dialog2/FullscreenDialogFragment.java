@@ -131,8 +131,8 @@ public class FullscreenDialogFragment extends DialogFragment {
   }
 
   /**
-   * Both dismiss and onDismiss call this, so the callback and the restore can run more than once
-   * for one close.
+   * Called from onDismiss when a dialog exists, and from dismiss otherwise, so it runs once per
+   * close.
    */
   private void cleanupDialog () {
     callback.apply$mcV$sp();
@@ -169,7 +169,9 @@ public class FullscreenDialogFragment extends DialogFragment {
 
   @Override
   public void dismiss () {
-    cleanupDialog();
+    // With a dialog, super.dismiss leads to onDismiss, which runs the cleanup.
+    if (getDialog() == null)
+      cleanupDialog();
     super.dismiss();
   }
 
