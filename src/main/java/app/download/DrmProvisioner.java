@@ -74,6 +74,7 @@ public class DrmProvisioner {
                 callback.onComplete();
             }
         });
+        executor.shutdown();
     }
 
 
@@ -90,7 +91,7 @@ public class DrmProvisioner {
             return false;
         } catch (Throwable e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 
