@@ -828,8 +828,8 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
   @Override
   public void onCreate(Bundle state)
   {
-    // The navigation mixin is started without the saved state
-    NavigationActivityKt.onCreateHandler(this, null);
+    // The navigation mixin is started with the saved state
+    NavigationActivityKt.onCreateHandler(this, state);
 
     setContentView(R.layout.activity_drawer);
 
