@@ -16,7 +16,7 @@ public class TextureScene extends PlayerScene {
 	private MoviePlayer player;
 	private int[] textureIds2;
 	private SurfaceTexture surfaceTexture;
-	private boolean frameAvailable = false;
+	private volatile boolean frameAvailable = false;
 
 	TextureScene(Context context, ModelSpec config) {
 		super(context, config);
@@ -75,6 +75,7 @@ public class TextureScene extends PlayerScene {
 
 		// A new texture name and SurfaceTexture are made for the new player; frames then arrive
 		// through the new listener.
+		surfaceTexture.release();
 		GLES20.glDeleteTextures(1, this.textureIds2, 0);
 		GLES20.glGenTextures(1, textureIds2, 0);
 		surfaceTexture = new SurfaceTexture(textureIds2[0]);
