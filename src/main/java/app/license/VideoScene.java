@@ -26,7 +26,7 @@ public class VideoScene extends SceneNode {
     private int[] textureIds;
     private SurfaceTexture surfaceTexture;
 
-    private boolean frameAvailable = false;
+    private volatile boolean frameAvailable = false;
 
     private float aspect;
 
@@ -43,7 +43,9 @@ public class VideoScene extends SceneNode {
     }
 
     // アニメーション用 アクティブな間に、移動させる
-    private boolean animating;
+    private volatile boolean animating;
+    // A tap bumps this, so the animation threads started before it stop moving the buttons.
+    private volatile int animationGeneration;
 
     private MenuButton[] buttons = new MenuButton[4];
     // 基準点からのオフセット記録用
@@ -65,6 +67,8 @@ public class VideoScene extends SceneNode {
                 // 選択したIndexを記録し、すべてのボタンを下に移動する
                 selectedIndex = i+1;
                 lastTapTime = System.currentTimeMillis();
+                animationGeneration++;
+                animating = false;
 
                 for (int j = 0; j < buttons.length; j++) {
                     // -1.2 is the hidden Y; the visible row is at -0.8 in buttonPositions.
@@ -217,10 +221,11 @@ public class VideoScene extends SceneNode {
         final float frameX = (diffX / frameCount);
         final float frameY = (diffY / frameCount);
         final boolean[] complete = new boolean[1];
+        final int generation = animationGeneration;
         Runnable chore = new Runnable() {
             @Override
             public void run() {
-                while (!complete[0]) {
+                while (!complete[0] && generation == animationGeneration) {
                     node.moveBy(frameX, frameY, 0);
                     // Y座標が目標に届いたら目標位置に揃えて終了する
                     if (Math.abs(destY - node.position[1]) <= Math.abs(frameY)) {
@@ -287,6 +292,8 @@ public class VideoScene extends SceneNode {
 
                     selectedIndex = next;
                     lastTapTime = System.currentTimeMillis();
+                    animationGeneration++;
+                    animating = false;
 
                     for (int j = 0; j < buttons.length; j++) {
                         buttons[j].setPosition(buttons[j].position[0], -1.2f, buttons[j].position[2]);
