@@ -40,7 +40,7 @@ public class HttpConnection{
     protected String body = null;
 
     /** Flag that the connection is working or not. */
-    protected boolean running = false;
+    protected volatile boolean running = false;
 
     /** Timeout. */
     protected int timeout = 3*1000;
@@ -103,9 +103,9 @@ public class HttpConnection{
                     flattenObject(prefix + "/" + i, obj);
                 } else if (o instanceof JSONArray) {
                     arr = (JSONArray) o;
-                    flattenArray(prefix, arr);
+                    flattenArray(prefix + "/" + i, arr);
                 } else {
-                    this.putValue(prefix, o);
+                    this.putValue(prefix + "/" + i, o);
                 }
             }
         }
@@ -155,7 +155,7 @@ public class HttpConnection{
                             i = (Integer) o;
                             val = String.valueOf(i.intValue());
                         } catch (Exception e3) {
-                            val = "";
+                            val = String.valueOf(o);
                         }
                     }
                 }
