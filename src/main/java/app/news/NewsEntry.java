@@ -37,7 +37,9 @@ public class NewsEntry {
         return new Runnable() {
             @Override
             public void run() {
-                NewsCacheFactory.MODULE$.open(app).refreshItem(feed, position);
+                synchronized (NewsFeedService.class) {
+                    NewsCacheFactory.MODULE$.open(app).refreshItem(feed, position);
+                }
             }
         };
     }

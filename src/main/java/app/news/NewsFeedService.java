@@ -73,8 +73,10 @@ public class NewsFeedService extends Service {
             parsed = scala.package$.MODULE$.Left().apply(e);
         }
         if (parsed.isRight()) {
-            NewsCache cache = NewsCacheFactory.MODULE$.open(context);
-            cache.save(parsed.right().get().merge(cache.load()));
+            synchronized (NewsFeedService.class) {
+                NewsCache cache = NewsCacheFactory.MODULE$.open(context);
+                cache.save(parsed.right().get().merge(cache.load()));
+            }
         } else {
             Log.w(TAG, "news feed not updated", parsed.left().get());
         }
