@@ -126,7 +126,7 @@ public class PageSelector {
 
             @Override
             public int apply$mcIII$sp(int first, int second) {
-                return RichInt$.MODULE$.max$extension(g1_2.MODULE$.e(first), second);
+                return RichInt$.MODULE$.min$extension(g1_2.MODULE$.e(first), second);
             }
         }
         final class BeforeTimeMatcher extends h6.s_2<Tuple2<String, BackgroundObject>, Object>
