@@ -28,10 +28,12 @@ public abstract class PlayerControls {
             long pos = m2.getPosition() + by;
             long dur = m2.getDuration();
 
-            // A target of exactly 0 or the duration is skipped and leaves lastUpdate alone.
+            // A target of exactly 0 or the duration seeks there directly and refreshes lastUpdate.
             // Overshoots are clamped: position 9000, by 5000, duration 10000 gives 14000, so it
             // seeks to 10000.
             if (pos == 0 || pos == dur) {
+                player.setLastUpdate(System.currentTimeMillis());
+                m2.seekTo((int) pos);
                 return;
             }
 
