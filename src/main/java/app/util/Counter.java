@@ -7,7 +7,7 @@ public class Counter {
         counter++;
     }
 
-    public boolean isHeld() {
+    public synchronized boolean isHeld() {
         return counter > 0;
     }
 
