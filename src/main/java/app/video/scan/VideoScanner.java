@@ -106,8 +106,8 @@ public final class VideoScanner {
                         if (p != null) {
                             Tuple2<DirProp, File> dir = p._1();
                             File[] files = p._2();
-                            if (dir != null && dir._2() != null && files != null) {
-                                return BoxesRunTime.boxToBoolean(true);
+                            if (dir != null && dir._2() != null) {
+                                return BoxesRunTime.boxToBoolean(files != null);
                             }
                         }
                         throw new MatchError(p);
