@@ -134,6 +134,7 @@ public abstract class VideoPlayerActivity extends jp.co.ixnerex.drm.android.vide
 
     @Override
     protected void onResume() {
+        super.onResume();
         getActivityHelper().onResume();
 
         // The setting is read again on every resume, so a change made elsewhere takes effect on
