@@ -115,7 +115,7 @@ public class FinishChecker implements Product, Serializable {
 
     @Override
     public String productPrefix() {
-        return "FinishChacker";
+        return "FinishChecker";
     }
 
     @Override
