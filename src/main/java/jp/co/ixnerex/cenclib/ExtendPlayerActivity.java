@@ -62,7 +62,8 @@ public class ExtendPlayerActivity extends PlayerActivity {
   protected class RightsListener implements RightsTypes.RightsListener {
     @Override
     public void onError(final Exception e) {
-    
+      Log.e(ExtendPlayerActivity.this.logTag2, "onError", e);
+      ExtendPlayerActivity.this.onErrorMessage(String.valueOf(e.getMessage()));
     }
 
     @Override
@@ -210,6 +211,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
 
   @Override  // android.app.Activity
   protected void onRestoreInstanceState(Bundle savedState) {
+    super.onRestoreInstanceState(savedState);
     getRightsChecker().restoreState(savedState);
     currentUri = savedState.getString(savedUriKey);
   }
