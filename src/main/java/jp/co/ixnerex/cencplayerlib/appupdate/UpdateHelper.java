@@ -183,7 +183,7 @@ public abstract class UpdateHelper {
         // Because of ||, the latest version is stored only when the snooze time has not passed.
         // UpdateAvailable reaches the callback only after a snooze expires or a higher latest
         // version appears.
-        if (nowIsTheTime(context) || updatedLatestRelease(context, versionCode)) {
+        if (nowIsTheTime(context) || (versionCode != null && updatedLatestRelease(context, versionCode))) {
           if (callback != null)
             callback.onUpdateAvailable();
         }
