@@ -91,10 +91,10 @@ public class BrowserFragment extends Fragment {
                 }
 
                 // This overload is also called for failed subresources such as images and iframes,
-                // not only the main frame, so any such failure replaces the whole page.
+                // not only the main frame, so only a main-frame failure replaces the whole page.
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    if (!loadErrorPage(view)) super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame() || !loadErrorPage(view)) super.onReceivedError(view, request, error);
                 }
 
                 @Override
@@ -199,6 +199,9 @@ public class BrowserFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(BrowserLayouts.browser, container, false);
+        if (webView != null) {
+            webView.destroy();
+        }
         initWebView(view);
         // Restored history takes priority, so uri is loaded only on a fresh start.
         if (savedInstanceState != null) {
