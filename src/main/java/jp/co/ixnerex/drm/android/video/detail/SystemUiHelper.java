@@ -59,9 +59,9 @@ public class SystemUiHelper {
 
         // Called reflectively by method name, so a rename or a signature change is not caught at
         // compile time.
-        new MethodInvoker<>(contentView, "setFitsSystemWindows", boolean.class).invoke(Boolean.TRUE);
+        new MethodInvoker<>(contentView, "setFitsSystemWindows", boolean.class).invoke(Boolean.valueOf(fullScreen));
 
-        new SystemUiVisibility(contentView).apply(SystemUiFlags.FULLSCREEN_FLAGS);
+        new SystemUiVisibility(contentView).apply(fullScreen ? SystemUiFlags.FULLSCREEN_FLAGS : 0);
 
         // Relayout runs 250 ms later on the main thread. Each call posts another run; earlier
         // posts are not removed.
