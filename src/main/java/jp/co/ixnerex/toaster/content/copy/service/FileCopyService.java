@@ -139,7 +139,9 @@ public class FileCopyService extends Service {
             long total = source.length();
             long done = 0;
             byte[] buffer = new byte[64 * 1024];
+            boolean opened = false;
             try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+                opened = true;
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     if (task.cancelled) {
                         break;
@@ -149,7 +151,9 @@ public class FileCopyService extends Service {
                     task.set(task.getState().withProgress(new Progress(done, total, SystemClock.elapsedRealtime() - start)));
                 }
             } catch (IOException e) {
-                destination.delete();
+                if (opened) {
+                    destination.delete();
+                }
                 return CopyResult.error(e.getMessage());
             }
             if (task.cancelled) {
