@@ -63,8 +63,7 @@ public class StorageLimitChecker {
      */
     private ArrayList<HitTester.MessageReceiver> listFatMounts() {
         ArrayList<HitTester.MessageReceiver> list = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/mounts"));
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/mounts"))) {
 
             String line;
             while ((line = reader.readLine()) != null) {
@@ -89,8 +88,9 @@ public class StorageLimitChecker {
         // Stops at the first root whose files dir path occurs within path.
         for (Iterator iterator = StorageConverter.toStorages(sl.listRoots()).iterator(); iterator.hasNext();) {
             Storage r = (Storage) iterator.next();
-            fileDir = (File) ((scala.Option) r.getFilesDir()).orNull((scala.Predef.$less$colon$less) scala.Predef$.MODULE$.$conforms());
-            if (fileDir != null && path.contains(fileDir.getPath())) {
+            File candidate = (File) ((scala.Option) r.getFilesDir()).orNull((scala.Predef.$less$colon$less) scala.Predef$.MODULE$.$conforms());
+            if (candidate != null && path.contains(candidate.getPath())) {
+                fileDir = candidate;
                 break;
             }
         }
