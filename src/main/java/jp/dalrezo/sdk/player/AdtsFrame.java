@@ -85,7 +85,7 @@ class AdtsFrame extends SamplePacket {
             // Example: profile 1, index 3 (48000) and channel 2 give the bytes 0x11 0x90.
             ascBuffer = ByteBuffer.allocate(2);
             byte byte1 = 0;
-            byte1 = (byte) (byte1 | profile << 4);
+            byte1 = (byte) (byte1 | (profile + 1) << 3);
             byte1 = (byte) (byte1 | (srIndex >> 1));
 
             byte byte2 = 0;
