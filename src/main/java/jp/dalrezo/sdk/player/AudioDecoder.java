@@ -19,8 +19,8 @@ class AudioDecoder {
     private boolean needsInit = true;
     private Thread inputThread;
     private Thread outputThread;
-    private boolean inputRunning = true;
-    private boolean outputRunning = true;
+    private volatile boolean inputRunning = true;
+    private volatile boolean outputRunning = true;
     private long packetTimeUs = 0;
     private ByteBuffer[] inputBuffers = null;
     private ArrayList<AdtsFrame> pendingInput = new ArrayList<>();
@@ -67,7 +67,9 @@ class AudioDecoder {
             }
             needsInit = false;
         }
-        pendingInput.add(frame);
+        synchronized (pendingInput) {
+            pendingInput.add(frame);
+        }
 
         return 0;
     }
@@ -115,7 +117,10 @@ class AudioDecoder {
 
                 while (inputRunning) {
                     if (pendingInput != null && pendingInput.size() > 0) {
-                        AdtsFrame packet = pendingInput.get(0);
+                        AdtsFrame packet;
+                        synchronized (pendingInput) {
+                            packet = pendingInput.get(0);
+                        }
                         // Spacing of one 1024-sample AAC frame, set once from the first packet;
                         // stop() does not reset it. At 48000 Hz: 1024 / 48000 × 10^6 = 21333 us.
                         if (packetTimeUs == 0) {
@@ -147,7 +152,9 @@ class AudioDecoder {
                             }
                         }
                         // The packet is removed only after all its frames have been attempted.
-                        pendingInput.remove(0);
+                        synchronized (pendingInput) {
+                            pendingInput.remove(0);
+                        }
                     }
                     else {
                         try {
@@ -184,7 +191,9 @@ class AudioDecoder {
                             continue;
                         }
                         OutputChunk outputChunk = new OutputChunk(buffer, info);
-                        decodedChunks.add(outputChunk);
+                        synchronized (decodedChunks) {
+                            decodedChunks.add(outputChunk);
+                        }
                         buffer.clear();
                         codec.releaseOutputBuffer(outBufIndex, false);
                         // End of stream ends this thread even while outputRunning is still true.
