@@ -18,9 +18,9 @@ import log.Logger;
 class AudioPlayer {
     private AudioTrack audioTrack = null;
     // 0: stopped, 1: playing, 2: paused
-    private int state = 0;
+    private volatile int state = 0;
     private Thread writerThread = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     private int channelCount = 1;
     private int bufferSize = 0;
     private Thread timerThread = null;
@@ -76,7 +76,10 @@ class AudioPlayer {
                     // queued in the decoder.
                     if (state == 1) {
 
-                        OutputChunk chunk = buffer.get(0);
+                        OutputChunk chunk;
+                        synchronized (buffer) {
+                            chunk = buffer.get(0);
+                        }
 
                         // packetTime in ms is bufferSize*8000 / (sampleRate*16*channels). For
                         // example, 7104 bytes at 44100 Hz stereo gives 56832000/1411200, about 40
@@ -140,7 +143,9 @@ class AudioPlayer {
                         }
                         // Reached after a successful write, a stale drop or a null chunk, so each
                         // of these removes exactly one chunk.
-                        buffer.remove(0); // remove the first buffer after writting
+                        synchronized (buffer) {
+                            buffer.remove(0); // remove the first buffer after writting
+                        }
 
                     }
 
@@ -153,7 +158,7 @@ class AudioPlayer {
         this.timerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while(true) {
+                while(running) {
                     try {
                         // 60*10*1000 = 600000 ms, ten minutes.
                         Thread.sleep(60*10*1000);
@@ -164,13 +169,15 @@ class AudioPlayer {
                         // デバグ
                         Logger.log("AudioPlayer timer flush");
                         // フラッシュをかける
-                        if (audioTrack != null) {
-                            audioTrack.pause();
-                            audioTrack.flush();
-                            // Set before play() so the writer holds back chunks running ahead of
-                            // presentationTime, which the flush has left out of step.
-                            resyncing = true;
-                            audioTrack.play();
+                        synchronized (AudioPlayer.this) {
+                            if (running && audioTrack != null) {
+                                audioTrack.pause();
+                                audioTrack.flush();
+                                // Set before play() so the writer holds back chunks running ahead of
+                                // presentationTime, which the flush has left out of step.
+                                resyncing = true;
+                                audioTrack.play();
+                            }
                         }
                     }
                 }
@@ -209,9 +216,15 @@ class AudioPlayer {
 
         running = false;
 
-        if (audioTrack != null) {
-            audioTrack.stop();
-            audioTrack.flush();
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+
+        synchronized (this) {
+            if (audioTrack != null) {
+                audioTrack.stop();
+                audioTrack.flush();
+            }
         }
 
         if (writerThread != null) {
@@ -220,6 +233,10 @@ class AudioPlayer {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+
+        if (audioTrack != null) {
+            audioTrack.release();
         }
 
         writerThread = null;
