@@ -20,7 +20,7 @@ class ExoVideoPlayer extends MoviePlayer {
     private float volume = 0.0f;
     private Context context;
     private Thread updateThread;
-    private boolean updating = false;
+    private volatile boolean updating = false;
 
     public ExoVideoPlayer(Context context, ModelSpec playbackConfig, SurfaceTexture texture) {
         this.context = context;
@@ -61,8 +61,9 @@ class ExoVideoPlayer extends MoviePlayer {
         // Returns -1 when there is no player or it throws IllegalStateException.
         long pos = -1;
         try {
-            if(exoPlayer != null) {
-                pos = exoPlayer.getCurrentPosition();
+            SimpleExoPlayer player = exoPlayer;
+            if(player != null) {
+                pos = player.getCurrentPosition();
             }
         } catch (IllegalStateException e) {
 
@@ -107,13 +108,14 @@ class ExoVideoPlayer extends MoviePlayer {
 
     /**
      * exoPlayer is nulled before updating is cleared. The update thread then reads -1 for up to
-     * one 30 ms cycle, and the renderer also receives -1.
+     * one 30 ms cycle; the renderer receives the position read before the stop.
      */
     @Override
     public void stop2() {
         if (exoPlayer != null) {
             Logger.log("ExoCustom stop()");
             state = 3;
+            long stopPosition = getPosition();
             exoPlayer.stop();
             exoPlayer.release();
             exoPlayer = null;
@@ -125,7 +127,7 @@ class ExoVideoPlayer extends MoviePlayer {
             PlaybackSession.unregister(this.playbackConfig.id);
             updating = false;
             if (renderer != null) {
-                renderer.onStop(getPosition());
+                renderer.onStop(stopPosition);
             }
         }
     }
