@@ -21,7 +21,8 @@ class MediaPlayerMovie extends MoviePlayer {
 	 * Plays a movie through the MediaPlayer API and drives the renderer from its own update
 	 * thread. state is 1 after play(), 2 after pause22(), 3 while stopping and -1 once stopped.
 	 */
-	private boolean playbackStarted = false;
+	private volatile boolean playbackStarted = false;
+	private Surface surface;
 	private MediaPlayer mediaPlayer;
 	private Context context;
 	private boolean isLive;
@@ -29,8 +30,8 @@ class MediaPlayerMovie extends MoviePlayer {
 
 	/**
 	 * The player is wired to the SurfaceTexture and given its listeners before prepare() runs
-	 * last. If setDataSource or prepare fails, the error is only printed and the object is still
-	 * returned, never prepared.
+	 * last. If setDataSource or prepare fails, the error is printed and reported to the listener,
+	 * and the object is still returned, never prepared.
 	 */
 	MediaPlayerMovie(final Context context, ModelSpec modelSpec, SurfaceTexture surfaceTexture) {
 		this.context = context;
@@ -38,7 +39,8 @@ class MediaPlayerMovie extends MoviePlayer {
 		this.listener = modelSpec.listener;
 
 		mediaPlayer = new MediaPlayer();
-		mediaPlayer.setSurface(new Surface(surfaceTexture));
+		surface = new Surface(surfaceTexture);
+		mediaPlayer.setSurface(surface);
 		try {
 			mediaPlayer.setDataSource(playbackConfig.url);
 		} catch (IOException e) {
@@ -137,6 +139,9 @@ class MediaPlayerMovie extends MoviePlayer {
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (playbackConfig.listener != null) {
+				listener.onError(900, "再生に失敗しました。");
+			}
 		}
 
 	}
@@ -172,8 +177,9 @@ class MediaPlayerMovie extends MoviePlayer {
 		// Returns -1 once the player is released or when MediaPlayer rejects the call in its
 		// current state.
 		try {
-			if (mediaPlayer != null) {
-				return mediaPlayer.getCurrentPosition();
+			MediaPlayer mp = mediaPlayer;
+			if (mp != null) {
+				return mp.getCurrentPosition();
 			}
 		} catch (IllegalStateException e) {
 
@@ -183,10 +189,11 @@ class MediaPlayerMovie extends MoviePlayer {
 
 	@Override
 	public long getDuration() {
-		if (mediaPlayer == null) {
+		MediaPlayer mp = mediaPlayer;
+		if (mp == null) {
 			return -1;
 		}
-		return mediaPlayer.getDuration();
+		return mp.getDuration();
 	}
 
 	@Override
@@ -227,6 +234,7 @@ class MediaPlayerMovie extends MoviePlayer {
 			if (state != 3 && state != -1) {
 				Logger.info("MediaPlayer stop()");
 				state = 3;
+				long stopPosition = getPosition();
 				mediaPlayer.stop();
 				PlaybackSession.unregister(playbackConfig.id);
 
@@ -237,17 +245,18 @@ class MediaPlayerMovie extends MoviePlayer {
 				state = -1;
 				// Clearing the flag ends the update thread's loop.
 				playbackStarted = false;
-				// Release runs on its own thread and nulls the field afterwards. The position
-				// given to renderer.onStop below may therefore already be -1.
+				// Release runs on its own thread and nulls the field afterwards, so renderer.onStop
+				// below gets the position read before the stop.
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
 						mediaPlayer.release();
+						surface.release();
 						mediaPlayer = null;
 					}
 				}).start();
 				if (renderer != null) {
-					renderer.onStop(getPosition());
+					renderer.onStop(stopPosition);
 				}
 			}
 		}
