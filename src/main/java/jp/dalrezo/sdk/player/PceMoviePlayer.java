@@ -63,7 +63,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 	/**
 	 * 再生スレッドの稼働状態
 	 **/
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	private Thread updateThread;
 	private int waitCount = 0;
@@ -229,8 +229,8 @@ public class PceMoviePlayer extends MediaPlayer2 {
 						updatePts();
 						if (PceMoviePlayer.this.listener != null) {
 							PceMoviePlayer.this.listener.onProgress(getPosition());
-							renderer.update(PanoramaLayout.getViewInfo(), PanoramaLayout.getFov(), getPosition());
 						}
+						renderer.update(PanoramaLayout.getViewInfo(), PanoramaLayout.getFov(), getPosition());
 					}
 					if (state != -1 && state != 3 && state != 0) {
 						checkEos();
@@ -261,13 +261,17 @@ public class PceMoviePlayer extends MediaPlayer2 {
 		}
 
 		if (!engine.getDecoderLow().isHealthy()) {
+			if (state == -1) {
+				return false;
+			}
 			Logger.info("MoviePlayerPCE デコードできません");
 			PlayerListener listener = this.listener;
 			if (listener != null) {
 				listener.onError(100, "decode failed..");
 			}
-			// Stopping does not end this method, and it goes on to use the queues.
+			// Stopping ends this method before the queues are used.
 			this.stop2();
+			return false;
 		}
 
 		Logger.info("MoviePlayerPCE handleTexture 映像バッファL Size:" + decoderImageQueueL.getFilledCount());
