@@ -50,9 +50,16 @@ public final class ShaderUtils {
         int vs = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         if (vs == 0) return 0;
         int fs = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-        if (fs == 0) return 0;
+        if (fs == 0) {
+            GLES20.glDeleteShader(vs);
+            return 0;
+        }
         int program = GLES20.glCreateProgram();
-        if (program == 0) return 0;
+        if (program == 0) {
+            GLES20.glDeleteShader(vs);
+            GLES20.glDeleteShader(fs);
+            return 0;
+        }
         GLES20.glAttachShader(program, vs);
         GLES20.glAttachShader(program, fs);
         GLES20.glLinkProgram(program);
@@ -61,6 +68,8 @@ public final class ShaderUtils {
         if (status[0] != GLES20.GL_TRUE) {
             Logger.warn("program link failed: " + GLES20.glGetProgramInfoLog(program));
             GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vs);
+            GLES20.glDeleteShader(fs);
             return 0;
         }
         return program;
