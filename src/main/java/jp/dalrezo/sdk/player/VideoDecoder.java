@@ -22,7 +22,7 @@ class VideoDecoder {
     private NTTEngineController controller;
 
     private int viewWidth, viewHeight;
-    private boolean healthy = true, outputActive = true;
+    private volatile boolean healthy = true, outputActive = true;
 
     MediaFormat format = null;
 
@@ -57,6 +57,8 @@ class VideoDecoder {
                 initDecoder();
             } catch (IOException e) {
                 e.printStackTrace();
+                healthy = false;
+                return false;
             }
             this.needsInit = false;
         }
@@ -69,7 +71,7 @@ class VideoDecoder {
             buffer.clear();
             buffer.put(packet);
             // ms to µs: 40 ms becomes 40000. The output thread divides by 1000 to get back to ms.
-            codec.queueInputBuffer(inIndex, 0, packet.length, timeMs*1000, MediaCodec.BUFFER_FLAG_KEY_FRAME); // start DECODING!
+            codec.queueInputBuffer(inIndex, 0, packet.length, timeMs*1000L, MediaCodec.BUFFER_FLAG_KEY_FRAME); // start DECODING!
             return true;
         } else {
             return false;
@@ -100,6 +102,9 @@ class VideoDecoder {
 
         }catch (Exception e){
             Logger.log( "MovieDecoder:: check6 error" + e.getMessage() );
+            codec.release();
+            codec = null;
+            throw new IOException(e);
         }
         outputThread = new Thread(new Runnable() {
             @Override
@@ -220,9 +225,10 @@ class VideoDecoder {
         if (codec != null) {
             try {
                 codec.stop();
+            } catch(IllegalStateException ignored) {
+            } finally {
                 codec.release();
                 codec = null;
-            } catch(IllegalStateException ignored) {
             }
         }
         if(frameBuffer != null) {
