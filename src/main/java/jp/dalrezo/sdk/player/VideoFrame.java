@@ -104,7 +104,7 @@ public class VideoFrame {
                     // The interleaved UV plane begins after the padded Y plane.
                     int stagger = FrameQueue.stride * FrameQueue.sliceHeight;
                     for (int i = 0; i < FrameQueue.chromaHeight; i++) {
-                        byteBuffer.position(stagger + (FrameQueue.cropTop + i) * FrameQueue.stride + FrameQueue.cropLeft);
+                        byteBuffer.position(stagger + (FrameQueue.cropTop / 2 + i) * FrameQueue.stride + FrameQueue.cropLeft);
                         byteBuffer.get(chromaPlane, dstIndex, FrameQueue.frameWidth);
                         dstIndex += FrameQueue.frameWidth;
                     }
