@@ -35,6 +35,11 @@ public class FileCopyHelper {
         private CopyServiceBinder binder = null;
 
         /**
+         * True while a bind request accepted by bindService has not been unbound yet.
+         */
+        private boolean bound = false;
+
+        /**
          * IBinder が生きているかどうかを返す
          * @param b IBinder
          * @return true - 参照していて生きている
@@ -52,7 +57,9 @@ public class FileCopyHelper {
             Intent intent = createIntent(context);
             // BIND_AUTO_CREATE starts the service if needed. True only means the request was
             // accepted; the binder arrives later in onServiceConnected.
-            return context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+            boolean requested = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+            this.bound |= requested;
+            return requested;
         }
 
         /**
@@ -81,9 +88,10 @@ public class FileCopyHelper {
         public void unbind(Context context) {
             CopyServiceBinder b = this.binder;
             // Cleared before unbinding so getBinder returns null from here on. unbindService is
-            // skipped when the binder is already dead.
+            // called whenever an accepted bind request is still registered.
             this.binder = null;
-            if (isBinderAlive(b)) {
+            if (this.bound) {
+                this.bound = false;
                 context.unbindService(this);
             }
         }
