@@ -54,7 +54,8 @@ public class FieldProvider {
             }
             try {
                 Object value = field.get(target);
-                return type.isInstance(value) ? Option.apply((U) value) : Option.<U>empty();
+                Class<?> boxed = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
+                return boxed.isInstance(value) ? Option.apply((U) value) : Option.<U>empty();
             } catch (IllegalAccessException e) {
                 return Option.empty();
             }
