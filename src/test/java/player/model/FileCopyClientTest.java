@@ -80,6 +80,11 @@ public class FileCopyClientTest {
             }
         });
         assertEquals(CopyResult.Status.ERROR, await(task).result.getStatus());
+
+        // An overwriting copy whose source cannot be opened fails and leaves the copy in place.
+        task = registry.getTask(registry.enqueue(CopyRequest.create(new File(dirs.getRoot(), "gone/movie.mp4"), target.getPath(), true)));
+        assertEquals(CopyResult.Status.ERROR, await(task).result.getStatus());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(target, "movie.mp4").toPath()));
         connector.unbind(app);
     }
 }

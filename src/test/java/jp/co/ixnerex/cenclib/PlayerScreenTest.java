@@ -89,5 +89,7 @@ public class PlayerScreenTest {
     ExtendPlayerActivity a = start(new Intent(app, ExtendPlayerActivity.class).setData(Uri.fromFile(f)));
     assertNull(a.getPlayer().getUri());
     assertFalse(a.getPlayer().isPlaying());
+    // The rights check's error is shown to the user.
+    assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 }

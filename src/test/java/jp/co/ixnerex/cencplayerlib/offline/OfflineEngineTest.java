@@ -119,6 +119,27 @@ public class OfflineEngineTest {
         assertEquals(0, library.getListView().getCount());
     }
 
+    @Test
+    public void selectionOutlivesARowThatLeavesTheLibrary() throws Exception {
+        for (String title : new String[]{"First", "Second"})
+            DatabaseHelper.getInstance(context).getDatabase().execSQL(
+                    "insert into library (title, path, status, total_size, downloaded_size, create_date, history) values (?, ?, 3, 1000, 1000, ?, 1);",
+                    new Object[]{title, title, "2026-01-01 10:00:00"});
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = host.get();
+        jp.co.ixnerex.cencplayerlib.offline.core.OfflineFragment.getInstance(activity.getSupportFragmentManager());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        LibraryFragment library = new LibraryFragment();
+        shown.add(library);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
+        await(() -> library.getListView().getCount() == 2);
+        library.getListView().setItemChecked(1, true);
+        DatabaseHelper.getInstance(context).getDatabase().execSQL("delete from library where _id=2");
+        library.reloadItems();
+        assertEquals(1, library.getListView().getCount());
+        host.pause().stop().destroy();
+    }
+
     private static void setSearch(LibraryFragment library, String query) throws Exception {
         java.lang.reflect.Field f = LibraryFragment.class.getDeclaredField("searchQuery");
         f.setAccessible(true);
@@ -137,7 +158,7 @@ public class OfflineEngineTest {
         } finally {
             server.stop(0);
         }
-        assertTrue(DownloadState.getErrorMessage().contains("404"));
+        assertTrue(DownloadState.getErrorMessage(), DownloadState.getErrorMessage().contains("404"));
     }
 
     @Test
@@ -157,8 +178,21 @@ public class OfflineEngineTest {
         assertEquals("50.0%", ((TextView) list.findViewWithTag("tag_item_rate1")).getText().toString());
         assertEquals(50, ((ProgressBar) list.findViewWithTag("tag_item_progress1")).getProgress());
 
+        // While a download runs, the menu offers the setting that is not in force.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcastSync(
+                new Intent(BroadcastManager.ACTION).putExtra("message_download_count", 1));
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(context);
+        menu.add(0, R.id.menuWifiOnly, 0, "Wi-Fi only");
+        menu.add(0, R.id.menuAllowMobile, 0, "Allow mobile data");
+        downloads.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.menuWifiOnly).isVisible());
+        assertFalse(menu.findItem(R.id.menuAllowMobile).isVisible());
+
         downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuWifiOnly));
         assertFalse(NetworkUtil.isMobileDataAllowed(context));
+        downloads.onPrepareOptionsMenu(menu);
+        assertFalse(menu.findItem(R.id.menuWifiOnly).isVisible());
+        assertTrue(menu.findItem(R.id.menuAllowMobile).isVisible());
         downloads.onOptionsItemSelected(new RoboMenuItem(R.id.menuAllowMobile));
         assertTrue(NetworkUtil.isMobileDataAllowed(context));
     }
