@@ -162,7 +162,7 @@ public class UrlHelper {
             return additionalFeature;
         }
 
-        // The names the shell calls these flags by (main screen, issue 3).
+        // The names the shell calls these flags by (main screen).
         /** The browser page is left out (drawer and tabs). */
         public boolean isBrowserHidden() { return alternateFeature; }
         /** The library and download pages are left out. */
@@ -178,7 +178,7 @@ public class UrlHelper {
         public boolean isSuppressed() { return reservedFeature; }
         /** The app is set up already (secondaryValue given), so the drawer need not open at start. */
         public boolean isSet() { return hasSecondaryValue; }
-        // The names the browser's downloads call (issue 4).
+        // The names the browser's downloads call.
         /** A platform build downloads files itself (DownloadLauncher) instead of the download page. */
         public boolean isPlatformBuild() { return enabledPrimary; }
         /** A platform build may start such a download. */

@@ -95,7 +95,7 @@ public abstract class TinyFragmentAdapterOps {
         return adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore();
     }
 
-    // The same steps under the names app.webmaster.PagerAdapterImpl calls (browser, issue 4).
+    // The same steps under the names app.webmaster.PagerAdapterImpl calls (browser).
     public static int addPage(TinyFragmentAdapter adapter, SectionItem item) { return addEntry(adapter, item); }
     public static Option removeAt(TinyFragmentAdapter adapter, int position) { return getItemAt(adapter, position); }
     public static Option removeEntry(TinyFragmentAdapter adapter, SectionItem item) { return removeItem(adapter, item); }

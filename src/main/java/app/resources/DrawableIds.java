@@ -5,6 +5,6 @@ public final class DrawableIds {
     private DrawableIds() {
     }
 
-    // news (issue 10): the news tab icon and the updated mark of a list row.
+    // news: the news tab icon and the updated mark of a list row.
     public static final int newsIcon = R.drawable.news_icon;
 }

@@ -5,7 +5,7 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    // news (issue 10): the news page and a news list row.
+    // news: the news page and a news list row.
     public static final int newsContainer = R.layout.news_container, newsListItem = R.layout.news_list_item;
     public static final int chooserDialog = R.layout.chooser_dialog;
 }

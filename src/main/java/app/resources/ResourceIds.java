@@ -6,7 +6,7 @@ package app.resources;
  */
 public final class ResourceIds
 {
-  // library, downloads, settings (issue 5): settings, storage selection and offline storage.
+  // library, downloads, settings: settings, storage selection and offline storage.
   public static final int settingsTitle = resources.R.string.settingsTitle, firstSettingsListKey = resources.R.string.orientationPrefKey,
       secondSettingsListKey = resources.R.string.tabModeKey, thirdSettingsListKey = resources.R.string.librarySortKey,
       laboratoryListKey = resources.R.string.termsCheckKey, aboutTitle = resources.R.string.aboutTitle,
@@ -14,7 +14,7 @@ public final class ResourceIds
       storageSelectTitle = resources.R.string.storageSelectTitle, cancelLabel = resources.R.string.storageCancelLabel,
       noStorageMessage = resources.R.string.noStorageMessage;
 
-  // news (issue 10): the news tab title and the empty news list text.
+  // news: the news tab title and the empty news list text.
   public static final int newsTabTitle = resources.R.string.news_tab_title, newsEmptyText = resources.R.string.news_empty_text;
 
   /**
@@ -439,7 +439,7 @@ public final class ResourceIds
 
   public static final int resource7f120411 = 2131887121;
 
-  // main screen (issue 3): named ids the shell reads.
+  // main screen: named ids the shell reads.
   public static final int orientationPrefKey = resources.R.string.orientationPrefKey;
   public static final int orientationDefault = resources.R.string.orientationDefault;
   public static final int orientationPortrait = resources.R.string.orientationPortrait;
@@ -477,14 +477,14 @@ public final class ResourceIds
   public static final int downloadProviderAuthority = resources.R.string.downloadProviderAuthority;
   public static final int CONTAINER_ID = resources.R.id.tab_container;
 
-  // Browser (issue 4): the portal page's homepage URL and the browser section's title.
+  // Browser: the portal page's homepage URL and the browser section's title.
   public static final int portal = R.string.browser_portal_url;
   public static final int browserSection = R.string.browser_section;
 
-  // Player (issue 7): the toast when the storage permission is refused.
+  // Player: the toast when the storage permission is refused.
   public static final int resourceLowerL2 = R.string.player_permission_denied;
 
-  // DRM, details, resume (issue 6): the resume-store switch, the storage dialog and the file migration.
+  // DRM, details, resume: the resume-store switch, the storage dialog and the file migration.
   public static final int resumeStoreEnabled = R.string.resumeStoreEnabled;
   public static final int chooserTitle = R.string.chooserTitle;
   public static final int transportedMessage = R.string.transportedMessage;

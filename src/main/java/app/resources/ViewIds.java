@@ -5,12 +5,12 @@ public final class ViewIds {
     private ViewIds() {
     }
 
-    // news (issue 10): the news page's child container and the list row's views.
+    // news: the news page's child container and the list row's views.
     public static final int newsContainer = R.id.news_container, newsUpdateIcon = R.id.news_update_icon,
             newsTitle = R.id.news_title, newsSummary = R.id.news_summary, newsDate = R.id.news_date;
     public static final int pathText1 = R.id.pathText1;
     public static final int pathText2 = R.id.pathText2;
-    // DRM (issue 6): the file-details screen (app.details.DetailsBinder).
+    // DRM: the file-details screen (app.details.DetailsBinder).
     public static final int summary = R.id.summary, extra_text = R.id.extra_text, thumbnail = R.id.thumbnail,
             modified_date = R.id.modified_date, file_size = R.id.file_size, detail_label_1 = R.id.detail_label_1,
             detail_value_1 = R.id.detail_value_1, detail_label_2 = R.id.detail_label_2, detail_value_2 = R.id.detail_value_2,
