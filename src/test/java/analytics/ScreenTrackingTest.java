@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job J2/J3 of the foundation issue: a fragment's screen view reaches the delegate's tracker. */
+/** A fragment's screen view reaches the delegate's tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTrackingTest {
     public static class NewsScreen extends Fragment {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxedUnit;
 
-/** Jobs J4 (one receiver for many actions), J5 (dialog listeners), J6/J7 (start intents, try-start launcher) of the foundation issue. */
+/** One receiver for many actions, dialog listeners, start intents and the try-start launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentsTest {
     static final String ACTION = "jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED";

@@ -23,7 +23,7 @@ import details.LoadOptions;
 import media.Metadata;
 import scala.Option;
 
-/** Job 3 of issue 11: the metadata loader reads once, caches by URL, and reports errors. */
+/** The metadata loader reads once, caches by URL, and reports errors. */
 @RunWith(RobolectricTestRunner.class)
 public class MetadataLoadProxyTest {
     static final class Request implements MetadataRequest {

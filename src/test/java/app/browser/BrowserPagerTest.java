@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Jobs 1-3: the browser pager of portal pages (one page per portal entry, tab strip hidden for one
+ * The browser pager of portal pages (one page per portal entry, tab strip hidden for one
  * page, page ids kept across re-creation), its menu, and one page with popup windows, titles and
  * fullscreen video.
  */
@@ -63,7 +63,7 @@ public class BrowserPagerTest {
             assertEquals(View.VISIBLE, browser.getView().findViewById(R.id.browser_pager_tab_strip).getVisibility());
             assertEquals("http://127.0.0.1:8320/guide", shadowOf(page(browser, 1).currentWebView()).getLastLoadedUrl());
 
-            // Job 2: close the current page; the last one is never closed.
+            // Close the current page; the last one is never closed.
             assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_close_page)));
             idle();
             assertEquals(1, pager.getAdapter().getCount());

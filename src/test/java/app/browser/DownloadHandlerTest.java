@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: downloads from a page go to the download command of the main screen, or open with a view intent. */
+/** Downloads from a page go to the download command of the main screen, or open with a view intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHandlerTest {
     @Test

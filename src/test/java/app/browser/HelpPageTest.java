@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 6: the help page (BrowserFragment3) opens its first menu entry and loads the others from its menu. */
+/** The help page (BrowserFragment3) opens its first menu entry and loads the others from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the page WebViewClient routes URLs and answers SSL errors, HTTP auth and page errors. */
+/** The page WebViewClient routes URLs and answers SSL errors, HTTP auth and page errors. */
 @RunWith(RobolectricTestRunner.class)
 public class PageClientTest {
     @Test

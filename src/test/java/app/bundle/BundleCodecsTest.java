@@ -23,7 +23,7 @@ import scala.runtime.BoxesRunTime;
 
 import util.BundleValues;
 
-/** Job J8 of the foundation issue: composite values saved in a nested Bundle and read back. */
+/** Composite values saved in a nested Bundle and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleCodecsTest {
     static final class Snapshot {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import scala.collection.Seq;
 
-/** Portal pages from resources, feature flags and the user agent (job 8 of issue 3). */
+/** Portal pages from resources, feature flags and the user agent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellPrefsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

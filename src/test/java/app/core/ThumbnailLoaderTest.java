@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Thumbnails: fetched once from a local HTTP server into the cache, then read from it (job 8). */
+/** Thumbnails: fetched once from a local HTTP server into the cache, then read from it. */
 @RunWith(RobolectricTestRunner.class) @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailLoaderTest {
     @Test

@@ -34,7 +34,7 @@ import jp.co.ixnerex.toaster.castplayer.CastPlayerActivity;
 import scala.collection.JavaConversions;
 import scala.collection.Seq;
 
-/** Issue 6 job 5 (the file-details binder on its screen) and issue 9 job 2 (CastDetailActivity). */
+/** The file-details binder on its screen, and CastDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CastShadows.ShadowCastContext.class, CastShadows.ShadowSessionManager.class})
 public class DetailsScreenTest {

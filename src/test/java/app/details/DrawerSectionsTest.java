@@ -15,7 +15,7 @@ import app.core.Source;
 import scala.collection.Seq;
 import scala.collection.immutable.Nil$;
 
-/** Issue 6 job 4: one drawer storage section per source, with its title and icon ids the right way round. */
+/** One drawer storage section per source, with its title and icon ids the right way round. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSectionsTest {
     private static Source source(final String label) {

@@ -32,7 +32,7 @@ import java.util.List;
 import scala.collection.JavaConversions;
 import scala.util.Either;
 
-/** Issue 6 jobs 3 (local DRM files: session, naming, licence text) and 6 (.json and .xml metadata files). */
+/** Local DRM files (session, naming, licence text) and their .json and .xml metadata files. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDrmFilesTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 job 5: the start-up migration moves old-layout DRM files (with their .xml) and reports it. */
+/** The start-up migration moves old-layout DRM files (with their .xml) and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupMigrationTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

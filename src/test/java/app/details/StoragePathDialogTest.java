@@ -24,7 +24,7 @@ import java.io.File;
 import scala.collection.JavaConversions;
 import scala.collection.Seq;
 
-/** Issue 6 job 5: the storage-path dialog makes the source's folders and lists them, folders first. */
+/** The storage-path dialog makes the source's folders and lists them, folders first. */
 @RunWith(RobolectricTestRunner.class)
 public class StoragePathDialogTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen (issue 3): start, drawer, command bus, options menu, launch handling, shell prefs. */
+/** The main screen: start, drawer, command bus, options menu, launch handling, shell prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity a;

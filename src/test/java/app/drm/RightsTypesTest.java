@@ -23,7 +23,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6 job 1: a rights session opened through RightsTypes is refused and the error dispatched by type. */
+/** A rights session opened through RightsTypes is refused and the error dispatched by type. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsTypesTest {
     private final List<String> calls = new ArrayList<>();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import licence.LicenceServer;
 
-/** Issue 6 job 2: the licence check asks the (refusing) licence server, stays refused and the overlay shows. */
+/** The licence check asks the (refusing) licence server, stays refused and the overlay shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseAuthenticatorTest {
     @Test(timeout = 20000)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import licence.LicenceServer;
 
-/** Jobs J10 (licence-server GET), J11 (install UUID) and J12 (gaze hit maths) of the foundation issue. */
+/** The licence-server GET, the install UUID and the gaze hit maths. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceClientTest {
 

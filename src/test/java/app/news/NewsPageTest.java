@@ -31,7 +31,7 @@ import app.news2.NewsFeed;
 import app.resources.ViewIds;
 import newsfeed.NewsFeedServer;
 
-/** News jobs 1, 2 and 4: the news page with its cached list, and an entry opened in the viewer. */
+/** The news page with its cached list, and an entry opened in the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPageTest {
 

@@ -24,7 +24,7 @@ import news.NewsMixin;
 import news.NewsServiceKickActy;
 import newsfeed.NewsFeedServer;
 
-/** Job 3 of the news issue: the feed is downloaded, parsed, merged and cached; NewsMixin kicks it once. */
+/** The feed is downloaded, parsed, merged and cached; NewsMixin kicks it once. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 

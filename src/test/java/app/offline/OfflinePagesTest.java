@@ -16,7 +16,7 @@ import scala.Option;
 
 import static org.junit.Assert.*;
 
-/** The library and download pages as the main screen's sections show them (jobs 1 and 2). */
+/** The library and download pages as the main screen's sections show them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePagesTest {
     /** A main screen: it owns the UI handler the pages look for. */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6 job 7: resume positions kept in the "videoResumeStore" preferences, newest 50 only. */
+/** Resume positions kept in the "videoResumeStore" preferences, newest 50 only. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeStoresTest {
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import org.joda.time.DateTimeZone;
 import org.junit.Test;
 
-/** Issue 6 job 8: the cached zone answers like the joda-time zone it wraps, across DST changes. */
+/** The cached zone answers like the joda-time zone it wraps, across DST changes. */
 public class CachedDateTimeZoneTest {
     @Test
     public void cachedOffsetsAndNamesMatchTheWrappedZone() {

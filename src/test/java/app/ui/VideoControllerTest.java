@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the on-screen controls (VideoController) on a player. */
+/** The on-screen controls (VideoController) on a player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoControllerTest {
   @Test public void controlsActOnThePlayer() {

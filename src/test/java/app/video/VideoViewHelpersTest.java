@@ -44,7 +44,7 @@ public class VideoViewHelpersTest {
     return v.getMeasuredWidth() * 10000 + v.getMeasuredHeight();
   }
 
-  /** Job 3: Fit/Fill measuring from the player's video size, double tap, scale menu. */
+  /** Fit/Fill measuring from the player's video size, double tap, scale menu. */
   @Test public void scalesFitFillOnDoubleTapAndMenu() {
     DrawableResources<MediaPlayer> players = new DrawableResources<>();
     ActionBarVideoView view = new ActionBarVideoView(activity, players);
@@ -73,7 +73,7 @@ public class VideoViewHelpersTest {
     assertEquals(1000 * 10000 + 1000, measuredWidth(view));
   }
 
-  /** Job 5: the layout's buttons take over the MediaController's pause/rew/ffwd. */
+  /** The layout's buttons take over the MediaController's pause/rew/ffwd. */
   @Test public void bindsControllerButtons() {
     MediaController mc = new MediaController(activity);
     FrameLayout anchor = new FrameLayout(activity);
@@ -100,7 +100,7 @@ public class VideoViewHelpersTest {
     assertTrue(bar.findViewById(ControllerIds.pause).hasFocus() || bar.findViewById(ControllerIds.pause).isFocusable());
   }
 
-  /** Job 4: Back through the controller (PlayerKeyDelegate, BackKeyListener) finishes the screen. */
+  /** Back through the controller (PlayerKeyDelegate, BackKeyListener) finishes the screen. */
   @Test public void backKeyFinishesActivity() {
     FullScreenController controller = new FullScreenController(activity);
     assertFalse(controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)) && activity.isFinishing());
@@ -108,7 +108,7 @@ public class VideoViewHelpersTest {
     assertTrue(activity.isFinishing());
   }
 
-  /** Job 5: scanning downloaded videos; the rights stand-in holds no licence, so none qualifies. */
+  /** Scanning downloaded videos; the rights stand-in holds no licence, so none qualifies. */
   @Test public void scanKeepsOnlyLicensedDataFiles() throws Exception {
     java.io.File dir = activity.getExternalFilesDir(null);
     dir.mkdirs();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the per-activity page registry survives activity re-creation (serial and creators). */
+/** The per-activity page registry survives activity re-creation (serial and creators). */
 @RunWith(RobolectricTestRunner.class)
 public class WebMasterTest {
     @Test

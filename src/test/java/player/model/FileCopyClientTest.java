@@ -26,7 +26,7 @@ import java.util.List;
 
 import jp.co.ixnerex.toaster.content.copy.service.FileCopyService;
 
-/** Job 3 of issue 11: the copy client binds the copy service, enqueues copies and observes their state. */
+/** The copy client binds the copy service, enqueues copies and observes their state. */
 @RunWith(RobolectricTestRunner.class)
 public class FileCopyClientTest {
     @Rule public TemporaryFolder dirs = new TemporaryFolder();

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job J15 of the foundation issue: the reflective setFitsSystemWindows(true) call of SystemUiHelper. */
+/** The reflective setFitsSystemWindows(true) call of SystemUiHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class MethodInvokerTest {
     @Test

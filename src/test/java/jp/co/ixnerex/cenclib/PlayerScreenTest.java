@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 1: the player screen (ExtendPlayerActivity on PlayerActivity). */
+/** The player screen (ExtendPlayerActivity on PlayerActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {
   private final android.app.Application app = RuntimeEnvironment.getApplication();

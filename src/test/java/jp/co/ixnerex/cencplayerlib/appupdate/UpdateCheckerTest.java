@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import appupdate.VersionServer;
 import jp.co.ixnerex.cencplayerlib.appupdate.checker.AppUpdateMain;
 
-/** Job 1 of issue 11: the update gate against version data from the local server (build 1.0.1.0). */
+/** The update gate against version data from the local server (build 1.0.1.0). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 

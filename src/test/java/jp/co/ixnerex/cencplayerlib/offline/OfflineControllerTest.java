@@ -37,7 +37,7 @@ import params.PlaybackInfo;
 import static jp.co.ixnerex.cencplayerlib.offline.OfflineTestSupport.*;
 import static org.junit.Assert.*;
 
-/** The offline controller (job 3) and the alert dialogs it and the lists show (job 5). */
+/** The offline controller and the alert dialogs it and the lists show. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineControllerTest {
     /** The main screen as the controller sees it. */

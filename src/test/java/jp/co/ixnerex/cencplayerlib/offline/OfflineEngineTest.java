@@ -44,7 +44,7 @@ import params.PlaybackInfo;
 import static jp.co.ixnerex.cencplayerlib.offline.OfflineTestSupport.*;
 import static org.junit.Assert.*;
 
-/** The offline engine with the library page (job 1), the download page (job 2), the engine (job 4) and the player. */
+/** The offline engine with the library page, the download page, the engine and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineEngineTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** The Settings, Laboratory and About screens (job 7). */
+/** The Settings, Laboratory and About screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     @Test

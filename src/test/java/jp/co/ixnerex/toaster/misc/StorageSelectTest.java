@@ -15,7 +15,7 @@ import jp.co.ixnerex.cencplayerlib.offline.core.LibrarySettings;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Storage selection (job 6). The test device has no storage the app may use. */
+/** Storage selection. The test device has no storage the app may use. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageSelectTest {
     @Test

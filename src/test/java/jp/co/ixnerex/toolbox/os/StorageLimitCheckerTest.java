@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** The FAT size-limit check the download job runs (job 6). */
+/** The FAT size-limit check the download job runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageLimitCheckerTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 of issue 11: the Device Connect plugin's service and provider are registered with the app. */
+/** The Device Connect plugin's service and provider are registered with the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectRegistrationTest {
     @Test
