@@ -27,7 +27,7 @@ public final class TrackerRegistry
     {
         MODULE$ = this;
 
-        trackers = (Map) g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
+        trackers = g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public synchronized ScreenNameResolver getTrackerFor(final Context context)

@@ -142,7 +142,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.optionsMenuId}));
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.optionsMenuId}));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BrowserFragment extends Fragment implements FragmentBridge, Options
 
     public SectionItem getLaunchArgs() {
         // Assumes the arguments decode to a SectionItem.
-        return (SectionItem) SectionBundles.MODULE$.decode(getArguments()).get();
+        return SectionBundles.MODULE$.decode(getArguments()).get();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class BrowserFragment2 extends Fragment
                 g1_2 predef = g1_2.MODULE$;
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
-                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.r().apply(predef.k(new Tuple2[]{
+                bool = tryAddItem(id, predef.r().apply(predef.k(new Tuple2[]{
                         ArrowAssoc$.MODULE$.$minus$greater$extension(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
                 })));
             }

@@ -29,7 +29,7 @@ public abstract class BrowserFragmentUtils {
     }
 
     public static scala.collection.Seq resolveNavigator(BrowserFragmentHost browserFragmentHost) {
-        return (scala.collection.Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.navigatorId}));
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{MenuIds.navigatorId}));
     }
 
     /**

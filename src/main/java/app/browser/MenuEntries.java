@@ -35,7 +35,7 @@ public class MenuEntries
                 return ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(entry._1()), entry._3());
             }
         }
-        return (Map) g1_2.MODULE$.r().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
+        return g1_2.MODULE$.r().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
     }
     
     /**

@@ -111,7 +111,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+        return Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
     }
     
     @Override

@@ -66,7 +66,7 @@ public final class NavTabs {
      * is indexed, so a tab's position in the list is its index.
      */
     public IndexedSeq<TabEntry> buildTabs() {
-        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
+        ListBuffer builder = ListBuffer$.MODULE$.apply(Nil$.MODULE$);
         UrlHelper.AppConfig config = UrlHelper.getConfig();
 
         if (config.isBrowserHidden()) {

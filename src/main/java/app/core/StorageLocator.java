@@ -84,7 +84,7 @@ public class StorageLocator implements StorageSource
 			}
 		}
 		TraversableLike names = ((SeqLike) JavaConverters$.MODULE$.asScalaBufferConverter(AppState.getApp()).asScala()).toSeq();
-		ListBuffer roots = (ListBuffer) ListBuffer$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
+		ListBuffer roots = ListBuffer$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
 		// getExternalFilesDirs can return null entries for unavailable volumes; isMounted rejects
 		// them.
 		Option$.MODULE$.apply(ContextCompat.getExternalFilesDirs(context(), null)).map(new RootDirectoryScanner(this, roots));

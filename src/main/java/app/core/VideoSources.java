@@ -42,7 +42,7 @@ public final class VideoSources {
             }
         });
 
-        final ListBuffer results = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
+        final ListBuffer results = ListBuffer$.MODULE$.apply(Nil$.MODULE$);
 
         Object seed = BoxesRunTime.boxToInteger(1);
 

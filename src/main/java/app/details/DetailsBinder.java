@@ -111,7 +111,7 @@ public class DetailsBinder {
 
         //the labels
 
-        Seq ids = (Seq)f.apply(g1_2.MODULE$.i(
+        Seq ids = f.apply(g1_2.MODULE$.i(
                 new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
 
         //the values
@@ -458,9 +458,9 @@ public class DetailsBinder {
             final int index = some_string.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new String[]{ "", some_string }));
+                return Seq$.MODULE$.apply(g1_2.MODULE$.k(new String[]{ "", some_string }));
             }
-            return (Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(
+            return Seq$.MODULE$.apply(g1_2.MODULE$.k(
                     new String[]{(String) new StringOps(g1_2.MODULE$.y(some_string)).take(index),
                                  ((String)new StringOps(g1_2.MODULE$.y(some_string))
                                                 .drop(index + 1)).trim()}));

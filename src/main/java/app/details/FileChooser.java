@@ -66,7 +66,7 @@ public final class FileChooser {
     }
 
     public Seq<Object> files() {
-        return (Seq) Seq$.MODULE$.apply(Nil$.MODULE$);
+        return Seq$.MODULE$.apply(Nil$.MODULE$);
     }
 
     /**

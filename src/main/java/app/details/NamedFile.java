@@ -53,9 +53,9 @@ public class NamedFile extends CachedFile {
     }
 
     @Override
-    public String baseName() { return (String)splitName()._1();}
+    public String baseName() { return splitName()._1();}
 
-    public String getExtension() { return (String)splitName()._2(); }
+    public String getExtension() { return splitName()._2(); }
 
     private final File file;
     private Tuple2<String, String> split;

@@ -56,7 +56,7 @@ public final class DrawerMenu implements Serializable {
      * only together with the library block.
      */
     public IndexedSeq<DrawerListElement> buildDrawer(final Context context) {
-        ListBuffer builder = (ListBuffer) ListBuffer$.MODULE$.apply(Nil$.MODULE$);
+        ListBuffer builder = ListBuffer$.MODULE$.apply(Nil$.MODULE$);
         final UrlHelper.AppConfig config = UrlHelper.getConfig();
         DrawerDestinations dst = DrawerDestinations.INSTANCE;
         if (config.isBrowserHidden()) {

@@ -20,7 +20,7 @@ public class SectionRegistry {
     public SectionRegistry() {
         MODULE$ = this;
 
-        registry = (scala.collection.immutable.Map) g1_2.MODULE$.r().apply(
+        registry = g1_2.MODULE$.r().apply(
                 g1_2.MODULE$.k(new Tuple2[] {
                                 ArrowAssoc$.MODULE$.$minus$greater$extension(
                                         g1_2.MODULE$.p(AutoSection.MODULE$.getSectionName()),

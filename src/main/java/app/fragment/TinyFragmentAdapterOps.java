@@ -44,8 +44,8 @@ public abstract class TinyFragmentAdapterOps {
      * field.
      */
     public static void $init$(TinyFragmentAdapter adapter) {
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(((IndexedSeq)package$.MODULE$.IndexedSeq().apply(scala.collection.immutable.Nil$.MODULE$)));
-        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(((IndexedSeq)package$.MODULE$.IndexedSeq().apply(scala.collection.immutable.Nil$.MODULE$)));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore_$eq(package$.MODULE$.IndexedSeq().apply(scala.collection.immutable.Nil$.MODULE$));
+        adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mEntries_$eq(package$.MODULE$.IndexedSeq().apply(scala.collection.immutable.Nil$.MODULE$));
         return;
     }
 

@@ -128,11 +128,11 @@ public class FeedReader {
     }
 
     public String getId () {
-        return ((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.id())).head()).text();
+        return ((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.id())).head().text();
     }
 
     public String getLink () {
-        return ((Node)((NodeSeq)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.link())).head()).$bslash(AtomSchema.MODULE$.getHrefAttribute()).head()).text();
+        return ((NodeSeq)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.link())).head()).$bslash(AtomSchema.MODULE$.getHrefAttribute()).head().text();
     }
 
     public Option<String> getSummary () {
@@ -149,10 +149,10 @@ public class FeedReader {
     }
 
     public String getTitle () {
-        return ((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.title())).head()).text();
+        return ((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.title())).head().text();
     }
 
     public long getUpdated () {
-        return this.parseDate(((Node)((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.updated())).head()).text());
+        return this.parseDate(((NodeSeq)this.root).$bslash(AtomSchema.MODULE$.toName(AtomSchema.MODULE$.updated())).head().text());
     }
 }

@@ -12,6 +12,6 @@ public final class Ranking {
 
     /** The n smallest values in ascending order (all of them when there are fewer). */
     public <T> Seq<T> smallest(Seq<T> values, int n, Ordering<T> ord) {
-        return (Seq<T>) ((Seq<T>) values.sorted(ord)).take(n);
+        return (Seq<T>) values.sorted(ord).take(n);
     }
 }

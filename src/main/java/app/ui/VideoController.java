@@ -67,7 +67,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
         this.activity = host.getActivity();
         this.vrView = host.getVrDevice();
         this.rootView = (RelativeLayout) getActivity().findViewById(R.id.controller_layout);
-        this.bars = (Seq) Seq$.MODULE$.apply(Nil$.MODULE$);
+        this.bars = Seq$.MODULE$.apply(Nil$.MODULE$);
         // Any delayed message hides the controls
         this.handler = new Handler() {
             // new Handler() binds to the Looper of the thread that builds it. The constructor
@@ -178,7 +178,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             }
         });
         // The order only sets the update order: seekTo updates the time text before the bar.
-        this.setBars((Seq) Seq$.MODULE$.apply(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
+        this.setBars(Seq$.MODULE$.apply(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
     }
     
     @Override

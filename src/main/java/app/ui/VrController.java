@@ -79,52 +79,52 @@ public class VrController implements PlayerController, SceneLayer {
 		// and Stop share the spot at y -1000 and are toggled so only one of them shows. The volume
 		// buttons stack at x -2500.
 		this.movies =
-			(ArrayBuffer) ArrayBuffer$.MODULE$.apply(
+			ArrayBuffer$.MODULE$.apply(
 				Predef$.MODULE$.wrapRefArray(new MovieModelParam[] {
 					new MovieModelParam(
 						ControlIds.MODULE$.Center(),
 						Drawables.center,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, 0.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, 0.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Play(),
 						Drawables.play,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Stop(),
 						Drawables.stop,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 0.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.After30(),
 						Drawables.after30,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Before30(),
 						Drawables.before30,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.After60(),
 						Drawables.after60,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Before60(),
 						Drawables.before60,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -1500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.Close(),
 						Drawables.close,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VrMode(),
 						Drawables.vrMode,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { 750.0f, 1000.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VolumeUp(),
 						Drawables.volumeUp,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -250.0f, PanelLayout.MODULE$.getBackZ() }))),
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -250.0f, PanelLayout.MODULE$.getBackZ() }))),
 					new MovieModelParam(
 						ControlIds.MODULE$.VolumeDown(),
 						Drawables.volumeDown,
-						(Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() })))
+						Seq$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[] { -2500.0f, -1000.0f, PanelLayout.MODULE$.getBackZ() })))
 				}));
 
 

@@ -8,7 +8,7 @@ import scala.collection.Seq;
 public final class EmptyPages extends h6.e_2<Seq<scala.runtime.Nothing$>> implements Serializable {
    @Override
    public final Seq<scala.runtime.Nothing$> apply() {
-        return (Seq) Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
+        return Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
     }
 
     public EmptyPages(WebMaster $outer) {

@@ -57,7 +57,7 @@ public abstract class PageOperatorOps {
 
     @SuppressWarnings("unchecked")
     public static void resetEntries(PageOperator pageOperator) {
-        pageOperator.setViews((Seq) Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$));
+        pageOperator.setViews(Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$));
     }
 
     /**

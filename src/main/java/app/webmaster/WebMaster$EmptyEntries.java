@@ -12,6 +12,6 @@ public final class WebMaster$EmptyEntries extends AbstractFunction0<Seq> impleme
 
     @Override
     public Seq apply() {
-        return (Seq) Seq$.MODULE$.apply(Nil$.MODULE$);
+        return Seq$.MODULE$.apply(Nil$.MODULE$);
     }
 }

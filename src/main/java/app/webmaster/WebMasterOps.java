@@ -124,7 +124,7 @@ public abstract class WebMasterOps {
 
     public static void removeOperator(WebMaster $this, Symbol e2_22) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (scala.collection.immutable.Map) ((scala.collection.immutable.MapLike) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators())
+                ((scala.collection.immutable.MapLike) $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators())
                         // Map.- is erased differently by scalac and javac (NoSuchMethodError): the same map without the key.
                         .filterKeys(new scala.runtime.AbstractFunction1<Object, Object>() {
                             @Override
@@ -157,7 +157,7 @@ public abstract class WebMasterOps {
             // Turns each saved id back into a creator through the traits, keeping the saved order.
             l32 = (Seq) ((Seq) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq()).map(new CreatorAt($this), Seq$.MODULE$.canBuildFrom());
         } else {
-            l32 = (Seq) Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
+            l32 = Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
             // Without a snapshot, the serial starts at 0 and the registry is empty. initOperators
             // instead uses SerialDefaults.initialValue.
             n = 0;
@@ -190,7 +190,6 @@ public abstract class WebMasterOps {
      */
     public static void initOperators(WebMaster $this) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (scala.collection.immutable.Map)
                         g1_2.MODULE$.r().apply((Seq) scala.collection.immutable.Nil$.MODULE$));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(SerialDefaults.MODULE$.initialValue()));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$_setter_$homepages_$eq(new ContentRemover());
