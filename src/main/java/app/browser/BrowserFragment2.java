@@ -196,8 +196,7 @@ public class BrowserFragment2 extends Fragment
             }
         }
 
-        Object pageNames = ((Seq) pages).map(new PageName(), Seq$.MODULE$.canBuildFrom());
-        return (Seq<String>) pageNames;
+        return (Seq<String>) ((Seq) pages).map(new PageName(), Seq$.MODULE$.canBuildFrom());
     }
 
     @Override

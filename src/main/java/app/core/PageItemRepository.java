@@ -63,8 +63,7 @@ public class PageItemRepository {
         StringSetProvider provider = factory.createProvider(context);
         Set stringSet = provider.getStringSet();
 
-        Seq<PageEntry> allPages = loadAllPageItems(context.getResources());
-        return (Seq) allPages.filter(new PageFilter(stringSet));
+        return (Seq) loadAllPageItems(context.getResources()).filter(new PageFilter(stringSet));
     }
 
     /**

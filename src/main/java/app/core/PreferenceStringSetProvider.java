@@ -43,8 +43,7 @@ public class PreferenceStringSetProvider extends StringSetProvider {
 
             @Override
             public final Set<String> apply_2(java.util.Set<String> rawSet) {
-                TraversableOnce immutableSet = (TraversableOnce) JavaConverters$.MODULE$.asScalaSetConverter(rawSet).asScala();
-                return immutableSet.toSet();
+                return ((TraversableOnce) JavaConverters$.MODULE$.asScalaSetConverter(rawSet).asScala()).toSet();
             }
         }
 
