@@ -158,7 +158,7 @@ public class OfflineEngineTest {
         } finally {
             server.stop(0);
         }
-        assertTrue(DownloadState.getErrorMessage(), DownloadState.getErrorMessage().contains("404"));
+        assertTrue(DownloadState.getErrorMessage().contains("404"));
     }
 
     @Test
