@@ -10,6 +10,8 @@ import h6.w_2;
 
 import app.news.NewsEntry;
 
+import scala.reflect.ClassTag$;
+
 /**
  * Hands a news entry to the page client of a NewsWebView.
  */
@@ -29,7 +31,7 @@ public final class NewsEntryOpener extends l_2 implements Serializable
     
     public final void openInWebView(final NewsFragment.NewsWebView newsWebView) {
         // Acts only when the client is a WebPageClient; any other client is passed over.
-        FragmentLookup.MODULE$.of(newsWebView.getClient()).castTo(g6.e_2.MODULE$.r(WebPageClient.class), ImplicitDefaults.MODULE$.value()).foreach(new EntryLinkHandler(this));
+        FragmentLookup.MODULE$.of(newsWebView.getClient()).castTo(ClassTag$.MODULE$.apply(WebPageClient.class), ImplicitDefaults.MODULE$.value()).foreach(new EntryLinkHandler(this));
     }
     
     public NewsFragment getOwner() {

@@ -50,6 +50,7 @@ import scala.Some;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
+import scala.reflect.ClassTag$;
 
 import web.fragment.WebFragmentHelper;
 import web.fragment.WebTab;
@@ -248,7 +249,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     
     public Option<NewsSource> getNewsSources() {
         // Empty unless the parent fragment is a NewsSource.
-        return FragmentLookup.MODULE$.of(this.getParentFragment()).castTo(g6.e_2.MODULE$.r(NewsSource.class), ImplicitDefaults.MODULE$.value());
+        return FragmentLookup.MODULE$.of(this.getParentFragment()).castTo(ClassTag$.MODULE$.apply(NewsSource.class), ImplicitDefaults.MODULE$.value());
     }
     
     public void configureWebView(final WebView webView) {
@@ -352,7 +353,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
         // The script and action are handed to the page client before loadUrl starts the load.
         // Nothing is handed over when the web view is not a NewsWebView or its client is not a
         // WebPageClient, but the URL still loads.
-        FragmentLookup.MODULE$.of(this.getWebViewStream().orNull(g1_2.MODULE$.m())).castTo(g6.e_2.MODULE$.r(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
+        FragmentLookup.MODULE$.of(this.getWebViewStream().orNull(g1_2.MODULE$.m())).castTo(ClassTag$.MODULE$.apply(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
         this.loadUrl(newsEntry.getUrl());
     }
     

@@ -10,6 +10,7 @@ import app.common.Casts;
 import app.common.TypeEvidence;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 public abstract class UiHandlerSupport {
     public static void init(UiHost uiHost) {
@@ -21,8 +22,8 @@ public abstract class UiHandlerSupport {
      */
     public static Option uiHandler(UiHost uiHost) {
         FragmentActivity activity = ((Fragment) uiHost).getActivity();
-        return Casts.MODULE$.from(activity).as(g6.e_2.MODULE$
-                        .r(BaseListFragment.class), TypeEvidence.MODULE$.instance())
+        return Casts.MODULE$.from(activity).as(ClassTag$.MODULE$
+                        .apply(BaseListFragment.class), TypeEvidence.MODULE$.instance())
                 .flatMap(new UiHandlerGetter(uiHost));
     }
 

@@ -3,6 +3,7 @@ package app.details;
 import java.io.Serializable;
 
 import scala.collection.immutable.Nil$;
+import scala.reflect.ClassTag$;
 
 /**
  * Arguments used by restoreState when decoding gives nothing: zero title and message, empty names
@@ -14,7 +15,7 @@ public final class DefaultState extends h6.e_2<FileChooserDialog.FileChooserArgs
         final Nil$ items = Nil$.MODULE$;
 
         return new FileChooserDialog.FileChooserArgs(0, 0,
-                (String[]) scala.Array$.MODULE$.apply(items, g6.e_2.MODULE$.r(String.class)),
-                (int[]) scala.Array$.MODULE$.apply((scala.collection.Seq) items, (scala.reflect.ClassTag) g6.e_2.MODULE$.h()));
+                (String[]) scala.Array$.MODULE$.apply(items, ClassTag$.MODULE$.apply(String.class)),
+                (int[]) scala.Array$.MODULE$.apply((scala.collection.Seq) items, (scala.reflect.ClassTag) ClassTag$.MODULE$.Int()));
     }
 }

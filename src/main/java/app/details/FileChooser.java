@@ -19,6 +19,7 @@ import scala.collection.TraversableLike;
 import scala.collection.TraversableOnce;
 
 import scala.collection.immutable.Nil$;
+import scala.reflect.ClassTag$;
 
 import util.Tap;
 
@@ -48,7 +49,7 @@ public final class FileChooser {
                 .by(new SelectedFilter(), scala.math.Ordering.Boolean$.MODULE$)
                 .reverse());
         String[] options = (String[]) ((TraversableOnce) sorted.map(new EntryName(),
-                Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.r(String.class));
+                Seq$.MODULE$.canBuildFrom())).toArray(ClassTag$.MODULE$.apply(String.class));
 
         // Each name is created as a directory path; existing directories are left as they are.
         g1_2.MODULE$.N(options).foreach(new MakeDirectory());
@@ -58,7 +59,7 @@ public final class FileChooser {
                         title,
                         message,
                         options,
-                        (int[]) resources.toArray(g6.e_2.MODULE$.h())));
+                        (int[]) resources.toArray(ClassTag$.MODULE$.Int())));
 
         // Arguments are attached before the dialog is returned, so restoreState can decode them
         // later.

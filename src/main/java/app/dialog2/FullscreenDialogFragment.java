@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.Serializable;
 
 import scala.Option$;
+import scala.reflect.ClassTag$;
 import q5.g1_2;
 import resources.Ids;
 import resources.Layouts;
@@ -98,7 +99,7 @@ public class FullscreenDialogFragment extends DialogFragment {
       applyVisibility(Ids.mainContent, showActionBar, container);
 
       d4.d_2.MODULE$.a(container).a(
-        g6.e_2.MODULE$.r(AppCompatActivity.class), d4.b_2.MODULE$.a()
+        ClassTag$.MODULE$.apply(AppCompatActivity.class), d4.b_2.MODULE$.a()
       ).foreach(new ActionBarFlagsApplier(fullscreen, showActionBar));
     }
 

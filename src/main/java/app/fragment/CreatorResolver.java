@@ -4,6 +4,7 @@ import d4.FitOptions;
 import d4.TypeFit;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 public final class CreatorResolver {
     public static CreatorResolver MODULE$ = null;
@@ -22,7 +23,7 @@ public final class CreatorResolver {
      */
     public Option<Object> resolveCreator(Object item) {
         return TypeFit.MODULE$.wrap(item)
-                .as(g6.e_2.MODULE$.r(Identified.class), FitOptions.MODULE$.defaults())
+                .as(ClassTag$.MODULE$.apply(Identified.class), FitOptions.MODULE$.defaults())
                 .map(new CreatorIdMapper());
     }
 }

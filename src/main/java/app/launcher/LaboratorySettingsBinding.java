@@ -2,7 +2,7 @@ package app.launcher;
 
 import jp.co.ixnerex.toaster.misc.LaboratorySettingsActivity;
 
-import g6.e_2;
+import scala.reflect.ClassTag$;
 import resolvers.Resolvers;
 
 public final class LaboratorySettingsBinding extends ContentPaths<LaboratorySettingsActivity> {
@@ -17,6 +17,6 @@ public final class LaboratorySettingsBinding extends ContentPaths<LaboratorySett
     }
 
     private LaboratorySettingsBinding() {
-        super(e_2.MODULE$.r(LaboratorySettingsActivity.class), Resolvers.MODULE$.resolver());
+        super(ClassTag$.MODULE$.apply(LaboratorySettingsActivity.class), Resolvers.MODULE$.resolver());
     }
 }

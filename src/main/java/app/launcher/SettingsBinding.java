@@ -2,7 +2,7 @@ package app.launcher;
 
 import jp.co.ixnerex.toaster.misc.SettingsActivity;
 
-import g6.e_2;
+import scala.reflect.ClassTag$;
 import resolvers.Resolvers;
 
 public final class SettingsBinding extends ContentPaths<SettingsActivity> {
@@ -17,6 +17,6 @@ public final class SettingsBinding extends ContentPaths<SettingsActivity> {
     }
 
     private SettingsBinding() {
-        super(e_2.MODULE$.r(SettingsActivity.class), Resolvers.MODULE$.resolver());
+        super(ClassTag$.MODULE$.apply(SettingsActivity.class), Resolvers.MODULE$.resolver());
     }
 }

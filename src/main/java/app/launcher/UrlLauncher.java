@@ -45,6 +45,7 @@ import scala.collection.immutable.StringOps;
 
 import scala.collection.mutable.Set$;
 import scala.collection.mutable.StringBuilder;
+import scala.reflect.ClassTag$;
 
 public class UrlLauncher {
     private final FragmentLogger logger;
@@ -282,10 +283,10 @@ public class UrlLauncher {
                                     .N((Object[]) contextOptions
                                             .N(str.split(";"))
                                             .map(new UrlPairSplitter(this),
-                                                    scala.Array$.MODULE$.b(g6.e_2.MODULE$.r(Tuple2.class))))
+                                                    scala.Array$.MODULE$.b(ClassTag$.MODULE$.apply(Tuple2.class))))
                                     .withFilter(new MultiValuePairFilter(this))
                                     .flatMap(new PairValueExpander(this),
-                                            scala.Array$.MODULE$.b(g6.e_2.MODULE$.r(Tuple2.class)))));
+                                            scala.Array$.MODULE$.b(ClassTag$.MODULE$.apply(Tuple2.class)))));
         }
 
         private static class PairValueExpander extends l_2<Tuple2<String, Tuple2<String, String>>, Iterable<Tuple2<String, String>>> implements Serializable {

@@ -11,6 +11,8 @@ import java.io.Serializable;
 import app.license.MenuButton;
 import app.license.TextureRect;
 
+import scala.reflect.ClassTag$;
+
 /**
  * Per-rectangle action for topGroup.foreach. It finds the MenuButton children of the rectangle and
  * hides each one.
@@ -22,7 +24,7 @@ public final class HideButtonsAction extends l_2 implements Serializable {
     public HideButtonsAction(MenuScreen screen) {}
 
     public final void hide(TextureRect texture) {
-        NodeQueries.MODULE$.of(texture).findChildren(g6.e_2.MODULE$.r(MenuButton.class),
+        NodeQueries.MODULE$.of(texture).findChildren(ClassTag$.MODULE$.apply(MenuButton.class),
                 QueryOptions.MODULE$.defaults()).foreach(
                 new HideButtonAction(this));
     }

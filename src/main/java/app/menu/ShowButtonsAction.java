@@ -11,6 +11,8 @@ import java.io.Serializable;
 import app.license.MenuButton;
 import app.license.TextureRect;
 
+import scala.reflect.ClassTag$;
+
 /**
  * Per-rectangle action for topGroup.foreach. It finds the MenuButton children of the rectangle and
  * makes each one visible.
@@ -22,7 +24,7 @@ public final class ShowButtonsAction extends l_2 implements Serializable {
     public ShowButtonsAction(MenuScreen screen) {}
 
     public final void show(TextureRect texture) {
-        NodeQueries.MODULE$.of(texture).findChildren(g6.e_2.MODULE$.r(MenuButton.class),
+        NodeQueries.MODULE$.of(texture).findChildren(ClassTag$.MODULE$.apply(MenuButton.class),
                 QueryOptions.MODULE$.defaults()).foreach(
                 new ShowButtonAction(this));
     }

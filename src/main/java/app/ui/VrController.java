@@ -14,7 +14,7 @@ import app.vr.view.VrViewController2;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 import app.license.MenuButton;
 
-import g6.e_2;
+import scala.reflect.ClassTag$;
 
 import java.io.Serializable;
 
@@ -238,7 +238,7 @@ public class VrController implements PlayerController, SceneLayer {
 						BitmapFactory.decodeResource(
 							host.getContext().getResources(),
 							param.getResId()),
-						(float[]) param.getParam().toArray(e_2.MODULE$.g()),
+						(float[]) param.getParam().toArray(ClassTag$.MODULE$.Float()),
 						500.0F,
 						500.0F);
 

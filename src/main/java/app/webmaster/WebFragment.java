@@ -19,6 +19,7 @@ import scala.Option;
 import scala.Option$;
 
 import scala.collection.Seq;
+import scala.reflect.ClassTag$;
 
 import app.fragment.FragmentSection;
 import app.fragment.SectionItem;
@@ -100,7 +101,7 @@ public interface WebFragment {
 					return h6.w_2.b;
 				}
 			});
-			Cast.MODULE$.wrap(((Fragment) getHost()).getActivity()).as(g6.e_2.MODULE$.r(AppCompatActivity.class), Evidence.MODULE$.instance())
+			Cast.MODULE$.wrap(((Fragment) getHost()).getActivity()).as(ClassTag$.MODULE$.apply(AppCompatActivity.class), Evidence.MODULE$.instance())
 					.foreach(new l_2<AppCompatActivity, scala.runtime.BoxedUnit>() {
 						@Override public scala.runtime.BoxedUnit apply_2(AppCompatActivity activity) {
 							updateTitle (activity);
@@ -172,7 +173,7 @@ public interface WebFragment {
 			return miOpt.flatMap(new l_2<View, Option<ViewPager>>() {
 				@Override public Option<ViewPager> apply_2(View rootView) {
 					return Cast.MODULE$.wrap( (ViewPager)rootView.findViewById(pagerId))
-							.as(g6.e_2.MODULE$.r(ViewPager.class), Evidence.MODULE$.instance());
+							.as(ClassTag$.MODULE$.apply(ViewPager.class), Evidence.MODULE$.instance());
 				}});
 		}
 

@@ -22,6 +22,7 @@ import scala.collection.Seq;
 import scala.collection.TraversableOnce;
 
 import scala.collection.mutable.StringBuilder;
+import scala.reflect.ClassTag$;
 
 /**
  * Static bodies of WebMaster's methods. Each one takes the instance as $this.
@@ -171,7 +172,7 @@ public abstract class WebMasterOps {
      * back.
      */
     public static void saveOperator(WebMaster $this, PageOperator pageOperator, Bundle bundle) {
-        int[] ids = (int[]) ((Seq) ((Seq) pageOperator.entries()).map(new DialogResult($this), Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) ((Seq) ((Seq) pageOperator.entries()).map(new DialogResult($this), Seq$.MODULE$.canBuildFrom())).toArray(ClassTag$.MODULE$.Int());
         bundle.putIntArray(pageOperator.key(), ids);
     }
 
@@ -180,7 +181,7 @@ public abstract class WebMasterOps {
      * rebuild both.
      */
     public static void saveRegistry(WebMaster $this, Bundle bundle) {
-        int[] ids = (int[]) ((TraversableOnce) loadSections($this).map(new CreatorId($this), Seq$.MODULE$.canBuildFrom())).toArray(g6.e_2.MODULE$.h());
+        int[] ids = (int[]) ((TraversableOnce) loadSections($this).map(new CreatorId($this), Seq$.MODULE$.canBuildFrom())).toArray(ClassTag$.MODULE$.Int());
         Bundle bundle2 = ViewInfo.MODULE$.snapshotCodec().toBundle(new WebMaster.RegistrySnapshot($this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().current(), ids));
         bundle.putBundle(ViewInfo.MODULE$.registryKey(), bundle2);
     }

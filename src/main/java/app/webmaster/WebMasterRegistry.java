@@ -4,6 +4,7 @@ import scala.Option;
 import scala.Symbol;
 import scala.Symbol$;
 import scala.Tuple2;
+import scala.reflect.ClassTag$;
 
 import app.bundle.BundleCodec;
 import app.bundle.BundleCodecs;
@@ -53,7 +54,7 @@ public final class WebMasterRegistry {
 	 */
 	public Option<WebMaster> getWebMasters(Object activityLike) {
 		return Cast.MODULE$.wrap(activityLike)
-				.as(g6.e_2.MODULE$.r(WebMaster.WebMasterHost.class), Evidence.MODULE$.instance())
+				.as(ClassTag$.MODULE$.apply(WebMaster.WebMasterHost.class), Evidence.MODULE$.instance())
 				.map(new l_2<WebMaster.WebMasterHost, WebMaster>() {
 					@Override public WebMaster apply_2(WebMaster.WebMasterHost _host) {
 						return _host.getWebMaster();}});

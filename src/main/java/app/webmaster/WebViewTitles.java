@@ -6,6 +6,8 @@ import app.fragment.CreatorResolver;
 import app.util.CastEvidence;
 import app.util.SafeCast;
 
+import scala.reflect.ClassTag$;
+
 public final class WebViewTitles {
     /**
      * The single instance, assigned by the constructor that the static initializer runs.
@@ -49,7 +51,7 @@ public final class WebViewTitles {
 
                             // Only registries that receive titles get notified.
                             public final void apply(PageOperator pageOperator) {
-                                SafeCast.MODULE$.of(pageOperator.registry()).as(g6.e_2.MODULE$.r(TitleReceiver.class), CastEvidence.MODULE$.instance()).foreach(new h6.l_2() {
+                                SafeCast.MODULE$.of(pageOperator.registry()).as(ClassTag$.MODULE$.apply(TitleReceiver.class), CastEvidence.MODULE$.instance()).foreach(new h6.l_2() {
                                     @Override  public Object apply_2(Object object) {
                                         this.apply((TitleReceiver) object); return h6.w_2.b;
                                     }

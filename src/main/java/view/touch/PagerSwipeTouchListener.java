@@ -18,6 +18,7 @@ import scala.Option;
 import scala.Option$;
 import scala.None$;
 import scala.Some;
+import scala.reflect.ClassTag$;
 
 /**
  * Asks the parent to stop intercepting while a gesture is down or has moved past touchSlop. Always
@@ -134,7 +135,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
 
         Option<ViewPager> pager;
 
-        pager = d4.d_2.MODULE$.a(view).a(g6.e_2.MODULE$.r(ViewPager.class), d4.b_2.MODULE$.a());
+        pager = d4.d_2.MODULE$.a(view).a(ClassTag$.MODULE$.apply(ViewPager.class), d4.b_2.MODULE$.a());
         pager.withFilter(falseCheck).withFilter(trueCheck).foreach(new PagerTouchDispatch(this, view, event));
 
         // The event is left unconsumed so the pager still handles it.

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import jp.co.ixnerex.drm.android.video.ComponentOwner;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 import video.HwVideoActivity;
 
@@ -43,6 +44,6 @@ public abstract class MenuHelper {
     private static Option getActionState(GestureVideoView.MenuHost host) {
         return d4.d_2.MODULE$
                 .a(((ComponentOwner) host).getComponents())
-                .a(g6.e_2.MODULE$.r(GestureVideoView.class), d4.b_2.MODULE$.a());
+                .a(ClassTag$.MODULE$.apply(GestureVideoView.class), d4.b_2.MODULE$.a());
     }
 }

@@ -10,6 +10,7 @@ import h6.w_2;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 /**
  * Applied to each scene layer; layers that resolve to a MoviePresenter receive the carried event's
@@ -19,7 +20,7 @@ public final class ObserverBinder extends l_2 implements Serializable {
     public final MoviePlayerData owner;
 
     public final void apply(SceneLayer scenelayer) {
-        Option<MoviePresenter> presenter = d4.d_2.MODULE$.a(scenelayer).a(g6.e_2.MODULE$.r(MoviePresenter.class), d4.b_2.MODULE$.a());
+        Option<MoviePresenter> presenter = d4.d_2.MODULE$.a(scenelayer).a(ClassTag$.MODULE$.apply(MoviePresenter.class), d4.b_2.MODULE$.a());
         presenter.foreach(new ObserverNotifier(this));
     }
 

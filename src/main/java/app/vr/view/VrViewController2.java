@@ -32,6 +32,7 @@ import scala.Some;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
+import scala.reflect.ClassTag$;
 
 /**
  * Drives a VrPlayer alongside the default controller. The player is switched off on pause,
@@ -163,7 +164,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
             l_2 startSink = new StartSink(this);
             // The sink is looked up from the activity at finish time instead of being kept in a
             // field.
-            Option<VrSink> sink = d4.d_2.MODULE$.a(super.getActivity()).a(g6.e_2.MODULE$.r(VrSink.class), d4.b_2.MODULE$.a());
+            Option<VrSink> sink = d4.d_2.MODULE$.a(super.getActivity()).a(ClassTag$.MODULE$.apply(VrSink.class), d4.b_2.MODULE$.a());
             sink.foreach(startSink);
 
         }

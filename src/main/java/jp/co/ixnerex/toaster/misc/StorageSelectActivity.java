@@ -40,6 +40,7 @@ import scala.Function1;
 import q5.g1_2;
 
 import scala.collection.Seq$;
+import scala.reflect.ClassTag$;
 
 public class StorageSelectActivity extends Activity
     implements ActivityLifecycle, DialogOwner, Texturable {
@@ -257,7 +258,7 @@ public class StorageSelectActivity extends Activity
         // The default index marks the checked entry; Android treats -1 as no checked entry.
         base.setSingleChoiceItems(
             (CharSequence[]) (((scala.collection.Seq) ((scala.collection.TraversableLike) host.getEntries()).map(new SourceTitle(this), Seq$.MODULE$.canBuildFrom()))
-                .toArray(g6.e_2.MODULE$.r(CharSequence.class))),
+                .toArray(ClassTag$.MODULE$.apply(CharSequence.class))),
             host.findDefaultIndex(),
             d.clickListenerWith((Function1) new ItemSelectHandler()));
       }

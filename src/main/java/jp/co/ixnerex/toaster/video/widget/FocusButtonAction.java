@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 import viewcast.ViewOption;
 import viewcast.ViewOptionImplicits;
@@ -31,7 +32,7 @@ public final class FocusButtonAction extends h6.l_2 implements Serializable {
         // Focus is requested for any ImageButton. Only the player link needs the subclass.
         button.requestFocus();
 
-        Option<MediaImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(MediaImageButton.class), ViewOptionImplicits.MODULE$.implicits());
+        Option<MediaImageButton> option = ViewOption.MODULE$.of(button).typed(ClassTag$.MODULE$.apply(MediaImageButton.class), ViewOptionImplicits.MODULE$.implicits());
         AttachPlayerAction action = new AttachPlayerAction(this);
         option.foreach(action);
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.reflect.ClassTag$;
 
 import viewcast.ViewOption;
 import viewcast.ViewOptionImplicits;
@@ -28,7 +29,7 @@ public final class HideParentLayoutAction extends h6.l_2 implements Serializable
         Object parent = b.getParent();
         // Parents of any other type are left untouched.
         Option<LinearLayout> option =
-                ViewOption.MODULE$.of(parent).typed(g6.e_2.MODULE$.r(LinearLayout.class),
+                ViewOption.MODULE$.of(parent).typed(ClassTag$.MODULE$.apply(LinearLayout.class),
                         ViewOptionImplicits.MODULE$.implicits());
         HideLayoutAction action = new HideLayoutAction(this);
         option.foreach(action);

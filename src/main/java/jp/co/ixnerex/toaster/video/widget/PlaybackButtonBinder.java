@@ -9,6 +9,7 @@ import q5.g1_2;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
+import scala.reflect.ClassTag$;
 
 import reflection.FieldProvider;
 
@@ -77,7 +78,7 @@ public final class PlaybackButtonBinder {
     public Option<ImageButton> findButton(ControllerHolder mc, View view, ButtonMapping mapping) {
         ImageButton button = (ImageButton)view.findViewById(mapping.getKeyCode());
 
-        Option<ImageButton> option = ViewOption.MODULE$.of(button).typed(g6.e_2.MODULE$.r(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
+        Option<ImageButton> option = ViewOption.MODULE$.of(button).typed(ClassTag$.MODULE$.apply(ImageButton.class), ViewOptionImplicits.MODULE$.implicits());
         ButtonClickBinder binder = new ButtonClickBinder(mc, mapping);
         return option.flatMap(binder);
     }
