@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 
 import q5.g1_2;
 import scala.Predef.ArrowAssoc$;
@@ -52,7 +52,7 @@ public class ScreenNameResolver
     public synchronized String resolveName(final String name)
     {
         // A string resource named after the class wins, else the class name itself is used
-        return getCache().getOrElse(name, new e_2<String>()
+        return getCache().getOrElse(name, new AbstractFunction0<String>()
         {
             public final String screenName = name;
 
@@ -61,7 +61,7 @@ public class ScreenNameResolver
             {
 
                 // Falls back to the name itself when no string resource matches.
-                final String resolved = getResources().getString(screenName).getOrElse(new e_2<String>()
+                final String resolved = getResources().getString(screenName).getOrElse(new AbstractFunction0<String>()
                 {
                     @Override
                     public String apply()

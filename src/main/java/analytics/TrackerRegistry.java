@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 
 import q5.g1_2;
 import scala.Predef.ArrowAssoc$;
@@ -37,7 +37,7 @@ public final class TrackerRegistry
         final Context applicationContext = context.getApplicationContext();
 
         // One resolver per package, created on first use
-        return getTrackers().getOrElse(applicationContext.getPackageName(), new e_2<ScreenNameResolver>()
+        return getTrackers().getOrElse(applicationContext.getPackageName(), new AbstractFunction0<ScreenNameResolver>()
         {
             @Override
             public ScreenNameResolver apply()

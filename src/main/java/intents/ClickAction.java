@@ -2,7 +2,7 @@ package intents;
 
 import android.content.DialogInterface;
 
-import h6.n_2;
+import scala.runtime.AbstractFunction2;
 import h6.w_2;
 import h6.x_2;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import scala.Function0;
 
-public final class ClickAction extends n_2 implements Serializable {
+public final class ClickAction extends AbstractFunction2 implements Serializable {
     private final Function0 action;
 
     /**

@@ -2,7 +2,7 @@ package intents;
 
 import android.content.DialogInterface;
 
-import h6.n_2;
+import scala.runtime.AbstractFunction2;
 import h6.w_2;
 import h6.x_2;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import scala.Function1;
 
-public final class IndexedClickAction extends n_2 implements Serializable {
+public final class IndexedClickAction extends AbstractFunction2 implements Serializable {
     private final Function1 function;
 
     public IndexedClickAction(Function1 onClick) {

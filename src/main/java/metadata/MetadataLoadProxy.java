@@ -23,6 +23,7 @@ import scala.package$;
 import scala.MatchError;
 import scala.None$;
 import scala.Some;
+import scala.runtime.AbstractFunction0;
 
 @SuppressWarnings("unchecked")
 public class MetadataLoadProxy {
@@ -123,7 +124,7 @@ public class MetadataLoadProxy {
             // The read runs inside the function passed to e; the Either it returns is what
             // onPostExecute receives.
             return scala.util.control.Exception$.MODULE$.allCatch().either(
-                    new h6.e_2<Metadata>() {
+                    new AbstractFunction0<Metadata>() {
                         @Override
                         public Metadata apply() {
                             return new MetadataReader().read(appContext, values);

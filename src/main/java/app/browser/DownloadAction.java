@@ -3,7 +3,9 @@ package app.browser;
 import app.navigation.WindowHost;
 import java.io.Serializable;
 
-public final class DownloadAction extends h6.c_2 implements Serializable {
+import scala.runtime.AbstractFunction0;
+
+public final class DownloadAction extends AbstractFunction0<Object> implements Serializable {
     private final scala.Function1<WindowHost, Object> callback;
     private final DownloadResolver resolver;
 

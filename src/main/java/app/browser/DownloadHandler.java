@@ -20,6 +20,7 @@ import scala.Option$;
 import scala.None$;
 import scala.Some;
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.AbstractFunction0;
 import web.fragment.GmsLinkHandler;
 import web.fragment.MailtoHandler;
 
@@ -61,7 +62,7 @@ public class DownloadHandler implements DownloadListener {
     }
 
     public final Option handleTel(final String url) {
-        final class DynamicLinkAction extends h6.c_2 implements Serializable {
+        final class DynamicLinkAction extends AbstractFunction0<Object> implements Serializable {
             private final String url;
             public DynamicLinkAction(String _url) {
                 url = _url;
@@ -90,7 +91,7 @@ public class DownloadHandler implements DownloadListener {
     }
 
     public final Option handleMailto(final String url) {
-        final class MailtoAction extends h6.c_2 implements Serializable {
+        final class MailtoAction extends AbstractFunction0<Object> implements Serializable {
             private final String url;
             public MailtoAction(String _url) {
                 url = _url;
@@ -153,7 +154,7 @@ public class DownloadHandler implements DownloadListener {
     public Option<scala.Function0<scala.runtime.BoxedUnit>> handleUrl(final String url) {
         Uri uri = Uri.parse(url);
 
-        class TelCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
+        class TelCandidate extends AbstractFunction0<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             public TelCandidate(String _url) { url = _url; }
             @Override
@@ -162,7 +163,7 @@ public class DownloadHandler implements DownloadListener {
             }
         }
 
-        class MailtoCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
+        class MailtoCandidate extends AbstractFunction0<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             public MailtoCandidate(String _url) { url = _url; }
             @Override
@@ -171,7 +172,7 @@ public class DownloadHandler implements DownloadListener {
             }
         }
 
-        class FileCandidate extends h6.e_2<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
+        class FileCandidate extends AbstractFunction0<Option<scala.Function0<scala.runtime.BoxedUnit>>> implements Serializable {
             private final String url;
             private final Uri uri;
             public FileCandidate(String _url, Uri _uri) {

@@ -2,7 +2,9 @@ package app.browser;
 
 import java.io.Serializable;
 
-public final class ExternalUrlAction extends h6.c_2 implements Serializable {
+import scala.runtime.AbstractFunction0;
+
+public final class ExternalUrlAction extends AbstractFunction0<Object> implements Serializable {
     private final ExternalUrlResolver resolver;
 
     public ExternalUrlAction(ExternalUrlResolver _resolver) {

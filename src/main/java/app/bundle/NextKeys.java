@@ -3,12 +3,13 @@ package app.bundle;
 import java.io.Serializable;
 
 import scala.collection.immutable.Stream;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Supplies the rest of the key-number stream, starting at depth + 1.
  */
 public final class NextKeys
-        extends h6.e_2<Stream<Object>>
+        extends AbstractFunction0<Stream<Object>>
         implements Serializable {
     private final int depth;
 

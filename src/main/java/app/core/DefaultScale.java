@@ -2,13 +2,13 @@ package app.core;
 
 import java.io.Serializable;
 
-import h6.a_2;
+import scala.runtime.AbstractFunction0;
 import h6.x_2;
 
 /**
  * Scale 0.0, used when a page item has no third entry.
  */
-public final class DefaultScale extends a_2 implements Serializable {
+public final class DefaultScale extends AbstractFunction0<Object> implements Serializable {
     public final float scale() {
         return apply$mcF$sp();
     }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.resources.ResourceIds;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 import h6.l_2;
 
 import scala.Option;
@@ -49,7 +49,7 @@ public class PreferenceStringSetProvider extends StringSetProvider {
 
         // DefaultSetSupplier yields the base class's resource defaults when no set is stored under
         // the key.
-        final class DefaultSetSupplier extends e_2<Set<String>> implements Serializable {
+        final class DefaultSetSupplier extends AbstractFunction0<Set<String>> implements Serializable {
             public DefaultSetSupplier() {
                 super();
             }

@@ -3,8 +3,9 @@ package app.core;
 import java.io.Serializable;
 
 import scala.Some;
+import scala.runtime.AbstractFunction0;
 
-public final class RootsProvider extends h6.e_2<Some<String>> implements Serializable
+public final class RootsProvider extends AbstractFunction0<Some<String>> implements Serializable
 {
 	private final StorageSource source;
 

@@ -21,6 +21,7 @@ import scala.collection.SeqLike;
 import scala.collection.mutable.ListBuffer;
 import scala.collection.mutable.ListBuffer$;
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.AbstractFunction0;
 
 import state.AppState;
 
@@ -236,7 +237,7 @@ public class StorageLocator implements StorageSource
 		@Override
 		public String getName()
 		{
-			final class FileGetter extends h6.e_2<File> implements Serializable
+			final class FileGetter extends AbstractFunction0<File> implements Serializable
 			{
 				public FileGetter()
 				{

@@ -9,6 +9,7 @@ import scala.Option;
 import scala.Option$;
 
 import scala.collection.Seq;
+import scala.runtime.AbstractFunction0;
 
 import state.AppState;
 
@@ -90,7 +91,7 @@ public class StorageRepository
 	 */
 	public int findDefaultIndex()
 	{
-		final class DefaultIndexFn extends h6.b_2 implements Serializable
+		final class DefaultIndexFn extends AbstractFunction0<Object> implements Serializable
 		{
 			public DefaultIndexFn()
 			{

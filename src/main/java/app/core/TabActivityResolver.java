@@ -15,7 +15,7 @@ import app.reflect.ClassResolver;
 
 import app.resources.ResourceIds;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 
 import jp.co.ixnerex.toaster.navigation.tab.BarTabActivity;
 
@@ -39,7 +39,7 @@ public class TabActivityResolver {
      */
     private boolean isCustomTabEnabled() {
         String keyName = context.getString(ResourceIds.tabModeKey);
-        final class DefaultModeSupplier extends e_2<String> implements Serializable {
+        final class DefaultModeSupplier extends AbstractFunction0<String> implements Serializable {
             public DefaultModeSupplier() {
                 super();
             }

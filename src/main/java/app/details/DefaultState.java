@@ -4,12 +4,13 @@ import java.io.Serializable;
 
 import scala.collection.immutable.Nil$;
 import scala.reflect.ClassTag$;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Arguments used by restoreState when decoding gives nothing: zero title and message, empty names
  * and resource ids.
  */
-public final class DefaultState extends h6.e_2<FileChooserDialog.FileChooserArgs> implements Serializable {
+public final class DefaultState extends AbstractFunction0<FileChooserDialog.FileChooserArgs> implements Serializable {
     @Override
     public final FileChooserDialog.FileChooserArgs apply() {
         final Nil$ items = Nil$.MODULE$;

@@ -14,6 +14,7 @@ import scala.Tuple2;
 import scala.collection.IterableLike;
 import scala.collection.Seq$;
 import scala.collection.TraversableLike;
+import scala.runtime.AbstractFunction0;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -67,7 +68,7 @@ public class FileChooserDialog extends DialogFragment {
         FileChooserDialog.FileChooserArgs args = FileChooser.MODULE$.restoreState(getArguments());
 
         // OK only dismisses the dialog and takes no other action.
-        final class DismissAction extends h6.c_2 implements Serializable {
+        final class DismissAction extends AbstractFunction0<Object> implements Serializable {
             @Override
             public final Object apply() {
                 invoke();

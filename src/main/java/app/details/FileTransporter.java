@@ -40,6 +40,7 @@ import scala.collection.immutable.StringOps;
 import util.Runnables;
 
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Moves entries between source directories loaded by VideoLoader, renaming on name clashes, and
@@ -133,7 +134,7 @@ public class FileTransporter implements Runnable {
 
             String name = file.getIndexFile().getName();
 
-            final class MissingEntryMessage extends h6.e_2<String> implements Serializable {
+            final class MissingEntryMessage extends AbstractFunction0<String> implements Serializable {
                 private final String originalName;
 
                 public MissingEntryMessage(FileTransporter transporter, String originalName) {
@@ -186,7 +187,7 @@ public class FileTransporter implements Runnable {
      * FalseSupplier giving false.
      */
     public final boolean transfer(File src, File dir) {
-        final class FalseSupplier extends h6.d_2 implements Serializable {
+        final class FalseSupplier extends AbstractFunction0<Object> implements Serializable {
             public FalseSupplier(FileTransporter transporter) {}
 
             public final boolean value() {
@@ -284,7 +285,7 @@ public class FileTransporter implements Runnable {
             File d1 = (File) t_2._1();
             File d2 = (File) t_2._2();
 
-            final class ZeroCount extends h6.b_2 implements Serializable {
+            final class ZeroCount extends AbstractFunction0<Object> implements Serializable {
                 public ZeroCount(FileTransporter transporter) {}
 
                 public final int value() {
@@ -329,7 +330,7 @@ public class FileTransporter implements Runnable {
 
         getLog().info(msg);
 
-        final class ToastRunnable extends h6.c_2 implements Serializable {
+        final class ToastRunnable extends AbstractFunction0<Object> implements Serializable {
             private final String message;
 
             public ToastRunnable(String message) {

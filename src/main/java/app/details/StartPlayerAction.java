@@ -1,6 +1,6 @@
 package app.details;
 
-import h6.c_2;
+import scala.runtime.AbstractFunction0;
 import h6.w_2;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /*
     Subject.startPlayerActivity()
  */
-public final class StartPlayerAction extends c_2 implements Serializable {
+public final class StartPlayerAction extends AbstractFunction0<Object> implements Serializable {
     private final DetailsSubject subject;
     public StartPlayerAction(DetailsSubject subject) {
         this.subject = subject;

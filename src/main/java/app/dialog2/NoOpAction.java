@@ -2,10 +2,12 @@ package app.dialog2;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction0;
+
 /**
  * Callback that does nothing. It is the default for the no-argument fragment constructor.
  */
-public final class NoOpAction extends h6.c_2 implements Serializable {
+public final class NoOpAction extends AbstractFunction0<Object> implements Serializable {
   @Override
   public final Object apply () {
     run();

@@ -89,7 +89,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
                                     element
                                         .getTrailing()
                                         .getOrElse(
-                                            new h6.b_2() {
+                                            new AbstractFunction0<Object>() {
                                                 @Override
                                                 public Object apply() {
                                                     return apply$mcI$sp();

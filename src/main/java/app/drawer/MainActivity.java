@@ -72,6 +72,7 @@ import scala.runtime.AbstractFunction1$mcZI$sp;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.RichInt$;
+import scala.runtime.AbstractFunction0;
 
 import app.ui.support.ActionModeSupport;
 import app.ui.support.ActivityDrawerToggle;
@@ -612,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivity, N
     super.onSupportActionModeStarted(mode);
   }
 
-  public final class PostSiteAction extends h6.c_2 implements Serializable {
+  public final class PostSiteAction extends AbstractFunction0<Object> implements Serializable {
     private final MainActivity activity;
 
     public PostSiteAction(MainActivity activity)

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import scala.Option;
 import scala.None$;
 import scala.Some;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Singleton: the static block builds the only instance, and the constructor stores it in MODULE$.
@@ -117,7 +118,7 @@ public final class BitmapRenderer {
             float scaledSize = ((float) canvasSize) / bitmap.getWidth();
             None$ emptyStream = None$.MODULE$;
             Option yPosDataStream;
-            h6.b_2 supplier;
+            AbstractFunction0<Object> supplier;
             Option scaledImageStream;
             // Wider images leave transparent bands above and below. Taller ones overflow and are
             // cropped at both ends.

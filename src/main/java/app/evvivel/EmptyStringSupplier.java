@@ -1,10 +1,10 @@
 package app.evvivel;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
-public final class EmptyStringSupplier extends e_2<String> implements Serializable {
+public final class EmptyStringSupplier extends AbstractFunction0<String> implements Serializable {
     /**
      * Fallback result for truncateToBytes.
      */

@@ -2,7 +2,7 @@ package app.evvivel;
 
 import android.content.Intent;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class MoviePlayerData extends ModelSpec {
      * and that Intent is not kept.
      */
     public Intent getIntent() {
-        final class NewIntentSupplier extends e_2<Intent> implements Serializable {
+        final class NewIntentSupplier extends AbstractFunction0<Intent> implements Serializable {
             public final Intent apply() {
                 return new Intent();
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import h6.i_2;
+import scala.runtime.AbstractFunction1;
 import h6.w_2;
 import h6.x_2;
 
@@ -15,7 +15,7 @@ import scala.collection.Seq;
 /**
  * Draws the row at the given index, stacked so the last row ends at the bottom edge.
  */
-public final class RowDrawer extends i_2 implements Serializable {
+public final class RowDrawer extends AbstractFunction1<Object, Object> implements Serializable {
     private final Canvas canvas;
     private final Paint paint;
     private final Seq rows;

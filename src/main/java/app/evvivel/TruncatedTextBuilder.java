@@ -1,6 +1,6 @@
 package app.evvivel;
 
-import h6.e_2;
+import scala.runtime.AbstractFunction0;
 import scala.runtime.RichInt$;
 import scala.runtime.IntRef;
 
@@ -17,7 +17,7 @@ import scala.collection.mutable.StringBuilder;
  * Builds the longest prefix of text whose encoded size fits maxBytes. breakToken marks its early
  * exit.
  */
-public final class TruncatedTextBuilder extends e_2<String> implements Serializable {
+public final class TruncatedTextBuilder extends AbstractFunction0<String> implements Serializable {
     public final String text;
     public final Charset charset;
     public final int maxBytes;

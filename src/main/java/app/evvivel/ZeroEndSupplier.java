@@ -4,10 +4,12 @@ import h6.x_2;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction0;
+
 /**
  * Fallback vertical offset 0 for taller images in toSquareBitmap.
  */
-public final class ZeroEndSupplier extends h6.b_2 implements Serializable {
+public final class ZeroEndSupplier extends AbstractFunction0<Object> implements Serializable {
     public final int value() {
         return apply$mcI$sp();
     }

@@ -6,7 +6,9 @@ import java.io.Serializable;
 
 import o3.Texturable;
 
-public final class DialogSupplier extends h6.e_2<Dialog> implements Serializable {
+import scala.runtime.AbstractFunction0;
+
+public final class DialogSupplier extends AbstractFunction0<Dialog> implements Serializable {
     private final DialogOwner hubOwner;
     private final int index;
 
@@ -15,7 +17,7 @@ public final class DialogSupplier extends h6.e_2<Dialog> implements Serializable
         this.index = i;
     }
 
-    @Override // h6.e_2
+    @Override // AbstractFunction0
     public final Dialog apply() {
         // The dialog is built on demand from the owner's hub. The owner must also be a Texturable
         // or the cast fails.

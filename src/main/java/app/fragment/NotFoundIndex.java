@@ -2,11 +2,13 @@ package app.fragment;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction0;
+
 /**
  * Fallback index supplier. getNotFound, apply and apply$mcI$sp all yield the same constant; only
  * apply boxes it.
  */
-public final  class NotFoundIndex extends h6.b_2 implements Serializable {
+public final  class NotFoundIndex extends AbstractFunction0<Object> implements Serializable {
         public final int getNotFound() {
                 return apply$mcI$sp();
         }

@@ -4,10 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction1;
+
 /**
  * Callback that moves `pager` to the position it is given.
  */
-public final  class PageSelector extends h6.i_2 implements Serializable {
+public final  class PageSelector extends AbstractFunction1<Object, Object> implements Serializable {
         private final ViewPager pager;
 
         public final void selectPage(int position) {

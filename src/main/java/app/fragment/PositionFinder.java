@@ -1,6 +1,7 @@
 package app.fragment;
 
 import scala.Option;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Singleton: the static initializer runs the constructor once, and the constructor stores the
@@ -34,7 +35,7 @@ public class PositionFinder {
                         return h6.x_2.f(idOf((SectionItem) v1));
                     }
                 })
-                        .getOrElse(new h6.b_2() {
+                        .getOrElse(new AbstractFunction0<Object>() {
                             private int value() {
                                 return apply$mcI$sp();
                             }

@@ -31,6 +31,7 @@ import util.CastEvidence;
 import util.SafeCast;
 
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.AbstractFunction2;
 
 /**
  * Singleton that writes a SectionItem's id and section name into a Bundle, and resolves such a
@@ -152,7 +153,7 @@ public  class SectionBundles {
      * Builds a Packet from (id, section) and splits one back into that pair. pairCodec is given it
      * for both directions.
      */
-    public static class PacketFactory extends h6.n_2 implements Serializable{
+    public static class PacketFactory extends AbstractFunction2 implements Serializable{
         public static PacketFactory MODULE$ = null;
 
         static {

@@ -2,10 +2,12 @@ package app.fragment;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction0;
+
 /**
  * Always yields 0. countSections uses it as the alternative to the size-plus-one count.
  */
-public final class ZeroIdFunction extends h6.b_2 implements Serializable {
+public final class ZeroIdFunction extends AbstractFunction0<Object> implements Serializable {
     public ZeroIdFunction(SectionNamed sectionNamed) {
     }
 
@@ -18,7 +20,7 @@ public final class ZeroIdFunction extends h6.b_2 implements Serializable {
         return h6.x_2.f(getZeroId());
     }
 
-    @Override // h6.b_2
+    @Override // AbstractFunction0
     public int apply$mcI$sp() {
         return 0;
     }

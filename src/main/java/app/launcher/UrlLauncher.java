@@ -46,6 +46,7 @@ import scala.collection.immutable.StringOps;
 import scala.collection.mutable.Set$;
 import scala.collection.mutable.StringBuilder;
 import scala.reflect.ClassTag$;
+import scala.runtime.AbstractFunction0;
 
 public class UrlLauncher {
     private final FragmentLogger logger;
@@ -483,7 +484,7 @@ public class UrlLauncher {
         }
     }
 
-    private class PackageNameSupplier extends h6.e_2<String> implements Serializable {
+    private class PackageNameSupplier extends AbstractFunction0<String> implements Serializable {
         @Override
         public String apply() {
             return context.getPackageName();

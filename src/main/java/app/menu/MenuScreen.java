@@ -8,7 +8,7 @@ import app.focus.FocusListenerFactory;
 import app.res.Drawables;
 import app.vr.view.DefaultViewController;
 
-import h6.c_2;
+import scala.runtime.AbstractFunction0;
 import h6.l_2;
 import h6.w_2;
 
@@ -51,7 +51,7 @@ public class MenuScreen implements SceneLayer {
                 500.0f
         );
         startGameButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(
-                new c_2() {
+                new AbstractFunction0<Object>() {
                     // FocusClickListener calls apply$mcV$sp directly on a focus-click, so the
                     // action lives there; apply() only forwards to it.
                     @Override
@@ -86,7 +86,7 @@ public class MenuScreen implements SceneLayer {
         final Bitmap exitBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.exit_button);
         final MenuButton exitGameButton = new MenuButton(this.getContext(), exitBitmap, new float[] { -750.0f, -400.0f, buttonZ }, 900.0f, 600.0f);
         exitGameButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(
-                new c_2() {
+                new AbstractFunction0<Object>() {
                     @Override
                     public final Object apply() {
                         apply$mcV$sp();
@@ -104,7 +104,7 @@ public class MenuScreen implements SceneLayer {
         final Bitmap replayBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.replay_button);
         final MenuButton replayGame = new MenuButton(this.getContext(), replayBitmap, new float[] { 750.0f, -400.0f, buttonZ }, 900.0f, 600.0f);
         replayGame.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(
-                new c_2() {
+                new AbstractFunction0<Object>() {
                     @Override
                     public final Object apply() {
                         apply$mcV$sp();

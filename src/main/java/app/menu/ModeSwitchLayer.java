@@ -19,6 +19,7 @@ import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 
 import scala.collection.immutable.Map;
+import scala.runtime.AbstractFunction0;
 
 import app.license.MenuButton;
 
@@ -45,7 +46,7 @@ public class ModeSwitchLayer implements SceneLayer {
         MenuButton libraryButton = new MenuButton(getContext(), BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.libraryButtonImage), layout.slotPosition(0), layout.getPanelWidthF(), layout.getPanelHeightF());
         // Runs only on a focus click. It calls host.changeToLibrary through the enclosing
         // instance, so it needs no outer parameter.
-        final class OpenLibrary extends h6.c_2 implements Serializable {
+        final class OpenLibrary extends AbstractFunction0<Object> implements Serializable {
             @Override
             public final Object apply() {
                 invoke();
@@ -64,7 +65,7 @@ public class ModeSwitchLayer implements SceneLayer {
         libraryButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(new OpenLibrary()));
 
         MenuButton settingButton = new MenuButton(getContext(), BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.settingButtonImage), layout.slotPosition(1), layout.getPanelWidthF(), layout.getPanelHeightF());
-        final class OpenSetting extends h6.c_2 implements Serializable {
+        final class OpenSetting extends AbstractFunction0<Object> implements Serializable {
             @Override
             public final Object apply() {
                 invoke();

@@ -2,7 +2,7 @@ package app.news2;
 
 import com.google.util.DateParser$;
 
-import h6.s_2;
+import scala.runtime.AbstractPartialFunction;
 
 import scala.util.Right;
 
@@ -24,6 +24,7 @@ import scala.xml.NodeSeq;
 
 import scala.collection.immutable.Seq$;
 import scala.collection.TraversableLike;
+import scala.runtime.AbstractFunction0;
 
 public class FeedReader {
     public final Node root;
@@ -78,7 +79,7 @@ public class FeedReader {
             }
         }
         // keeps only the entries that parsed successfully
-        final class Unwrapper extends s_2<scala.util.Either<Throwable, NewsEntry>, NewsEntry> implements Serializable {
+        final class Unwrapper extends AbstractPartialFunction<scala.util.Either<Throwable, NewsEntry>, NewsEntry> implements Serializable {
             public Unwrapper (FeedReader outer) {
             }
 
@@ -100,7 +101,7 @@ public class FeedReader {
     }
 
     public scala.util.Either<Throwable, NewsEntry> parseEntry () {
-        final class EntryBuilder extends h6.e_2<NewsEntry> implements Serializable {
+        final class EntryBuilder extends AbstractFunction0<NewsEntry> implements Serializable {
             public EntryBuilder (FeedReader outer) {
             }
 
@@ -114,7 +115,7 @@ public class FeedReader {
     }
 
     public scala.util.Either<Throwable, NewsFeed> parseFeed () {
-        final class FeedBuilder extends h6.e_2<NewsFeed> implements Serializable {
+        final class FeedBuilder extends AbstractFunction0<NewsFeed> implements Serializable {
             public FeedBuilder (FeedReader outer) {
             }
 

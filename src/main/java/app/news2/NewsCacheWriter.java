@@ -3,7 +3,7 @@ package app.news2;
 import scala.Option;
 import android.content.SharedPreferences;
 
-import h6.n_2;
+import scala.runtime.AbstractFunction2;
 import h6.x_2;
 
 import q5.g1_2;
@@ -64,7 +64,7 @@ public class NewsCacheWriter
         editor.putString(schema.toName(schema.link()), feed.getLinkText());
 
         // Writes every entry under its index and yields the number written
-        int at = x_2.y(feed.getEntries().foldLeft(x_2.f(0), new n_2() {
+        int at = x_2.y(feed.getEntries().foldLeft(x_2.f(0), new AbstractFunction2() {
 
             public int writeAt(int pos, NewsEntry item)
             {

@@ -1,12 +1,12 @@
 package app.news2;
 
-import h6.q_2;
+import scala.runtime.AbstractFunction6;
 
 import java.io.Serializable;
 
 import scala.Option;
 
-public final class NewsEntryDefaults extends q_2<Object, String, String, String, Option<String>, Object, NewsEntry> implements Serializable {
+public final class NewsEntryDefaults extends AbstractFunction6<Object, String, String, String, Option<String>, Object, NewsEntry> implements Serializable {
     public static NewsEntryDefaults MODULE$ = null;
 
     static {

@@ -19,6 +19,7 @@ import scala.collection.IndexedSeq$;
 import scala.collection.IndexedSeq;
 
 import scala.collection.immutable.List$;
+import scala.runtime.AbstractFunction0;
 
 public class NewsFeed implements Product, Serializable {
     private final long updated;
@@ -198,7 +199,7 @@ public class NewsFeed implements Product, Serializable {
 
     // takes the visit time of the matching entry in aNew if that one was visited later
     public NewsEntry mergeEntry (NewsEntry aOld, NewsFeed aNew) {
-        final class FixedEntry extends h6.e_2<NewsEntry> implements Serializable {
+        final class FixedEntry extends AbstractFunction0<NewsEntry> implements Serializable {
             private final NewsEntry entry;
 
             public FixedEntry (NewsFeed outer, NewsEntry entry) {

@@ -17,6 +17,8 @@ import scala.Some;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
+import scala.runtime.AbstractFunction2;
+import scala.runtime.AbstractPartialFunction;
 
 /**
  * Chooses which entries to keep by their order, bounded by minCount and maxCount. When target is
@@ -111,7 +113,7 @@ public class PageSelector {
                 return PageSelector.this.selectBefore(order - 1);
             }
         }
-        final class MinReducer extends h6.m_2 implements Serializable {
+        final class MinReducer extends AbstractFunction2<Object, Object, Object> implements Serializable {
             public MinReducer(PageSelector outer) {
             }
 
@@ -129,7 +131,7 @@ public class PageSelector {
                 return RichInt$.MODULE$.min$extension(g1_2.MODULE$.e(first), second);
             }
         }
-        final class BeforeTimeMatcher extends h6.s_2<Tuple2<String, BackgroundObject>, Object>
+        final class BeforeTimeMatcher extends AbstractPartialFunction<Tuple2<String, BackgroundObject>, Object>
                 implements Serializable {
             private final long notBeyond;
 

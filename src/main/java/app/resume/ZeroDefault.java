@@ -4,8 +4,10 @@ import h6.x_2;
 
 import java.io.Serializable;
 
+import scala.runtime.AbstractFunction0;
+
 public final class ZeroDefault
-        extends h6.b_2
+        extends AbstractFunction0<Object>
         implements Serializable {
     /**
      * Supplies 0 as the fallback position; the store argument is not used.

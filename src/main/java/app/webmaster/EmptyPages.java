@@ -4,8 +4,9 @@ import java.io.Serializable;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
+import scala.runtime.AbstractFunction0;
 
-public final class EmptyPages extends h6.e_2<Seq<scala.runtime.Nothing$>> implements Serializable {
+public final class EmptyPages extends AbstractFunction0<Seq<scala.runtime.Nothing$>> implements Serializable {
    @Override
    public final Seq<scala.runtime.Nothing$> apply() {
         return Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);

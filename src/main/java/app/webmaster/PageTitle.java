@@ -2,7 +2,9 @@ package app.webmaster;
 
 import java.io.Serializable;
 
-public final class PageTitle extends h6.e_2<CharSequence> implements Serializable {
+import scala.runtime.AbstractFunction0;
+
+public final class PageTitle extends AbstractFunction0<CharSequence> implements Serializable {
     private final TitleReceiver.PagerAdapterMixin adapter;
     private final int position;
 

@@ -11,6 +11,7 @@ import app.ui.AdapterSupport;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Receives page titles keyed by creator id.
@@ -46,7 +47,7 @@ public interface TitleReceiver {
          * A Runnable that refreshes the adapter. The adapter must also be a PagerAdapter, or the
          * cast throws ClassCastException.
          */
-        final class NotifyDataSetChanged extends h6.c_2 implements Serializable {
+        final class NotifyDataSetChanged extends AbstractFunction0<Object> implements Serializable {
             private final PagerAdapterMixin adapter;
 
             public NotifyDataSetChanged(PagerAdapterMixin pagerAdapterMixin) {

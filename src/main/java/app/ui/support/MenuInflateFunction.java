@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import scala.runtime.AbstractFunction1$mcVI$sp;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 
@@ -13,7 +14,7 @@ import java.io.Serializable;
  * Inflates one menu resource id into the stored menu for each element it is applied to.
  */
 public final class MenuInflateFunction
-  extends h6.i_2
+  extends AbstractFunction1<Object, Object>
   implements Serializable
 {
   private final Menu menu;

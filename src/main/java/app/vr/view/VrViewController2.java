@@ -19,7 +19,7 @@ import app.ui.VideoController;
 import app.ui.VrController;
 import app.evvivel.MoviePlayerData;
 
-import h6.c_2;
+import scala.runtime.AbstractFunction0;
 import h6.l_2;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
@@ -85,7 +85,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     @Override
     public void onFocusChanged(final boolean focused) {
         // Captures the focus flag at call time so runIfPlaying can apply it to the player later.
-        class SetPlayerFocus extends c_2 implements Serializable {
+        class SetPlayerFocus extends AbstractFunction0<Object> implements Serializable {
             private final boolean enabled;
             public SetPlayerFocus(boolean enabled) {
                 this.enabled = enabled;

@@ -27,9 +27,9 @@ import dialoghub.StationFactory;
 
 import intents.DialogListeners;
 
-import h6.i_2;
+import scala.runtime.AbstractFunction1;
 import h6.l_2;
-import h6.s_2;
+import scala.runtime.AbstractPartialFunction;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
 import h6.x_2;
@@ -41,6 +41,7 @@ import q5.g1_2;
 
 import scala.collection.Seq$;
 import scala.reflect.ClassTag$;
+import scala.runtime.AbstractFunction0;
 
 public class StorageSelectActivity extends Activity
     implements ActivityLifecycle, DialogOwner, Texturable {
@@ -161,7 +162,7 @@ public class StorageSelectActivity extends Activity
 
     // maps the storage dialog id to its station, anything else falls through
     private PartialFunction<Object, Station> dialogIdMatcher() {
-      return new s_2<Object, Station>(){
+      return new AbstractPartialFunction<Object, Station>(){
         @Override
         public final Object applyOrElse(Object obj, Function1 default_) {
           return applyOrFallback(x_2.y(obj), default_);
@@ -265,7 +266,7 @@ public class StorageSelectActivity extends Activity
       return base.create();
     }
 
-    private class OnCancelAction extends h6.c_2 {
+    private class OnCancelAction extends AbstractFunction0<Object> {
       private final Function1<Object, BoxedUnit> callback;
 
       public OnCancelAction(Function1<Object, BoxedUnit> callback) {
@@ -286,7 +287,7 @@ public class StorageSelectActivity extends Activity
       }
     }
 
-    private class NegativeAction extends h6.c_2 {
+    private class NegativeAction extends AbstractFunction0<Object> {
       private final Function1<Object, BoxedUnit> callback;
 
       public NegativeAction(Function1<Object, BoxedUnit> callback) {
@@ -316,7 +317,7 @@ public class StorageSelectActivity extends Activity
       }
     }
 
-    private class ItemSelectHandler extends i_2 {
+    private class ItemSelectHandler extends AbstractFunction1<Object, Object> {
       @Override
       public final Object apply(Object v1) {
         handleIndex(x_2.y(v1));

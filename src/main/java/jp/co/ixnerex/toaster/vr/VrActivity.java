@@ -21,6 +21,7 @@ import app.drm.RightsOptions;
 import app.drm.RightsTypes;
 
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.AbstractFunction0;
 
 import videoplayer.DeviceCheck;
 
@@ -150,7 +151,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
     // The sticky immersive variant, so the bars hide again after the user reveals them.
     getWindow().getDecorView().setSystemUiVisibility(4102);
     getViewController().resume();
-    final class StartSinkCallback extends h6.c_2 implements Serializable {
+    final class StartSinkCallback extends AbstractFunction0<Object> implements Serializable {
       @Override
       public final Object apply() {
         applyVoid();
