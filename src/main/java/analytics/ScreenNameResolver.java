@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import scala.runtime.AbstractFunction0;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Predef.ArrowAssoc$;
 
 import scala.collection.immutable.Map;
@@ -28,7 +28,7 @@ public class ScreenNameResolver
         this.context = context;
         this.resources = new ResourceStrings(context);
 
-        cache = (Map<String, String>) g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
+        cache = (Map<String, String>) Predef$.MODULE$.Map().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public String screenNameOf(Activity activity)
@@ -71,7 +71,7 @@ public class ScreenNameResolver
                 });
 
                 // The cache is replaced through setCache while resolveName's lock is held.
-                setCache(getCache().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(screenName), resolved)));
+                setCache(getCache().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(screenName), resolved)));
 
                 return resolved;
             }

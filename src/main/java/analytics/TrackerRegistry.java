@@ -4,7 +4,7 @@ import android.content.Context;
 
 import scala.runtime.AbstractFunction0;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Predef.ArrowAssoc$;
 
 import scala.collection.immutable.Map;
@@ -27,7 +27,7 @@ public final class TrackerRegistry
     {
         MODULE$ = this;
 
-        trackers = g1_2.MODULE$.r().apply((scala.collection.Seq) Nil$.MODULE$);
+        trackers = (Map) Predef$.MODULE$.Map().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public synchronized ScreenNameResolver getTrackerFor(final Context context)
@@ -45,7 +45,7 @@ public final class TrackerRegistry
                 ScreenNameResolver resolver = new ScreenNameResolver(applicationContext);
                 // The stored map is replaced through setTrackers. This runs inside getTrackerFor's
                 // lock.
-                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(applicationContext.getPackageName()), resolver)));
+                TrackerRegistry.MODULE$.setTrackers(TrackerRegistry.MODULE$.getTrackers().$plus(ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(applicationContext.getPackageName()), resolver)));
                 return resolver;
             }
         });

@@ -2,7 +2,7 @@ package intents;
 
 import scala.runtime.BoxedUnit;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Function0;
 
 public final class ReceiverFactory {
@@ -20,7 +20,7 @@ public final class ReceiverFactory {
      * registered.
      */
     public UnitedBroadcastReceiver createReceiver(String action, Function0<BoxedUnit> callback) {
-        return new UnitedBroadcastReceiver(g1_2.MODULE$.k(
+        return new UnitedBroadcastReceiver(Predef$.MODULE$.wrapRefArray(
             new UnitedBroadcastReceiver.ActionHandler[]{
                 UnitedBroadcastReceiver.ActionHandlerFactory.MODULE$.create(action, callback)
             })

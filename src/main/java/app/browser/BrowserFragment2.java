@@ -37,7 +37,7 @@ import app.webmaster.WebMasterRegistry;
 import scala.Option;
 import scala.Symbol$;
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 import scala.collection.Seq$;
@@ -143,11 +143,11 @@ public class BrowserFragment2 extends Fragment
                 dropItem(getPortalType());
             }else{
                 // Opens the item with a map of portal id key -> portal type
-                g1_2 predef = g1_2.MODULE$;
+                Predef$ predef = Predef$.MODULE$;
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
-                bool = tryAddItem(id, predef.r().apply(predef.k(new Tuple2[]{
-                        ArrowAssoc$.MODULE$.$minus$greater$extension(predef.p(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
+                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.Map().apply(predef.wrapRefArray(new Tuple2[]{
+                        ArrowAssoc$.MODULE$.$minus$greater$extension(predef.ArrowAssoc(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
                 })));
             }
 

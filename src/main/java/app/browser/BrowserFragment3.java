@@ -40,7 +40,7 @@ import app.logging.FragmentLogger;
 
 import scala.Option;
 import scala.Option$;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Some;
 
 import scala.collection.Seq$;
@@ -125,7 +125,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -302,7 +302,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
         // Entries are added only when the menu is not overlaid for the current activity. This
         // builds a fresh MenuEntries instead of using the cached one. Both come from the same
         // resources, so the item ids match what onMenuItemSelected looks up.
-        if (!this.isMenuHidden(g1_2.MODULE$.d(new Object[]{this.getActivity()}))) {
+        if (!this.isMenuHidden(Predef$.MODULE$.genericWrapArray(new Object[]{this.getActivity()}))) {
             MenuEntriesFactory.MODULE$.buildEntries(this.getResources()).addToMenu(menu);
         }
     }

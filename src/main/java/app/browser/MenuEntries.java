@@ -11,7 +11,7 @@ import h6.l_2;
 import h6.x_2;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Tuple3;
 import scala.Predef.ArrowAssoc$;
@@ -32,10 +32,10 @@ public class MenuEntries
         final class PairBuilder extends l_2<Tuple3<Object, String, String>, Tuple2<Object, String>> implements Serializable {
             @Override
             public final Tuple2<Object, String> apply_2(final Tuple3<Object, String, String> entry) {
-                return ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(entry._1()), entry._3());
+                return ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(entry._1()), entry._3());
             }
         }
-        return g1_2.MODULE$.r().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
+        return (Map) Predef$.MODULE$.Map().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
     }
     
     /**

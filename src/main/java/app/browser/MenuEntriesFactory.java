@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.res.Resources;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.LowPriorityImplicits;
 
 import scala.collection.IterableLike;
@@ -26,10 +26,10 @@ public final class MenuEntriesFactory
     // Pairs each menu item id with its title and its url.
     public MenuEntries buildEntries(final Resources resources) {
         final Seq$ listModule = Seq$.MODULE$;
-        final g1_2 predef = g1_2.MODULE$;
+        final Predef$ predef = Predef$.MODULE$;
         // These ids are matched by position with the title and URL arrays, so menu_entry_3 takes
         // index 2 of each. Keep both arrays in this same order.
-        final IterableLike ids = (IterableLike) listModule.apply(predef.i(new int[]{
+        final IterableLike ids = (IterableLike) listModule.apply(predef.wrapIntArray(new int[]{
                 R.id.menu_entry_1,
                 R.id.menu_entry_2,
                 R.id.menu_entry_3,
@@ -40,8 +40,8 @@ public final class MenuEntriesFactory
                 R.id.menu_entry_8,
                 R.id.menu_entry_9,
                 R.id.menu_entry_10}));
-        final IterableLike withTitles = (IterableLike) ids.zip(predef.k(resources.getStringArray(R.array.menu_entry_titles)), listModule.canBuildFrom());
-        final TraversableLike withUrls = (TraversableLike) withTitles.zip(predef.k(resources.getStringArray(R.array.menu_entry_urls)), listModule.canBuildFrom());
+        final IterableLike withTitles = (IterableLike) ids.zip(predef.wrapRefArray(resources.getStringArray(R.array.menu_entry_titles)), listModule.canBuildFrom());
+        final TraversableLike withUrls = (TraversableLike) withTitles.zip(predef.wrapRefArray(resources.getStringArray(R.array.menu_entry_urls)), listModule.canBuildFrom());
         return new MenuEntries((Seq) withUrls.map(new MenuEntryMapper(), listModule.canBuildFrom()));
     }
     

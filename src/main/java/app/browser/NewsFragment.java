@@ -45,7 +45,7 @@ import app.logging.FragmentLogger;
 
 import scala.Option;
 import scala.Option$;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Some;
 
 import scala.collection.Seq$;
@@ -112,7 +112,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{R.menu.browser}));
+        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
     }
     
     @Override
@@ -353,7 +353,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
         // The script and action are handed to the page client before loadUrl starts the load.
         // Nothing is handed over when the web view is not a NewsWebView or its client is not a
         // WebPageClient, but the URL still loads.
-        FragmentLookup.MODULE$.of(this.getWebViewStream().orNull(g1_2.MODULE$.m())).castTo(ClassTag$.MODULE$.apply(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
+        FragmentLookup.MODULE$.of(this.getWebViewStream().orNull(Predef$.MODULE$.$conforms())).castTo(ClassTag$.MODULE$.apply(NewsWebView.class), ImplicitDefaults.MODULE$.value()).foreach(new NewsEntryOpener(this, newsEntry));
         this.loadUrl(newsEntry.getUrl());
     }
     

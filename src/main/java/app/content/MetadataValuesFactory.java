@@ -1,6 +1,6 @@
 package app.content;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 
@@ -25,7 +25,7 @@ public final class MetadataValuesFactory {
 
     public MetadataValues forPostPlayUrl(String value) {
         // Builds a one-entry map with PostPlayUrl as the key and the given value stored as it is.
-        return this.fromMap(g1_2.MODULE$.r().apply(g1_2.MODULE$.k(new Tuple2[]{ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
+        return this.fromMap((Map) Predef$.MODULE$.Map().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
     }
 
     public String keyName(scala.Enumeration.Value key) {

@@ -3,7 +3,7 @@ package app.content;
 import scala.runtime.RichDouble$;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.MatchError;
 import scala.None$;
 import scala.Some;
@@ -50,7 +50,7 @@ public class SphericalMetadata {
                 if (raw instanceof Double) {
                     double degrees = h6.x_2.w(raw);
                     // Only a converted value of exactly 90 is kept; 45.0 or 89.0 gives 0.
-                    if ((int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) != 90) {
+                    if ((int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) != 90) {
                         return pitch;
                     }
                 } else {
@@ -59,9 +59,9 @@ public class SphericalMetadata {
                         return pitch;
                     }
                     String text = (String) raw;
-                    // Text goes through g1_2.y and StringOps.toInt. "90" gives 90, and any other number
+                    // Text goes through Predef$.augmentString and StringOps.toInt. "90" gives 90, and any other number
                     // gives 0.
-                    if (new StringOps(g1_2.MODULE$.y(text)).toInt() != 90) {
+                    if (new StringOps(Predef$.MODULE$.augmentString(text)).toInt() != 90) {
                         return pitch;
                     }
                 }
@@ -90,14 +90,14 @@ public class SphericalMetadata {
                     double degrees = h6.x_2.w(raw);
                     // The range is inclusive at both ends: 360 stays 360, while -10 or 400 give
                     // 180.
-                    if ((int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) <= 360 && (int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees)) >= 0) {
-                        yaw = (int) RichDouble$.MODULE$.round$extension(g1_2.MODULE$.b(degrees));
+                    if ((int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) <= 360 && (int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) >= 0) {
+                        yaw = (int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees));
                     }
                 } else if (raw instanceof String) {
                     String text = (String) raw;
                     // The same inclusive 0..360 check is applied to text values.
-                    if (new StringOps(g1_2.MODULE$.y(text)).toInt() <= 360 && new StringOps(g1_2.MODULE$.y(text)).toInt() >= 0) {
-                        yaw = new StringOps(g1_2.MODULE$.y(text)).toInt();
+                    if (new StringOps(Predef$.MODULE$.augmentString(text)).toInt() <= 360 && new StringOps(Predef$.MODULE$.augmentString(text)).toInt() >= 0) {
+                        yaw = new StringOps(Predef$.MODULE$.augmentString(text)).toInt();
                     }
                 }
             }
@@ -167,10 +167,10 @@ public class SphericalMetadata {
             // A wrongly typed inner value is replaced, not rejected, unlike a non-Some wrapper,
             // which throws MatchError.
             if (!(map instanceof Map)) {
-                map = ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$);
+                map = ((scala.collection.generic.GenMapFactory) Predef$.MODULE$.Map()).apply(Nil$.MODULE$);
             }
         } else {
-            map = ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$);
+            map = ((scala.collection.generic.GenMapFactory) Predef$.MODULE$.Map()).apply(Nil$.MODULE$);
         }
         return (Map) map;
     }

@@ -1,7 +1,7 @@
 package app.content;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.Map;
 import scala.collection.immutable.Nil$;
@@ -21,7 +21,7 @@ public final class SphericalMetadataFactory {
 
     public SphericalMetadata defaultMetadata() {
         // Uses the same fallback map that SphericalMetadata.getRawValues uses.
-        return new SphericalMetadata((Map) ((scala.collection.generic.GenMapFactory) g1_2.MODULE$.r()).apply(Nil$.MODULE$));
+        return new SphericalMetadata((Map) ((scala.collection.generic.GenMapFactory) Predef$.MODULE$.Map()).apply(Nil$.MODULE$));
     }
 
     public SphericalMetadata fromValues(Map<String, Option<Object>> values) {

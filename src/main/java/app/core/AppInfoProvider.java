@@ -10,7 +10,7 @@ import app.web.UserAgentSource;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -79,7 +79,7 @@ public class AppInfoProvider {
     public String getToastMessage(String message) {
         int obsoleteResId = ResourceIds.showObsoleteAgent;
         String obsoleteMessage = context.getString(obsoleteResId);
-        boolean isObsolete = new StringOps(g1_2.MODULE$.y(obsoleteMessage)).toBoolean();
+        boolean isObsolete = new StringOps(Predef$.MODULE$.augmentString(obsoleteMessage)).toBoolean();
 
         if (isObsolete) {
             String userAgent = getUserAgent();
@@ -88,9 +88,9 @@ public class AppInfoProvider {
                     .toString();
 
             String baseUrl = buildUrl(message, "");
-            g1_2 options = g1_2.MODULE$;
-            StringOps obsoleteFormat = new StringOps(options.y(" obsolete( %s )"));
-            String suffix = obsoleteFormat.format(options.d(new Object[]{toasterUserAgent}));
+            Predef$ options = Predef$.MODULE$;
+            StringOps obsoleteFormat = new StringOps(options.augmentString(" obsolete( %s )"));
+            String suffix = obsoleteFormat.format(options.genericWrapArray(new Object[]{toasterUserAgent}));
 
             return new StringBuilder()
                     .append(baseUrl).append(suffix)

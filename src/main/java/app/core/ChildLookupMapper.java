@@ -3,7 +3,7 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Predef.any2stringadd$;
 
 import scala.collection.mutable.StringBuilder;
@@ -25,7 +25,7 @@ public final class ChildLookupMapper extends h6.l_2<File, DirProp> implements Se
 	{
 		// The path is the file combined with the locator's base path, then the video path
 		// appended.
-		String s = new StringBuilder().append(any2stringadd$.MODULE$.$plus$extension(g1_2.MODULE$.u(file), root.getStorage().getBasePath())).append(VideoSources.MODULE$.getVideoPath()).toString();
+		String s = new StringBuilder().append(any2stringadd$.MODULE$.$plus$extension(Predef$.MODULE$.any2stringadd(file), root.getStorage().getBasePath())).append(VideoSources.MODULE$.getVideoPath()).toString();
 		// Removable roots get a recursive directory, others a plain one.
 		return root.isRemovable() ? DirProp.createRecursiveDirectory(s, name) : DirProp.createDirectory(s, name);
 	}

@@ -3,7 +3,7 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Predef.any2stringadd$;
 
 public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Serializable
@@ -20,6 +20,6 @@ public final class ChildRootMapper extends h6.l_2<File, DirProp> implements Seri
 	{
 		// Pairs the file combined with the video path with the requested name; the root argument
 		// is unused.
-		return new DirProp(any2stringadd$.MODULE$.$plus$extension(g1_2.MODULE$.u(file), VideoSources.MODULE$.getVideoPath()), name);
+		return new DirProp(any2stringadd$.MODULE$.$plus$extension(Predef$.MODULE$.any2stringadd(file), VideoSources.MODULE$.getVideoPath()), name);
 	}
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.MatchError;
 
@@ -22,9 +22,9 @@ public final class FileFromPathMapper extends h6.l_2<Tuple2<String, String>, Fil
 			throw new MatchError(pair);
 		String s = pair._1();
 		String s1 = pair._2();
-		g1_2 ops;
+		Predef$ ops;
 		// Builds a File from the second string, cut by the first string's length. A null pair
 		// throws MatchError.
-		return new File((String) new StringOps((ops = g1_2.MODULE$).y(s1)).dropRight(new StringOps(ops.y(s)).size()));
+		return new File((String) new StringOps((ops = Predef$.MODULE$).augmentString(s1)).dropRight(new StringOps(ops.augmentString(s)).size()));
 	}
 }

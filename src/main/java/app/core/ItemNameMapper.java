@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Predef.any2stringadd$;
 
 public final class ItemNameMapper extends h6.l_2<Storage, String> implements Serializable
@@ -15,6 +15,6 @@ public final class ItemNameMapper extends h6.l_2<Storage, String> implements Ser
 	public final String apply_2(Storage storage)
 	{
 		// The item's name is its cache dir combined with VideoSources' video path.
-		return any2stringadd$.MODULE$.$plus$extension(g1_2.MODULE$.u(storage.getCacheDir().get()), VideoSources.MODULE$.getVideoPath());
+		return any2stringadd$.MODULE$.$plus$extension(Predef$.MODULE$.any2stringadd(storage.getCacheDir().get()), VideoSources.MODULE$.getVideoPath());
 	}
 }

@@ -14,7 +14,7 @@ import h6.x_2;
 import scala.runtime.IntRef;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.None$;
 
 import scala.collection.Seq$;
@@ -48,7 +48,7 @@ public class PageItemRepository {
         String[] itemValues = resources.getStringArray(itemId);
 
         // Third entry, when present, holds the scale
-        Option scaleOption = (Option) g1_2.MODULE$.k(itemValues).lift().apply(x_2.f(2));
+        Option scaleOption = (Option) Predef$.MODULE$.wrapRefArray(itemValues).lift().apply(x_2.f(2));
         float scaleValue = x_2.x(scaleOption.map(new ScaleParser()).getOrElse(new DefaultScale()));
 
         return new PageEntry(itemValues[0], itemValues[1], scaleValue);

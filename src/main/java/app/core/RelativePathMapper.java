@@ -8,7 +8,7 @@ import h6.l_2;
 import h6.x_2;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.None$;
 import scala.Some;
 
@@ -48,12 +48,12 @@ public final class RelativePathMapper extends l_2<File, Option<String>> implemen
                 return new Some<String>(rawPath);
             }
 
-            StringOps pathOps = new StringOps(g1_2.MODULE$.y(rawPath));
+            StringOps pathOps = new StringOps(Predef$.MODULE$.augmentString(rawPath));
             char lastChar = x_2.v(pathOps.last());
 
             // Drop a trailing slash
             if (lastChar == '/') {
-                String trimmed = (String) new StringOps(g1_2.MODULE$.y(rawPath)).dropRight(1);
+                String trimmed = (String) new StringOps(Predef$.MODULE$.augmentString(rawPath)).dropRight(1);
                 return new Some<String>(trimmed);
             } else {
                 return new Some<String>(rawPath);

@@ -3,7 +3,7 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.mutable.ListBuffer;
 
@@ -25,11 +25,11 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 	 */
 	public final void scan(File[] files)
 	{
-		g1_2 ops = g1_2.MODULE$;
+		Predef$ ops = Predef$.MODULE$;
 		// The first directory is wrapped as the external storage root, the rest as removable roots
-		ops.N((Object[]) ops.N((Object[]) ops.N(files).take(1)).filter(new MountedDirFilter(this))).foreach((scala.Function1) new ExternalDirMapper(this));
+		ops.refArrayOps((Object[]) ops.refArrayOps((Object[]) ops.refArrayOps(files).take(1)).filter(new MountedDirFilter(this))).foreach((scala.Function1) new ExternalDirMapper(this));
 		// Skips the first dir handled above; each later mounted dir becomes a FileStorageRoot.
-		ops.N((Object[]) ops.N((Object[]) ops.N(files).drop(1)).filter(new MountedFileFilter(this))).foreach((scala.Function1) new ExternalFileMapper(this));
+		ops.refArrayOps((Object[]) ops.refArrayOps((Object[]) ops.refArrayOps(files).drop(1)).filter(new MountedFileFilter(this))).foreach((scala.Function1) new ExternalFileMapper(this));
 	}
 
 	public RootDirectoryScanner(StorageLocator storageLocator, ListBuffer buffer)

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import h6.l_2;
 import h6.x_2;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -15,7 +15,7 @@ import scala.collection.immutable.StringOps;
  */
 public final class ScaleParser extends l_2 implements Serializable {
     public final float parseScale(String rawValue) {
-        StringOps wrapped = new StringOps(g1_2.MODULE$.y(rawValue));
+        StringOps wrapped = new StringOps(Predef$.MODULE$.augmentString(rawValue));
         return wrapped.toFloat();
     }
 

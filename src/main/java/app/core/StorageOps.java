@@ -6,7 +6,7 @@ import java.io.File;
 
 import scala.Option;
 import scala.Option$;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -37,8 +37,8 @@ public abstract class StorageOps
 
 	public static final String dataDirPath(StorageSource source)
 	{
-		g1_2 ops;
+		Predef$ ops;
 		// E.g. package org.sample.player gives "Android/data/org.sample.player/files".
-		return new StringOps((ops = g1_2.MODULE$).y("Android/data/%s/files")).format(ops.d(new Object[]{source.context().getPackageName()}));
+		return new StringOps((ops = Predef$.MODULE$).augmentString("Android/data/%s/files")).format(ops.genericWrapArray(new Object[]{source.context().getPackageName()}));
 	}
 }

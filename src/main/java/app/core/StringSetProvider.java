@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.resources.ResourceArrays;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.Set;
 
@@ -34,9 +34,9 @@ public class StringSetProvider {
      * filtered out.
      */
     public Set<String> getStringSet() {
-        g1_2 contextOptions = g1_2.MODULE$;
+        Predef$ contextOptions = Predef$.MODULE$;
 
         String[] defaultStrings = getDefaultStrings();
-        return contextOptions.N(defaultStrings).toSet();
+        return contextOptions.refArrayOps(defaultStrings).toSet();
     }
 }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -37,7 +37,7 @@ public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceCha
 		{
 			if (!enabledLoaded)
 			{
-				enabled = new StringOps(g1_2.MODULE$.y(viewPager.getContext().getString(ResourceIds.swipeSettingDefault))).toBoolean();
+				enabled = new StringOps(Predef$.MODULE$.augmentString(viewPager.getContext().getString(ResourceIds.swipeSettingDefault))).toBoolean();
 				enabledLoaded = true;
 			}
 			scala.runtime.BoxedUnit unit = h6.w_2.b;

@@ -3,7 +3,7 @@ package app.details;
 import java.io.File;
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 
 /**
  * Counts entries of a listing that were moved into directory; every entry is transferred while it
@@ -11,7 +11,7 @@ import q5.g1_2;
  */
 public final class CountMatching extends h6.l_2 implements Serializable {
     public final int countMatching(File[] files) {
-        return g1_2.MODULE$.N(files).count(new MatchesDirectory(this));
+        return Predef$.MODULE$.refArrayOps(files).count(new MatchesDirectory(this));
     }
 
     @Override

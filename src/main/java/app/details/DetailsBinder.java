@@ -32,7 +32,7 @@ import h6.x_2;
 import scala.Option;
 import scala.Option$;
 import scala.Tuple2$mcII$sp;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.MatchError;
 import scala.None$;
@@ -111,7 +111,7 @@ public class DetailsBinder {
 
         //the labels
 
-        Seq ids = f.apply(g1_2.MODULE$.i(
+        Seq ids = (Seq)f.apply(Predef$.MODULE$.wrapIntArray(
                 new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
 
         //the values
@@ -213,12 +213,12 @@ public class DetailsBinder {
      */
     private Tuple2<Object, Object> computeImageSize() {
         String k = subject.context().getString(ResourceIds.thumbnail_width);
-        StringOps o = new StringOps(g1_2.MODULE$.y(k));
+        StringOps o = new StringOps(Predef$.MODULE$.augmentString(k));
 
         int width;
 
         if (o.nonEmpty()) {
-            width = new Integer(new StringOps(g1_2.MODULE$.y(k)).toInt());
+            width = new Integer(new StringOps(Predef$.MODULE$.augmentString(k)).toInt());
 
         } else {
             //90% of available width minus margins
@@ -258,7 +258,7 @@ public class DetailsBinder {
         final class TextBinding extends l_2 implements Serializable {
 
             public void bindTextView(TextView tv) {
-                tv.setText((CharSequence)text.orNull(g1_2.MODULE$.m()));
+                tv.setText((CharSequence)text.orNull(Predef$.MODULE$.$conforms()));
                 tv.setVisibility(ViewVisibility.MODULE$.toVisibility(text.isDefined()));
             }
             @Override
@@ -404,7 +404,7 @@ public class DetailsBinder {
                     // thumbnail_mode is parsed as an int and passed to ObjectProgram.
                     String jpeg_progress_key = subject.context().getString(ResourceIds.thumbnail_mode);
 
-                    StringOps progress = new StringOps(g1_2.MODULE$.y(jpeg_progress_key));
+                    StringOps progress = new StringOps(Predef$.MODULE$.augmentString(jpeg_progress_key));
 
                     final ObjectProgram p = new ObjectProgram(subject.context(), progress.toInt());
 
@@ -458,11 +458,11 @@ public class DetailsBinder {
             final int index = some_string.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return Seq$.MODULE$.apply(g1_2.MODULE$.k(new String[]{ "", some_string }));
+                return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{ "", some_string }));
             }
-            return Seq$.MODULE$.apply(g1_2.MODULE$.k(
-                    new String[]{(String) new StringOps(g1_2.MODULE$.y(some_string)).take(index),
-                                 ((String)new StringOps(g1_2.MODULE$.y(some_string))
+            return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(
+                    new String[]{(String) new StringOps(Predef$.MODULE$.augmentString(some_string)).take(index),
+                                 ((String)new StringOps(Predef$.MODULE$.augmentString(some_string))
                                                 .drop(index + 1)).trim()}));
         }
 

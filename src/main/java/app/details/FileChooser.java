@@ -10,7 +10,7 @@ import app.bundle.BundleCodecs;
 import app.bundle.BundleTypes;
 import app.core.Source;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.package$;
 
 import scala.collection.Seq$;
@@ -52,7 +52,7 @@ public final class FileChooser {
                 Seq$.MODULE$.canBuildFrom())).toArray(ClassTag$.MODULE$.apply(String.class));
 
         // Each name is created as a directory path; existing directories are left as they are.
-        g1_2.MODULE$.N(options).foreach(new MakeDirectory());
+        Predef$.MODULE$.refArrayOps(options).foreach(new MakeDirectory());
 
         Bundle args = getLoader()
                 .toBundle(new FileChooserDialog.FileChooserArgs(

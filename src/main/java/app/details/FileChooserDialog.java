@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 
 import scala.collection.IterableLike;
@@ -53,8 +53,8 @@ public class FileChooserDialog extends DialogFragment {
             }
         }
 
-        ((TraversableLike) ((IterableLike) Seq$.MODULE$.apply(g1_2.MODULE$.i(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
-                .zip(g1_2.MODULE$.k(args.paths()),
+        ((TraversableLike) ((IterableLike) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{ViewIds.pathText1, ViewIds.pathText2})))
+                .zip(Predef$.MODULE$.wrapRefArray(args.paths()),
                         Seq$.MODULE$.canBuildFrom()))
                 .withFilter(new NonNullFilter(this))
                 .foreach(new ShowFieldAction(this, finder));

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import scala.Option;
 import scala.Option$;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 import scala.package$;
@@ -101,7 +101,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final Tuple2<NamedFile, String> apply_2(String name) {
-                    return ArrowAssoc$.MODULE$.$minus$greater$extension(g1_2.MODULE$.p(file), name);
+                    return ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(file), name);
                 }
             }
 
@@ -248,7 +248,7 @@ public class FileTransporter implements Runnable {
             }
 
             public final boolean hasFiles(String[] names) {
-                return g1_2.MODULE$.N(names).nonEmpty();
+                return Predef$.MODULE$.refArrayOps(names).nonEmpty();
             }
         }
 
@@ -270,8 +270,8 @@ public class FileTransporter implements Runnable {
             }
         }
 
-        Seq dirs = (Seq) ((TraversableLike) Seq$.MODULE$.apply(g1_2.MODULE$
-                .k(new DirProp[]{src, dest})))
+        Seq dirs = (Seq) ((TraversableLike) Seq$.MODULE$.apply(Predef$.MODULE$
+                .wrapRefArray(new DirProp[]{src, dest})))
                 .map(new AbsoluteFile(this), Seq$.MODULE$.canBuildFrom());
 
         Some matched = Seq$.MODULE$.unapplySeq(dirs);
@@ -369,19 +369,19 @@ public class FileTransporter implements Runnable {
             if (!src.getDataFile().exists() || src.getDataFile().renameTo(target.getDataFile()))
                 return true;
 
-            getLog().warn(new StringOps(g1_2.MODULE$
-                    .y("failed to rename %s -> %s"))
-                    .format(g1_2.MODULE$
-                            .d(new Object[]{src.getDataFile().getName(),
+            getLog().warn(new StringOps(Predef$.MODULE$
+                    .augmentString("failed to rename %s -> %s"))
+                    .format(Predef$.MODULE$
+                            .genericWrapArray(new Object[]{src.getDataFile().getName(),
                                     target.getDataFile().getName()})));
 
             return false;
         }
 
-        getLog().warn(new StringOps(g1_2.MODULE$
-                .y("failed to rename %s -> %s"))
-                .format(g1_2.MODULE$
-                        .d(new Object[]{src.getIndexFile().getName(),
+        getLog().warn(new StringOps(Predef$.MODULE$
+                .augmentString("failed to rename %s -> %s"))
+                .format(Predef$.MODULE$
+                        .genericWrapArray(new Object[]{src.getIndexFile().getName(),
                                 target.getIndexFile().getName()})));
 
         return false;

@@ -2,7 +2,7 @@ package app.details;
 
 import java.io.File;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 
 import scala.collection.immutable.StringOps;
@@ -42,8 +42,8 @@ public class NamedFile extends CachedFile {
                 split =
                         (pos <= 0) ?
                                 new Tuple2<>(name, "") :
-                                new StringOps(g1_2.MODULE$
-                                        .y(name)).splitAt(pos);
+                                new StringOps(Predef$.MODULE$
+                                        .augmentString(name)).splitAt(pos);
 
                 splitReady = true;
             }

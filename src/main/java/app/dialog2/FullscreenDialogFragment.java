@@ -17,7 +17,6 @@ import java.io.Serializable;
 
 import scala.Option$;
 import scala.reflect.ClassTag$;
-import q5.g1_2;
 import resources.Ids;
 import resources.Layouts;
 import app.resources.StyleIds;
@@ -61,7 +60,7 @@ public class FullscreenDialogFragment extends DialogFragment {
           new ViewGroup.LayoutParams(-1, -1)
         );
 
-        g1_2.MODULE$.v(container.findViewById(getContainerId()) != null);
+        if (container.findViewById(getContainerId()) == null) throw new AssertionError("assertion failed");
       }
     }
 

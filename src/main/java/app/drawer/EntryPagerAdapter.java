@@ -21,7 +21,7 @@ import app.fragment.TinyFragmentAdapter;
 import app.fragment.TinyFragmentAdapterOps;
 
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.IndexedSeq;
 
@@ -208,7 +208,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
 
         final IndexedSeq<DrawerListElement> listElements = controller.getEntries();
         // Relies on controller entries and pager entries coming from the same rebuild.
-        final CharSequence titleLookup = (CharSequence) ((Option) listElements.collectFirst(new EntryIdFinder(this, id))).orNull(g1_2.MODULE$.m());
+        final CharSequence titleLookup = (CharSequence) ((Option) listElements.collectFirst(new EntryIdFinder(this, id))).orNull(Predef$.MODULE$.$conforms());
 
         return titleLookup;
     }

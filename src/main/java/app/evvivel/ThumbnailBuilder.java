@@ -11,7 +11,7 @@ import app.details.PeriodFormatter;
 
 import scala.runtime.RichInt$;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
@@ -50,8 +50,8 @@ public class ThumbnailBuilder {
         int totalHeight = (this.getRowHeight() + BitmapRenderer.MODULE$.getPadding()) * (bitmapRows.length());
         // 各ビットマップをキャンバスに描画
         RichInt$.MODULE$
-                .to$extension0(g1_2.MODULE$
-                        .e(0), bitmapRows.length() - 1)
+                .to$extension0(Predef$.MODULE$
+                        .intWrapper(0), bitmapRows.length() - 1)
                 .foreach$mVc$sp((scala.Function1) new RowDrawer(canvas, paint, bitmapRows, totalHeight));
         return canvas;
     }

@@ -7,7 +7,7 @@ import scala.runtime.IntRef;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.IndexedSeq$;
 
@@ -35,7 +35,7 @@ public final class TruncatedTextBuilder extends AbstractFunction0<String> implem
         IntRef usedBytes = IntRef.create(0);
         // Each index goes through CharEncoder and then ByteLimitAppender, which may end the walk
         // by throwing.
-        ((scala.collection.TraversableOnce) RichInt$.MODULE$.to$extension0(g1_2.MODULE$.e(0), this.text.length() - 1).map(new CharEncoder(this), (scala.collection.generic.CanBuildFrom) IndexedSeq$.MODULE$.canBuildFrom())).foreach(new ByteLimitAppender(this, builder, usedBytes));
+        ((scala.collection.TraversableOnce) RichInt$.MODULE$.to$extension0(Predef$.MODULE$.intWrapper(0), this.text.length() - 1).map(new CharEncoder(this), (scala.collection.generic.CanBuildFrom) IndexedSeq$.MODULE$.canBuildFrom())).foreach(new ByteLimitAppender(this, builder, usedBytes));
         // Reached only when the whole text fits within maxBytes.
         return builder.toString();
     }

@@ -6,7 +6,7 @@ import j4.RegistryKt;
 import scala.Option;
 import scala.Symbol$;
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq;
 
@@ -35,7 +35,7 @@ public class AutoSection implements Section, Registry<SectionHub> {
         RegistryKt.init(this);
         this.sectionName = defaultName;
         // The default creator id must be 0, leaving 0 outside the 1-based ids.
-        g1_2.MODULE$.v(DefaultCreatorId.MODULE$.getDefaultId() == 0);
+        if (DefaultCreatorId.MODULE$.getDefaultId() != 0) throw new AssertionError("assertion failed");
     }
 
     public Symbol getSectionName() {
@@ -74,8 +74,8 @@ public class AutoSection implements Section, Registry<SectionHub> {
 
     @Override
     public String toString() {
-        return getItems().mkString(new StringOps(g1_2.MODULE$.y("AutoSection(%d){"))
-                .format(g1_2.MODULE$.d(new Object[]{x_2.f(size())})),
+        return getItems().mkString(new StringOps(Predef$.MODULE$.augmentString("AutoSection(%d){"))
+                .format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(size())})),
                 ", ",
                 "}");
     }

@@ -3,7 +3,7 @@ package app.fragment;
 import androidx.fragment.app.Fragment;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -28,8 +28,8 @@ public abstract class PagerAdapterKt {
         // The pager position is used directly as the creator id.
         Option<SectionItem> findItem = sectionRegistry.findItem(i, sectionNamed.sectionName());
         FragmentLogger logger = FragmentLogger.create("InternalPagerAdapter", sectionNamed);
-        StringOps itemFormat = new StringOps(g1_2.MODULE$.y("getItem: id=%d, creator=%s"));
-        logger.debug(itemFormat.format(g1_2.MODULE$.d(new Object[]{x_2.f(i), findItem})));
+        StringOps itemFormat = new StringOps(Predef$.MODULE$.augmentString("getItem: id=%d, creator=%s"));
+        logger.debug(itemFormat.format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(i), findItem})));
         logger.verbose(new StringBuilder().append("Registry=").append(sectionRegistry).toString());
         // The fragment comes from the item found for that id.
         return findItem.get().apply();

@@ -5,7 +5,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.TraversableLike;
 import scala.collection.GenTraversableOnce;
@@ -31,8 +31,8 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
 
     public final int removeAndSwap(SectionItem sectionItem) {
         TinyFragmentAdapterOps.log(this.owner)
-                .verbose(new StringOps(g1_2.MODULE$.y("removeAt( %s ): entries=%s"))
-                .format(g1_2.MODULE$.d(new Object[]{x_2.f(this.removedIndex), this.entries})));
+                .verbose(new StringOps(Predef$.MODULE$.augmentString("removeAt( %s ): entries=%s"))
+                .format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(this.removedIndex), this.entries})));
         // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size
         // leaves the entries unchanged.
         this.owner.swapEntries((IndexedSeq) ((TraversableLike) this.entries.take(this.removedIndex)).$plus$plus(

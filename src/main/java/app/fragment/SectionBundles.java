@@ -14,7 +14,7 @@ import java.io.Serializable;
 import scala.Option;
 import scala.Option$;
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Product$class;
 import scala.Product;
@@ -54,7 +54,7 @@ public  class SectionBundles {
         // Prefixes each field name. This yields the keys "FragmentFactory.Creator.id" and
         // "FragmentFactory.Creator.section".
         keys = (Seq) ((TraversableLike) Seq$.MODULE$
-                .apply(g1_2.MODULE$.k(new String[] {"id", "section"}))
+                .apply(Predef$.MODULE$.wrapRefArray(new String[] {"id", "section"}))
         ).map(new h6.l_2<String, String>() {
                 @Override
                 public final String apply_2(String v1) {

@@ -1,7 +1,7 @@
 package app.fragment;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq;
 
@@ -44,8 +44,8 @@ public  class SectionBySeq implements Section {
     public String toString() {
         // Three items print as "Section.BySeq(3){a, b, c}".
         return getItems().mkString(
-                (new StringOps(g1_2.MODULE$.y("Section.BySeq(%d){")))
-                        .format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(size())})),
+                (new StringOps(Predef$.MODULE$.augmentString("Section.BySeq(%d){")))
+                        .format(Predef$.MODULE$.genericWrapArray(new Object[] {h6.x_2.f(size())})),
                 ", ",
                 "}");
     }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import scala.Option;
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 
@@ -20,10 +20,10 @@ public class SectionRegistry {
     public SectionRegistry() {
         MODULE$ = this;
 
-        registry = g1_2.MODULE$.r().apply(
-                g1_2.MODULE$.k(new Tuple2[] {
+        registry = (scala.collection.immutable.Map) Predef$.MODULE$.Map().apply(
+                Predef$.MODULE$.wrapRefArray(new Tuple2[] {
                                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                                        g1_2.MODULE$.p(AutoSection.MODULE$.getSectionName()),
+                                        Predef$.MODULE$.ArrowAssoc(AutoSection.MODULE$.getSectionName()),
                                         AutoSection.MODULE$
                                 )
                         }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.logging.FragmentLogger;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.package$;
 
 import scala.collection.IndexedSeq$;
@@ -24,7 +24,7 @@ public abstract class TinyFragmentAdapterOps {
         final SeqLike items = adapter.entries();
 
         // Logs the entries as they were before the append.
-        log(adapter).debug(new StringOps(g1_2.MODULE$.y("addItem( %s ): entries=%s")).format(g1_2.MODULE$.d(new Object[]{fragment, items})));
+        log(adapter).debug(new StringOps(Predef$.MODULE$.augmentString("addItem( %s ): entries=%s")).format(Predef$.MODULE$.genericWrapArray(new Object[]{fragment, items})));
         // The size is read before appending, so it is the index the new item will get. With 3
         // entries, the new item lands at index 3 and 3 is returned.
         final int size = items.size();

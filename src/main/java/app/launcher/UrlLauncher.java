@@ -24,7 +24,7 @@ import logging.FragmentLogger;
 import scala.Option;
 import scala.Option$;
 import scala.Enumeration;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Tuple3;
 import scala.Predef.ArrowAssoc$;
@@ -82,7 +82,7 @@ public class UrlLauncher {
         if (bundle == null) {
             BoxedUnit unit = w_2.b;
         } else {
-            x_2.f(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) g1_2.MODULE$.r().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
+            x_2.f(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) Predef$.MODULE$.Map().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
         }
         parseUrlParams(url).foreach(new LinkOpener(this, bundle));
     }
@@ -275,14 +275,14 @@ public class UrlLauncher {
         @Override
         public Map<String, String> apply_2(String str) {
 
-            g1_2 contextOptions = g1_2.MODULE$;
+            Predef$ contextOptions = Predef$.MODULE$;
 
             return (Map) contextOptions
-                    .r()
+                    .Map()
                     .a(contextOptions
-                            .k((Tuple2[]) contextOptions
-                                    .N((Object[]) contextOptions
-                                            .N(str.split(";"))
+                            .wrapRefArray((Tuple2[]) contextOptions
+                                    .refArrayOps((Object[]) contextOptions
+                                            .refArrayOps(str.split(";"))
                                             .map(new UrlPairSplitter(this),
                                                     scala.Array$.MODULE$.b(ClassTag$.MODULE$.apply(Tuple2.class))))
                                     .withFilter(new MultiValuePairFilter(this))
@@ -319,8 +319,8 @@ public class UrlLauncher {
 
                 @Override
                 public Tuple2<String, String> apply_2(String s) {
-                    return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(s),
-                                    Decoder.instance.decode((String)new StringOps(g1_2.MODULE$.y(value)).drop_2(1)));
+                    return ArrowAssoc$.MODULE$.a(Predef$.MODULE$.ArrowAssoc(s),
+                                    Decoder.instance.decode((String)new StringOps(Predef$.MODULE$.augmentString(value)).drop_2(1)));
                 }
 
             }
@@ -340,7 +340,7 @@ public class UrlLauncher {
                 if (pair == null)  throw new MatchError(param);
                 String v = pair.d();
 
-                return 1 < new StringOps(g1_2.MODULE$.y(v)).size();
+                return 1 < new StringOps(Predef$.MODULE$.augmentString(v)).size();
             }
         }
 
@@ -350,7 +350,7 @@ public class UrlLauncher {
 
             @Override
             public Tuple2<String, Tuple2<String, String>> apply_2(String str) {
-                Tuple2 split = new StringOps(g1_2.MODULE$.y(str)).span(new NotEqualsSignMatcher(this));
+                Tuple2 split = new StringOps(Predef$.MODULE$.augmentString(str)).span(new NotEqualsSignMatcher(this));
                 if(split == null) {
                     throw new MatchError(split);
                 } else {
@@ -517,7 +517,7 @@ public class UrlLauncher {
 
         @Override
         public Tuple2<String, Object> apply_2(String s) {
-            return ArrowAssoc$.MODULE$.a(g1_2.MODULE$.p(s),extras.get(s));
+            return ArrowAssoc$.MODULE$.a(Predef$.MODULE$.ArrowAssoc(s),extras.get(s));
         }
     }
 

@@ -12,7 +12,7 @@ import scala.runtime.AbstractFunction0;
 import h6.l_2;
 import h6.w_2;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
@@ -76,7 +76,7 @@ public class MenuScreen implements SceneLayer {
         );
         // Both groups are built once in this constructor and never reassigned; the callbacks only
         // walk them.
-        this.topGroup = Seq$.MODULE$.apply(g1_2.MODULE$.k(new TextureRect[] { startGameButton, title }));
+        this.topGroup = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { startGameButton, title }));
         final Bitmap spriteBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.sprite);
         // The exit and replay buttons share this depth, 100 units past getFrontZ(), and sit
         // mirrored at x -750 and 750, y -400.
@@ -119,7 +119,7 @@ public class MenuScreen implements SceneLayer {
                     }
                 }
         ));
-        this.bottomGroup = Seq$.MODULE$.apply(g1_2.MODULE$.k(new TextureRect[] { sprite, exitGameButton, replayGame }));
+        this.bottomGroup = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { sprite, exitGameButton, replayGame }));
     }
 
     private Seq<TextureRect> getTopGroup() {

@@ -14,7 +14,7 @@ import h6.x_2;
 
 import java.io.Serializable;
 
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 
@@ -84,18 +84,18 @@ public class ModeSwitchLayer implements SceneLayer {
         settingButton.setFocusClickListener(FocusListenerFactory.MODULE$.createFocusListener(new OpenSetting()));
 
         // モードをキーにしたボタンのマップを作る
-        g1_2 helpers = g1_2.MODULE$;
-        scala.collection.generic.GenMapFactory mapFactory = helpers.r();
+        Predef$ helpers = Predef$.MODULE$;
+        scala.collection.generic.GenMapFactory mapFactory = helpers.Map();
         Tuple2[] entries = new Tuple2[2];
         ArrowAssoc$ pairFactory = ArrowAssoc$.MODULE$;
         // The call to getModeRegistry creates the registry here. There are two entries, keyed by
         // Library and Setting; the mode checks below compare against these same instances with
         // equals.
-        entries[0] = pairFactory.$minus$greater$extension(helpers.p(getModeRegistry().Library()), libraryButton);
-        entries[1] = pairFactory.$minus$greater$extension(helpers.p(getModeRegistry().Setting()), settingButton);
+        entries[0] = pairFactory.$minus$greater$extension(helpers.ArrowAssoc(getModeRegistry().Library()), libraryButton);
+        entries[1] = pairFactory.$minus$greater$extension(helpers.ArrowAssoc(getModeRegistry().Setting()), settingButton);
         // Assigned last: getButtons returns null until this line, so nothing before it may touch
         // the buttons.
-        this.buttons = (Map) mapFactory.apply(helpers.k(entries));
+        this.buttons = (Map) mapFactory.apply(helpers.wrapRefArray(entries));
     }
 
     private Context getContext() {

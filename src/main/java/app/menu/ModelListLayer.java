@@ -11,7 +11,7 @@ import h6.w_2;
 import java.io.Serializable;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Some;
 import scala.reflect.ClassTag$;
 
@@ -36,7 +36,7 @@ public class ModelListLayer implements SceneLayer {
         this.context = this.host.getActivity().getApplicationContext();
         // The panorama image is decoded once here. BitmapFactory returns null if the resource
         // cannot be decoded.
-        this.models = new Some<>(new TexturedSphere(getContext(), (float[]) scala.Array$.MODULE$.apply(g1_2.MODULE$.h(new float[]{0.0f, 0.0f, 0.0f}), ClassTag$.MODULE$.Float()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
+        this.models = new Some<>(new TexturedSphere(getContext(), (float[]) scala.Array$.MODULE$.apply(Predef$.MODULE$.wrapFloatArray(new float[]{0.0f, 0.0f, 0.0f}), ClassTag$.MODULE$.Float()), 10500.0f, BitmapFactory.decodeResource(getContext().getResources(), DrawableIds.panoramaImage), 1, 0.0f));
     }
 
     private Context getContext() {

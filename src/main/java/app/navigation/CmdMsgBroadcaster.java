@@ -6,7 +6,7 @@ import j4.CmdMsgTargetKt;
 
 import scala.Option;
 import scala.PartialFunction;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
@@ -36,7 +36,7 @@ public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
     public Seq<CmdMsgTarget> observers() {
         // The list is built anew on each call, so createFragmentHub runs every time. The order is
         // the tab bridge first, then the hub.
-        return Seq$.MODULE$.apply(g1_2.MODULE$.k(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
+        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.news2;
 
-import q5.g1_2;
 
 public final class AtomSchema extends scala.Enumeration {
     public static AtomSchema MODULE$ = null;
@@ -30,7 +29,7 @@ public final class AtomSchema extends scala.Enumeration {
         this.hrefAttribute = "@href";
         this.atomNamespace = "http://www.w3.org/2005/Atom";
         // the value names are used as element names, so they must match the Atom tags
-        g1_2.MODULE$.v("id".equals(this.id().toString()));
+        if (!"id".equals(this.id().toString())) throw new AssertionError("assertion failed");
     }
 
     public String getAtomNamespace () {

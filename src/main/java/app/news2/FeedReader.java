@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
 import scala.Option;
 import scala.Option$;
 import scala.Function1;
-import q5.g1_2;
+import scala.Predef$;
 import scala.package$;
 
 import scala.collection.IndexedSeq;
@@ -31,7 +31,7 @@ public class FeedReader {
 
     public FeedReader (Node root) {
         this.root = root;
-        g1_2.MODULE$.O(AtomSchema.MODULE$.getAtomNamespace().equals(this.root.namespace()));
+        Predef$.MODULE$.require(AtomSchema.MODULE$.getAtomNamespace().equals(this.root.namespace()));
     }
 
     private long parseDate (String s) {
@@ -107,7 +107,7 @@ public class FeedReader {
 
             @Override
             public final NewsEntry apply () {
-                g1_2.MODULE$.v(AtomSchema.MODULE$.entry().toString().equals(FeedReader.this.root.label()));
+                if (!AtomSchema.MODULE$.entry().toString().equals(FeedReader.this.root.label())) throw new AssertionError("assertion failed");
                 return new NewsEntry(FeedReader.this.getUpdated(), FeedReader.this.getId(), FeedReader.this.getTitle(), FeedReader.this.getLink(), FeedReader.this.getSummary(), NewsEntryDefaults.MODULE$.defaultVisited());
             }
         }
@@ -121,7 +121,7 @@ public class FeedReader {
 
             @Override
             public final NewsFeed apply () {
-                g1_2.MODULE$.v(AtomSchema.MODULE$.feed().toString().equals(FeedReader.this.root.label()));
+                if (!AtomSchema.MODULE$.feed().toString().equals(FeedReader.this.root.label())) throw new AssertionError("assertion failed");
                 return new NewsFeed(FeedReader.this.getUpdated(), FeedReader.this.getId(), FeedReader.this.getTitle(), FeedReader.this.getLink(), FeedReader.this.parseEntries());
             }
         }

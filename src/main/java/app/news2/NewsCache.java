@@ -10,7 +10,7 @@ import h6.x_2;
 
 import scala.Option;
 import scala.Function1;
-import q5.g1_2;
+import scala.Predef$;
 import scala.None$;
 import scala.Some;
 
@@ -71,7 +71,7 @@ public class NewsCache
                 getStringOrEmpty(schema.toName(schema.id())),
                 getStringOrEmpty(schema.toName(schema.title())),
                 getStringOrEmpty(schema.toName(schema.link())),
-                (IndexedSeq) ((TraversableLike) RichInt$.MODULE$.until$extension0(g1_2.MODULE$.e(0), count)).map(
+                (IndexedSeq) ((TraversableLike) RichInt$.MODULE$.until$extension0(Predef$.MODULE$.intWrapper(0), count)).map(
                         new l_2()
                         {
                             @Override

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import scala.runtime.AbstractFunction2;
 import h6.x_2;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.mutable.StringBuilder;
 
@@ -42,7 +42,7 @@ public class NewsCacheWriter
                 putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.link()).toString(), entry.getLink()).
 
                 putString((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.summary()).toString(),
-                (String) ((Option) entry.getSummary()).orNull(g1_2.MODULE$.m())).
+                (String) ((Option) entry.getSummary()).orNull(Predef$.MODULE$.$conforms())).
 
                 putLong((new StringBuilder()).append(itemKeyPrefix).append(itemSchema.visited()).toString(), entry.getVisited());
     }

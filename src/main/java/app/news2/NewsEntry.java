@@ -7,7 +7,7 @@ import h6.x_2;
 import java.io.Serializable;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Product$class;
 import scala.Product;
 
@@ -31,9 +31,9 @@ public class NewsEntry implements Product, Serializable {
         this.summary = summary;
         this.visited = visited;
         Product$class.$init$(this);
-        g1_2.MODULE$.O(id != null);
-        g1_2.MODULE$.O(title != null);
-        g1_2.MODULE$.O(link != null);
+        Predef$.MODULE$.require(id != null);
+        Predef$.MODULE$.require(title != null);
+        Predef$.MODULE$.require(link != null);
     }
 
     public NewsEntry copy (long updated, String id, String title, String link, Option<String> summary, long visited) {
@@ -187,7 +187,7 @@ public class NewsEntry implements Product, Serializable {
     }
 
     public String toString () {
-        return List$.MODULE$.apply(g1_2.MODULE$.k(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
+        return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getId(), this.getTitle(), this.getLink(), this.getSummary(), TimestampFormat.MODULE$.format2(this.getVisited())})).mkString("NewsEntry(", ", ", ")");
     }
 
     public boolean hasUpdate () {

@@ -10,7 +10,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Product$class;
 import scala.Product;
 
@@ -35,10 +35,10 @@ public class NewsFeed implements Product, Serializable {
         this.link = link;
         this.entries = entries;
         Product$class.$init$(this);
-        g1_2.MODULE$.O(id != null);
-        g1_2.MODULE$.O(title != null);
-        g1_2.MODULE$.O(link != null);
-        g1_2.MODULE$.O(entries != null);
+        Predef$.MODULE$.require(id != null);
+        Predef$.MODULE$.require(title != null);
+        Predef$.MODULE$.require(link != null);
+        Predef$.MODULE$.require(entries != null);
     }
 
     public long getUpdatedMillis () {
@@ -286,6 +286,6 @@ public class NewsFeed implements Product, Serializable {
 
     public String toString () {
         String entriesExt = this.getEntries().getClass().getSimpleName() + "(" + x_2.f(this.getEntries().size()) + ")" + this.getEntries().mkString("{\n", "\n", "\n}") + ")";
-        return List$.MODULE$.apply(g1_2.MODULE$.k(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
+        return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
     }
 }

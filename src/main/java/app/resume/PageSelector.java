@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import scala.Option;
 import scala.Function1;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.MatchError;
 import scala.None$;
@@ -128,7 +128,7 @@ public class PageSelector {
 
             @Override
             public int apply$mcIII$sp(int first, int second) {
-                return RichInt$.MODULE$.min$extension(g1_2.MODULE$.e(first), second);
+                return RichInt$.MODULE$.min$extension(Predef$.MODULE$.intWrapper(first), second);
             }
         }
         final class BeforeTimeMatcher extends AbstractPartialFunction<Tuple2<String, BackgroundObject>, Object>

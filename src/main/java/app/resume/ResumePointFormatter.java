@@ -2,7 +2,7 @@ package app.resume;
 
 import scala.Option;
 import scala.Function1;
-import q5.g1_2;
+import scala.Predef$;
 import scala.None$;
 import scala.Some;
 
@@ -27,7 +27,7 @@ public class ResumePointFormatter extends h6.l_2<BackgroundObject, String> {
         MODULE$ = this;
         scala.Function1$class.$init$(this);
         separator = ", ";
-        splitter = new StringOps(g1_2.MODULE$.y(getSeparator())).r();
+        splitter = new StringOps(Predef$.MODULE$.augmentString(getSeparator())).r();
     }
 
     private scala.util.matching.Regex getSplitter() {
@@ -48,7 +48,7 @@ public class ResumePointFormatter extends h6.l_2<BackgroundObject, String> {
      */
     @Override
     public String apply_2(BackgroundObject point) {
-        return Seq$.MODULE$.apply(g1_2.MODULE$.j(new long[]{
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapLongArray(new long[]{
                 point.id(),
                 point.order(),
                 point.time()
@@ -68,9 +68,9 @@ public class ResumePointFormatter extends h6.l_2<BackgroundObject, String> {
             // id and order are read as int, time as long.
             result = new Some<>(
                 new BackgroundObject(
-                        new StringOps(g1_2.MODULE$.y(idPart)).toInt(),
-                        new StringOps(g1_2.MODULE$.y(orderPart)).toInt(),
-                        new StringOps(g1_2.MODULE$.y(timePart)).toLong())
+                        new StringOps(Predef$.MODULE$.augmentString(idPart)).toInt(),
+                        new StringOps(Predef$.MODULE$.augmentString(orderPart)).toInt(),
+                        new StringOps(Predef$.MODULE$.augmentString(timePart)).toLong())
             );
         } else {
             result = None$.MODULE$;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.resources.ResourceIds;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -31,7 +31,7 @@ public final class ResumeStoreProvider {
      */
     public ResumeStore openStore(Context context, String key) {
         ResumeStore resumeStore;
-        boolean fallbackEnabled = new StringOps(g1_2.MODULE$.y(
+        boolean fallbackEnabled = new StringOps(Predef$.MODULE$.augmentString(
                 context.getString(ResourceIds.resumeStoreEnabled))).toBoolean();
         if (!fallbackEnabled) {
             resumeStore = SceneObject.MODULE$;

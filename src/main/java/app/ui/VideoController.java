@@ -23,7 +23,7 @@ import scala.runtime.BoxedUnit;
 import jp.dalrezo.sdk.player.MediaPlayer2;
 import scala.Product;
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.collection.IterableLike;
 import scala.collection.Seq$;
 import scala.collection.Seq;
@@ -103,7 +103,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             int seconds = (int) (totalSecs % 60);
             int minutes = (int) ((totalSecs / 60) % 60);
             int hours = (int) (totalSecs / 3600);
-            return hours > 0 ? String.format("%d:%02d:%02d", g1_2.MODULE$.H(hours), g1_2.MODULE$.H(minutes), g1_2.MODULE$.H(seconds)) : String.format("%02d:%02d", g1_2.MODULE$.H(minutes), g1_2.MODULE$.H(seconds));
+            return hours > 0 ? String.format("%d:%02d:%02d", Predef$.MODULE$.int2Integer(hours), Predef$.MODULE$.int2Integer(minutes), Predef$.MODULE$.int2Integer(seconds)) : String.format("%02d:%02d", Predef$.MODULE$.int2Integer(minutes), Predef$.MODULE$.int2Integer(seconds));
         }
     }
     
@@ -178,14 +178,14 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             }
         });
         // The order only sets the update order: seekTo updates the time text before the bar.
-        this.setBars(Seq$.MODULE$.apply(g1_2.MODULE$.k(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
+        this.setBars((Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
     }
     
     @Override
     public void play() {
         // From here on the controller receives every touch on the VR view.
         getVrView().setOnTouchListener(this);
-        ((IterableLike) Seq$.MODULE$.apply(g1_2.MODULE$.k(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
+        ((IterableLike) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new ControllerImage[]{new ControllerImage(R.id.vr_button, new VrToggleAction()), new ControllerImage(R.id.gyro_button, new GyroAction()), new ControllerImage(R.id.close_button, new FinishAction()), new ControllerImage(R.id.eye_mode_button, new EyeModeAction())}))).foreach(new BindButtonAction());
         // "audio" is Context.AUDIO_SERVICE and stream 3 is AudioManager.STREAM_MUSIC. The volume
         // bar therefore runs in that stream's own steps, from 0 to its maximum.
         AudioManager audioManager = (AudioManager) getActivity().getSystemService("audio");

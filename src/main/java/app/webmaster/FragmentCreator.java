@@ -6,7 +6,7 @@ import app.fragment.SectionItem;
 import app.fragment.SectionItemSupport;
 
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
 
@@ -40,7 +40,7 @@ public final class FragmentCreator implements SectionItem {
 
     @Override  public String toString() {
         // For id 7 this prints "Creator(7)".
-        return new StringOps(g1_2.MODULE$.y("Creator(%d)")).format(g1_2.MODULE$.d(new Object[] {h6.x_2.f(this.id())}));
+        return new StringOps(Predef$.MODULE$.augmentString("Creator(%d)")).format(Predef$.MODULE$.genericWrapArray(new Object[] {h6.x_2.f(this.id())}));
     }
     public FragmentCreator(WebMaster.Traits traits, int n) {
         // Runs before any field is assigned, so preload sees id 0 and null name and class.

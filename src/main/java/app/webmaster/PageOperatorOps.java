@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import app.util.Tap;
 
 import scala.Option;
-import q5.g1_2;
 import scala.None$;
 import scala.Some;
 
@@ -46,7 +45,7 @@ public abstract class PageOperatorOps {
      * Expects the registry to be empty. Items are added in list order.
      */
     public static void setEntries(PageOperator pageOperator, Seq l32) {
-        g1_2.MODULE$.v(pageOperator.registry().getCount() == 0);
+        if (pageOperator.registry().getCount() != 0) throw new AssertionError("assertion failed");
         l32.foreach(new AddCreator(pageOperator));
     }
 

@@ -1,14 +1,14 @@
 package app.webmaster;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.collection.mutable.StringBuilder;
 import lang.Runnables;
 import app.logging.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {
-        mixin.setMId2title(g1_2.MODULE$.r().apply((scala.collection.Seq) scala.collection.immutable.Nil$.MODULE$));
+        mixin.setMId2title((scala.collection.immutable.Map) Predef$.MODULE$.Map().apply((scala.collection.Seq) scala.collection.immutable.Nil$.MODULE$));
         // The same Runnable is reused for every delayed refresh posted by onReceivedTitle.
         mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.NotifyDataSetChanged(mixin)
         ));

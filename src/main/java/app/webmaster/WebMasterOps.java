@@ -13,7 +13,7 @@ import app.serial.SerialDefaults;
 import scala.Option;
 import scala.Option$;
 import scala.Symbol;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Function2;
 import scala.Some;
 
@@ -156,7 +156,7 @@ public abstract class WebMasterOps {
             WebMaster.RegistrySnapshot registrySnapshot = (WebMaster.RegistrySnapshot) ((Some) snapshot).x();
             n = registrySnapshot.serial();
             // Turns each saved id back into a creator through the traits, keeping the saved order.
-            l32 = (Seq) ((Seq) g1_2.MODULE$.I(registrySnapshot.ids()).toSeq()).map(new CreatorAt($this), Seq$.MODULE$.canBuildFrom());
+            l32 = (Seq) ((Seq) Predef$.MODULE$.intArrayOps(registrySnapshot.ids()).toSeq()).map(new CreatorAt($this), Seq$.MODULE$.canBuildFrom());
         } else {
             l32 = Seq$.MODULE$.apply(scala.collection.immutable.Nil$.MODULE$);
             // Without a snapshot, the serial starts at 0 and the registry is empty. initOperators
@@ -191,7 +191,8 @@ public abstract class WebMasterOps {
      */
     public static void initOperators(WebMaster $this) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                        g1_2.MODULE$.r().apply((Seq) scala.collection.immutable.Nil$.MODULE$));
+                (scala.collection.immutable.Map)
+                        Predef$.MODULE$.Map().apply((Seq) scala.collection.immutable.Nil$.MODULE$));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(SerialDefaults.MODULE$.initialValue()));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$_setter_$homepages_$eq(new ContentRemover());
     }

@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 
 import androidx.fragment.app.Fragment;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq;
 
@@ -35,7 +35,7 @@ public abstract class OptionsMenuSupport
 	  // Super runs first, so the fragment's items come after anything it adds.
 	  $this.callOnCreateOptionsMenu(menu, inflater);
 	  // The fragment's menu items are inflated only while the host activity does not hide them
-	  if (!$this.isMenuHidden(g1_2.MODULE$.d(
+	  if (!$this.isMenuHidden(Predef$.MODULE$.genericWrapArray(
 			  new Object[] { ((Fragment) $this).getActivity() }))) {
 		  $this.optionsMenuItems().foreach(new MenuInflateFunction($this, menu, inflater));
 	  }

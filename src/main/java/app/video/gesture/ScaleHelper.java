@@ -8,7 +8,7 @@ import app.resources.MenuIds;
 import h6.x_2;
 
 import scala.PartialFunction;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Tuple2;
 import scala.Predef.ArrowAssoc$;
 
@@ -65,22 +65,22 @@ public abstract class ScaleHelper {
 
     // Pairs each scale menu item id with the scale type it selects
     private static Map buildScaleTypeStream(GestureVideoView view) {
-        g1_2 contextOptions = g1_2.MODULE$;
-        GenMapFactory streamBuilder = contextOptions.r();
+        Predef$ contextOptions = Predef$.MODULE$;
+        GenMapFactory streamBuilder = contextOptions.Map();
         // The switch item's target is computed from the current type when the stream is built, so
         // the stream must be built again after each change.
         Tuple2[] options = new Tuple2[]{
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.p(x_2.f(MenuIds.fitScaleItem)),
+                        contextOptions.ArrowAssoc(x_2.f(MenuIds.fitScaleItem)),
                         ScaleHost.FitScale.MODULE$),
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.p(x_2.f(MenuIds.fillScaleItem)),
+                        contextOptions.ArrowAssoc(x_2.f(MenuIds.fillScaleItem)),
                         ScaleHost.FillScale.MODULE$),
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.p(x_2.f(MenuIds.switchScaleItem)),
+                        contextOptions.ArrowAssoc(x_2.f(MenuIds.switchScaleItem)),
                         toggleScaleType(view, view.getScaleType()))
         };
-        return ((Map) streamBuilder.apply(contextOptions.k(options)));
+        return ((Map) streamBuilder.apply(contextOptions.wrapRefArray(options)));
     }
 
     public static void refreshScaleType(GestureVideoView view) {

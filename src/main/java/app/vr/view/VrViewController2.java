@@ -27,7 +27,7 @@ import scala.runtime.BoxedUnit;
 import java.io.Serializable;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 import scala.Some;
 
 import scala.collection.Seq$;
@@ -246,7 +246,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     public scala.collection.immutable.List<SceneLayer> createObservers() {
         // Five scene layers, each built with this controller. dispatchEvent and onMovieFinish
         // iterate over them.
-        Seq<SceneLayer> createdArr = Seq$.MODULE$.apply(g1_2.MODULE$.k(new SceneLayer[] {
+        Seq<SceneLayer> createdArr = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new SceneLayer[] {
                 new ModelListLayer(this),
                 new MoviePresenter(this),
                 new ModeSwitchLayer(this),
@@ -257,7 +257,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
 
     @Override
     public scala.collection.immutable.List<PlayerController> createMovieViews() {
-        Seq<PlayerController> createdInterface = Seq$.MODULE$.apply(g1_2.MODULE$.k(new PlayerController[] {
+        Seq<PlayerController> createdInterface = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new PlayerController[] {
                 new VideoController(this),
                 new VrController(this)
         }));

@@ -14,7 +14,7 @@ import scala.reflect.ManifestFactory$;
 import app.resources.PreferenceXmls;
 import app.resources.ResourceIds;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import app.settings.SettingsActivity2;
 
@@ -34,7 +34,7 @@ public class LaboratorySettingsActivity extends SettingsActivity2 {
       if (!holderInitialized) {
         preferenceHolder = SummaryUpdaters.MODULE$.<ListPreference>create(
           getPreferenceScreen(),
-          g1_2.MODULE$.i(new int[]{ResourceIds.laboratoryListKey}),
+          Predef$.MODULE$.wrapIntArray(new int[]{ResourceIds.laboratoryListKey}),
           ManifestFactory$.MODULE$.classType(ListPreference.class),
           PreferenceConversions.MODULE$.defaultConversion(),
           SummaryFormat.MODULE$);

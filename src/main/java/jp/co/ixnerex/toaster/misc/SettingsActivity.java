@@ -23,7 +23,7 @@ import orientation.ManagedOrientationSupport;
 
 import preference.ScreenSetup;
 
-import q5.g1_2;
+import scala.Predef$;
 
 import summary.SummaryFormat;
 import summary.SummaryUpdater;
@@ -58,7 +58,7 @@ public class SettingsActivity extends SettingsActivity2 implements
         // Summaries are kept only for these three list keys.
         preferenceHolder = SummaryUpdaters.MODULE$.<ListPreference>create(
           getPreferenceScreen(),
-          g1_2.MODULE$.i(new int[]{
+          Predef$.MODULE$.wrapIntArray(new int[]{
             ResourceIds.firstSettingsListKey,
             ResourceIds.secondSettingsListKey,
             ResourceIds.thirdSettingsListKey}),

@@ -37,7 +37,7 @@ import h6.x_2;
 import scala.Option;
 import scala.PartialFunction;
 import scala.Function1;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq$;
 import scala.reflect.ClassTag$;
@@ -202,7 +202,7 @@ public class StorageSelectActivity extends Activity
       // Only getDialogId() yields a new DialogStation; any other id falls through to the value
       // passed to t.
       return (Station) ((Option) dialogIdMatcher().lift().apply(x_2.f(dataId)))
-          .orNull(g1_2.MODULE$.m());
+          .orNull(Predef$.MODULE$.$conforms());
     }
 
     public class DialogStation implements Station {

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.MediaController;
 
 import scala.Option;
-import q5.g1_2;
+import scala.Predef$;
 
 import scala.collection.Seq$;
 import scala.collection.Seq;
@@ -34,7 +34,7 @@ public final class PlaybackButtonBinder {
 
         prevButtonFieldName = "mPrevButton";
         // Button and listener field names of MediaController, accessed by reflection
-        buttonMappings = (Seq<ButtonMapping>) Seq$.MODULE$.apply(g1_2.MODULE$.k(new ButtonMapping[] {
+        buttonMappings = (Seq<ButtonMapping>) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new ButtonMapping[] {
                 new ButtonMapping(ControllerIds.pause, "mPauseButton", "mPauseListener"),
                  new ButtonMapping(ControllerIds.rew, "mRewButton", "mRewListener"),
                  new ButtonMapping(ControllerIds.ffwd, "mFfwdButton", "mFfwdListener") }));
