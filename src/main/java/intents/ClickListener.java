@@ -2,7 +2,7 @@ package intents;
 
 import android.content.DialogInterface;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Function2;
 
@@ -18,6 +18,6 @@ public final class ClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.function.apply(dialog, x_2.f(which));
+        this.function.apply(dialog, BoxesRunTime.boxToInteger(which));
     }
 }

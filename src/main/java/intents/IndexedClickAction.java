@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import scala.runtime.AbstractFunction2;
 import h6.w_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class IndexedClickAction extends AbstractFunction2 implements Seria
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        invoke((DialogInterface) obj, x_2.y(obj2));
+        invoke((DialogInterface) obj, BoxesRunTime.unboxToInt(obj2));
         return w_2.b;
     }
 }

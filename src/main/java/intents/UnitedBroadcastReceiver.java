@@ -11,7 +11,7 @@ import filters.IntentFilterFactory;
 import h6.l_2;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -142,7 +142,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
 
         @Override
         public final Object apply_2(Object obj) {
-            return x_2.a(matches((ActionHandler) obj));
+            return BoxesRunTime.boxToBoolean(matches((ActionHandler) obj));
         }
     }
 

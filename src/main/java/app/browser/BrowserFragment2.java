@@ -43,6 +43,7 @@ import scala.Predef.ArrowAssoc$;
 import scala.collection.Seq$;
 import scala.collection.Seq;
 import scala.collection.immutable.Nil$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Lifecycle overrides hand their work to helper objects. The *2 and superOn* methods give those
@@ -147,7 +148,7 @@ public class BrowserFragment2 extends Fragment
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
                 bool = tryAddItem(id, (scala.collection.immutable.Map) predef.Map().apply(predef.wrapRefArray(new Tuple2[]{
-                        ArrowAssoc$.MODULE$.$minus$greater$extension(predef.ArrowAssoc(h6.x_2.f(ResourceCodes.portalIdKey)), h6.x_2.f(getPortalType()))
+                        ArrowAssoc$.MODULE$.$minus$greater$extension(predef.ArrowAssoc(BoxesRunTime.boxToInteger(ResourceCodes.portalIdKey)), BoxesRunTime.boxToInteger(getPortalType()))
                 })));
             }
 

@@ -31,7 +31,7 @@ import util.ViewFactory;
 
 import h6.l_2;
 import h6.w_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import actycmd.ActyCmdBridge;
 import actycmd.ActyCmdHost;
@@ -435,7 +435,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
                     WebSetup.this.getOwner().loadUrl(url);
                 }
             }
-            return this.getMenuEntries().getEntryPairs().get(x_2.f(itemId)).map(new EntryUrlLoader()).isDefined();
+            return this.getMenuEntries().getEntryPairs().get(BoxesRunTime.boxToInteger(itemId)).map(new EntryUrlLoader()).isDefined();
         }
         
         public void configureWebView(final WebView webView) {

@@ -21,6 +21,7 @@ import scala.None$;
 import scala.Some;
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 import web.fragment.GmsLinkHandler;
 import web.fragment.MailtoHandler;
 
@@ -45,7 +46,7 @@ public class DownloadHandler implements DownloadListener {
         final class KnownExtension extends h6.l_2<String, Object> implements Serializable {
             @Override
             public final Object apply_2(final String fileName) {
-                return h6.x_2.a(isKnown(fileName));
+                return BoxesRunTime.boxToBoolean(isKnown(fileName));
             }
 
             public final boolean isKnown(final String fileName) {
@@ -120,7 +121,7 @@ public class DownloadHandler implements DownloadListener {
         final class KnownExtension2 extends h6.l_2<String, Object> implements Serializable {
             @Override
             public final Object apply_2(final String fileName) {
-                return h6.x_2.a(isKnown(fileName));
+                return BoxesRunTime.boxToBoolean(isKnown(fileName));
             }
 
             public final boolean isKnown(final String fileName) {
@@ -213,7 +214,7 @@ public class DownloadHandler implements DownloadListener {
         class KnownExtension3 extends h6.l_2<String, Object> implements Serializable {
             @Override
             public final Object apply_2(final String fileName) {
-                return h6.x_2.a(isKnown(fileName));
+                return BoxesRunTime.boxToBoolean(isKnown(fileName));
             }
 
             public final boolean isKnown(String fileName) {

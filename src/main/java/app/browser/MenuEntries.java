@@ -8,7 +8,7 @@ import java.io.Serializable;
 import scala.collection.immutable.Map;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Predef$;
@@ -55,7 +55,7 @@ public class MenuEntries
                 if (entry == null) {
                     throw new MatchError(entry);
                 }
-                final int itemId = x_2.y(entry._1());
+                final int itemId = BoxesRunTime.unboxToInt(entry._1());
                 final String title = entry._2();
                 return target.add(0, itemId, 0, title);
             }
@@ -63,7 +63,7 @@ public class MenuEntries
         final class NonNullFilter extends l_2 implements Serializable {
             @Override
             public final Object apply_2(final Object o) {
-                return x_2.a(isPresent((Tuple3) o));
+                return BoxesRunTime.boxToBoolean(isPresent((Tuple3) o));
             }
 
             public final boolean isPresent(final Tuple3<Object, String, String> entry) {

@@ -3,7 +3,7 @@ package app.browser;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Tuple2;
 import scala.Tuple3;
@@ -20,7 +20,7 @@ public final class MenuEntryMapper extends l_2<Tuple2<Tuple2<Object, String>, St
             final Tuple2<Object, String> c = pair2._1();
             final String d = pair2._2();
             if (c != null) {
-                return new Tuple3<>(x_2.f(c._1$mcI$sp()), c._2(), d);
+                return new Tuple3<>(BoxesRunTime.boxToInteger(c._1$mcI$sp()), c._2(), d);
             }
         }
         // A null pair or a null inner pair ends in MatchError carrying the input.

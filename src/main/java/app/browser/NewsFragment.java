@@ -34,7 +34,7 @@ import util.ViewFactory;
 
 import h6.l_2;
 import h6.w_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import actycmd.ActyCmdBridge;
 import actycmd.ActyCmdHost;
@@ -231,7 +231,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
         final class UserVisibilityCheck extends l_2 implements Serializable {
             @Override
             public final Object apply_2(final Object o) {
-                return x_2.a(isHidden((Fragment) o));
+                return BoxesRunTime.boxToBoolean(isHidden((Fragment) o));
             }
 
             public final boolean isHidden(final Fragment fragment) {
@@ -438,7 +438,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
             final class BackPressedCheck extends l_2 implements Serializable {
                 @Override
                 public final Object apply_2(final Object o) {
-                    return x_2.a(handle((NewsSource) o));
+                    return BoxesRunTime.boxToBoolean(handle((NewsSource) o));
                 }
 
                 public final boolean handle(final NewsSource source) {

@@ -2,7 +2,7 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Function1;
@@ -72,7 +72,7 @@ public final class BundleCodecs {
     public final Stream keysForDepth(int depth) {
         return Stream$.MODULE$
                 .consWrapper(new NextKeys(depth))
-                .$hash$colon$colon(x_2.f(depth));
+                .$hash$colon$colon(BoxesRunTime.boxToInteger(depth));
     }
 
     private BundleCodecs() {

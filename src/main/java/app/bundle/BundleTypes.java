@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.common.StringFormat;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 
@@ -53,7 +53,7 @@ public class BundleTypes
 
         @Override
         public Object read(Bundle bundle, String key) {
-            return x_2.f(this.readInt(bundle, key));
+            return BoxesRunTime.boxToInteger(this.readInt(bundle, key));
         }
 
 
@@ -78,7 +78,7 @@ public class BundleTypes
         @Override
         public void put(Bundle bundle, String key, Object value) {
             // value must be a boxed int; it is unboxed before putInt.
-            this.writeInt(bundle, key, x_2.y(value));
+            this.writeInt(bundle, key, BoxesRunTime.unboxToInt(value));
         }
     }
 

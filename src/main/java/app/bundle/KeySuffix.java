@@ -1,6 +1,6 @@
 package app.bundle;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -15,12 +15,12 @@ public final class KeySuffix
     public final String suffix(int n) {
         return new StringBuilder()
                 .append("_")
-                .append(x_2.f(n))
+                .append(BoxesRunTime.boxToInteger(n))
                 .toString();
     }
 
     @Override
     public final Object apply_2(Object n) {
-        return this.suffix(x_2.y(n));
+        return this.suffix(BoxesRunTime.unboxToInt(n));
     }
 }

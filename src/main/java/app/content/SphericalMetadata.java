@@ -13,6 +13,7 @@ import scala.collection.immutable.Nil$;
 import scala.collection.immutable.StringOps;
 
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Holds a map of wrapped values by name. The getters below read the nested map under the transform
@@ -48,7 +49,7 @@ public class SphericalMetadata {
                 }
                 Object raw = ((Some) value).x();
                 if (raw instanceof Double) {
-                    double degrees = h6.x_2.w(raw);
+                    double degrees = BoxesRunTime.unboxToDouble(raw);
                     // Only a converted value of exactly 90 is kept; 45.0 or 89.0 gives 0.
                     if ((int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) != 90) {
                         return pitch;
@@ -87,7 +88,7 @@ public class SphericalMetadata {
                 }
                 Object raw = ((Some) value).x();
                 if (raw instanceof Double) {
-                    double degrees = h6.x_2.w(raw);
+                    double degrees = BoxesRunTime.unboxToDouble(raw);
                     // The range is inclusive at both ends: 360 stays 360, while -10 or 400 give
                     // 180.
                     if ((int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) <= 360 && (int) RichDouble$.MODULE$.round$extension(Predef$.MODULE$.doubleWrapper(degrees)) >= 0) {

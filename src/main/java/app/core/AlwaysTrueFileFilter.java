@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Accepts every file, including null. The manager argument is ignored.
@@ -19,6 +19,6 @@ public final class AlwaysTrueFileFilter extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.a(accept((File) v1));
+        return BoxesRunTime.boxToBoolean(accept((File) v1));
     }
 }

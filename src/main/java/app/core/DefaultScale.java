@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Scale 0.0, used when a page item has no third entry.
@@ -20,6 +20,6 @@ public final class DefaultScale extends AbstractFunction0<Object> implements Ser
 
     @Override
     public final Object apply() {
-        return x_2.e(scale());
+        return BoxesRunTime.boxToFloat(scale());
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class ItemIndexMapper extends h6.l_2 implements Serializable
 {
 	private final StorageRepository repository;
@@ -15,7 +17,7 @@ public final class ItemIndexMapper extends h6.l_2 implements Serializable
 	@Override
 	public final Object apply_2(Object o)
 	{
-		return h6.x_2.f(indexOf((String) o));
+		return BoxesRunTime.boxToInteger(indexOf((String) o));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * True only when the held page's scale is strictly greater than the candidate's. Equal scales give
@@ -23,6 +23,6 @@ public final class LargerThanFilter extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.a(isLargerThan((PageEntry) v1));
+        return BoxesRunTime.boxToBoolean(isLargerThan((PageEntry) v1));
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import java.io.File;
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class MountedDirFilter extends h6.l_2 implements Serializable
 {
 	private final RootDirectoryScanner scanner;
@@ -15,7 +17,7 @@ public final class MountedDirFilter extends h6.l_2 implements Serializable
 	@Override
 	public final Object apply_2(Object o)
 	{
-		return h6.x_2.a(test((File) o));
+		return BoxesRunTime.boxToBoolean(test((File) o));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Equality against the page name that tolerates null: a null name matches only a null element. The
@@ -29,6 +29,6 @@ public final class NameMatcher extends l_2<Object, Object> implements Serializab
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.a(matches(v1));
+        return BoxesRunTime.boxToBoolean(matches(v1));
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import scala.collection.mutable.ListBuffer;
+import scala.runtime.BoxesRunTime;
 
 public final class NameNotInFilter extends h6.l_2 implements Serializable
 {
@@ -16,7 +17,7 @@ public final class NameNotInFilter extends h6.l_2 implements Serializable
 	@Override
 	public final Object apply_2(Object o)
 	{
-		return h6.x_2.a(test((String) o));
+		return BoxesRunTime.boxToBoolean(test((String) o));
 	}
 
 	/**

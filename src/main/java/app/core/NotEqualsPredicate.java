@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class NotEqualsPredicate extends h6.l_2 implements Serializable
 {
 	private final String name;
@@ -14,7 +16,7 @@ public final class NotEqualsPredicate extends h6.l_2 implements Serializable
 	@Override
 	public final Object apply_2(Object o)
 	{
-		return h6.x_2.a(test((Storage) o));
+		return BoxesRunTime.boxToBoolean(test((Storage) o));
 	}
 
 	public final boolean test(Storage storage)

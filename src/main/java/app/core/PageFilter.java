@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.collection.immutable.Set;
 
@@ -26,6 +26,6 @@ public final class PageFilter extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.a(matches((PageEntry) v1));
+        return BoxesRunTime.boxToBoolean(matches((PageEntry) v1));
     }
 }

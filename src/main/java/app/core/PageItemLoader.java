@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Turns each array resource id into a PageEntry, using the Resources captured at construction.
@@ -24,6 +24,6 @@ public final class PageItemLoader extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object v1) {
-        return load(x_2.y(v1));
+        return load(BoxesRunTime.unboxToInt(v1));
     }
 }

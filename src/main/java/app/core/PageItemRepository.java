@@ -10,7 +10,7 @@ import app.logging.FragmentLogger;
 import app.resources.ResourceArrays;
 
 import scala.runtime.ObjectRef;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 import scala.runtime.IntRef;
 
 import scala.Option;
@@ -43,13 +43,13 @@ public class PageItemRepository {
      * missing scale becomes 0.0. Fewer than two entries throws ArrayIndexOutOfBoundsException.
      */
     public PageEntry loadPageItem(int itemId, Resources resources) {
-        FragmentLogger.of("PageItem", this).log(new StringBuilder().append("id=").append(x_2.f(itemId)).toString());
+        FragmentLogger.of("PageItem", this).log(new StringBuilder().append("id=").append(BoxesRunTime.boxToInteger(itemId)).toString());
 
         String[] itemValues = resources.getStringArray(itemId);
 
         // Third entry, when present, holds the scale
-        Option scaleOption = (Option) Predef$.MODULE$.wrapRefArray(itemValues).lift().apply(x_2.f(2));
-        float scaleValue = x_2.x(scaleOption.map(new ScaleParser()).getOrElse(new DefaultScale()));
+        Option scaleOption = (Option) Predef$.MODULE$.wrapRefArray(itemValues).lift().apply(BoxesRunTime.boxToInteger(2));
+        float scaleValue = BoxesRunTime.unboxToFloat(scaleOption.map(new ScaleParser()).getOrElse(new DefaultScale()));
 
         return new PageEntry(itemValues[0], itemValues[1], scaleValue);
     }

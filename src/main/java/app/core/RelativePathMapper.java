@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.net.URI;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Predef$;
@@ -49,7 +49,7 @@ public final class RelativePathMapper extends l_2<File, Option<String>> implemen
             }
 
             StringOps pathOps = new StringOps(Predef$.MODULE$.augmentString(rawPath));
-            char lastChar = x_2.v(pathOps.last());
+            char lastChar = BoxesRunTime.unboxToChar(pathOps.last());
 
             // Drop a trailing slash
             if (lastChar == '/') {

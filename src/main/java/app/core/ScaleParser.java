@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Predef$;
 
@@ -21,6 +21,6 @@ public final class ScaleParser extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object v1) {
-        return x_2.e(parseScale((String) v1));
+        return BoxesRunTime.boxToFloat(parseScale((String) v1));
     }
 }

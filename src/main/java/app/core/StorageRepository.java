@@ -10,6 +10,7 @@ import scala.Option$;
 
 import scala.collection.Seq;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 import state.AppState;
 
@@ -49,7 +50,7 @@ public class StorageRepository
 			{
 				// The name comes from the item at findDefaultIndex; an index of -1 or out of range
 				// selects no item.
-				names = ((Option) getItems().lift().apply(h6.x_2.f(findDefaultIndex()))).map(new ItemNameMapper(this));
+				names = ((Option) getItems().lift().apply(BoxesRunTime.boxToInteger(findDefaultIndex()))).map(new ItemNameMapper(this));
 				initFlags |= 2;
 			}
 			scala.runtime.BoxedUnit unit = h6.w_2.b;
@@ -106,7 +107,7 @@ public class StorageRepository
 			@Override
 			public final Object apply()
 			{
-				return h6.x_2.f(index());
+				return BoxesRunTime.boxToInteger(index());
 			}
 
 			@Override
@@ -115,7 +116,7 @@ public class StorageRepository
 				return StorageRepository.this.getItems().size() == 1 ? 0 : -1;
 			}
 		}
-		return h6.x_2.y(Option$.MODULE$.apply(getPreferenceStore().getSavedValue()).map(new ItemIndexMapper(this)).getOrElse(new DefaultIndexFn()));
+		return BoxesRunTime.unboxToInt(Option$.MODULE$.apply(getPreferenceStore().getSavedValue()).map(new ItemIndexMapper(this)).getOrElse(new DefaultIndexFn()));
 	}
 
 	public Option<String> getNames()
@@ -167,7 +168,7 @@ public class StorageRepository
 				getPreferenceStore().saveValue(storage.getName());
 			}
 		}
-		((Option) getItems().lift().apply(h6.x_2.f(i))).foreach(new SelectFn());
+		((Option) getItems().lift().apply(BoxesRunTime.boxToInteger(i))).foreach(new SelectFn());
 	}
 
 	public Seq<Source> getEntries()

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import scala.Tuple2;
 import scala.MatchError;
+import scala.runtime.BoxesRunTime;
 
 public final class SuffixMatchFilter extends h6.l_2 implements Serializable
 {
@@ -14,7 +15,7 @@ public final class SuffixMatchFilter extends h6.l_2 implements Serializable
 	@Override
 	public final Object apply_2(Object o)
 	{
-		return h6.x_2.a(matches((Tuple2) o));
+		return BoxesRunTime.boxToBoolean(matches((Tuple2) o));
 	}
 
 	/**

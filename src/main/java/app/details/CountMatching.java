@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import scala.Predef$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Counts entries of a listing that were moved into directory; every entry is transferred while it
@@ -16,7 +17,7 @@ public final class CountMatching extends h6.l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object files) {
-        return h6.x_2.f(countMatching((File[]) files));
+        return BoxesRunTime.boxToInteger(countMatching((File[]) files));
     }
 
     public CountMatching(final FileTransporter transporter, final File directory) {

@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import app.core.DirProp;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Matches directories that are not recursive; such an item is the source of the transfer.
  */
@@ -14,7 +16,7 @@ public final class DeletableFilter extends h6.l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object device) {
-        return h6.x_2.a(isDeletable((DirProp) device));
+        return BoxesRunTime.boxToBoolean(isDeletable((DirProp) device));
     }
 
     public DeletableFilter(final ProcessEntry processEntry) {}

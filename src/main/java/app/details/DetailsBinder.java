@@ -27,7 +27,7 @@ import scala.reflect.ManifestFactory$;
 
 import h6.l_2;
 import h6.w_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Option$;
@@ -150,13 +150,13 @@ public class DetailsBinder {
             }
             @Override
             public Object apply_2(Object v1) {
-                return x_2.a(hasValue((Tuple2<Object, String>) v1));
+                return BoxesRunTime.boxToBoolean(hasValue((Tuple2<Object, String>) v1));
             }
         }
 
         //pair each view ID with a line; views without a line get null
 
-        ((TraversableLike) ids.zipAll(lines, x_2.f(0), null, f.canBuildFrom()))
+        ((TraversableLike) ids.zipAll(lines, BoxesRunTime.boxToInteger(0), null, f.canBuildFrom()))
                 .withFilter(new HasValue())
                 .foreach(new ShowPair());
     }

@@ -15,6 +15,7 @@ import scala.collection.IterableLike;
 import scala.collection.Seq$;
 import scala.collection.TraversableLike;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -45,7 +46,7 @@ public class FileChooserDialog extends DialogFragment {
 
             @Override
             public final Object apply_2(Object pair) {
-                return h6.x_2.a(isPresent((Tuple2) pair));
+                return BoxesRunTime.boxToBoolean(isPresent((Tuple2) pair));
             }
 
             public final boolean isPresent(Tuple2<Object, String> pair) {

@@ -41,6 +41,7 @@ import util.Runnables;
 
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Moves entries between source directories loaded by VideoLoader, renaming on name clashes, and
@@ -78,7 +79,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final Object apply_2(Object index) {
-                    return indexedName(h6.x_2.y(index));
+                    return indexedName(BoxesRunTime.unboxToInt(index));
                 }
 
                 /**
@@ -86,7 +87,7 @@ public class FileTransporter implements Runnable {
                  * clip_3.mp4.
                  */
                 public final String indexedName(int index) {
-                    return new StringBuilder().append(file.baseName()).append("_").append(h6.x_2.f(index)).append(file.getExtension()).toString();
+                    return new StringBuilder().append(file.baseName()).append("_").append(BoxesRunTime.boxToInteger(index)).append(file.getExtension()).toString();
                 }
             }
             IndexedName indexedName = new IndexedName(this, file);
@@ -114,7 +115,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final Object apply_2(Object name) {
-                    return h6.x_2.a(isFree((String) name));
+                    return BoxesRunTime.boxToBoolean(isFree((String) name));
                 }
 
                 /**
@@ -196,7 +197,7 @@ public class FileTransporter implements Runnable {
 
             @Override
             public final Object apply() {
-                return h6.x_2.a(value());
+                return BoxesRunTime.boxToBoolean(value());
             }
 
             @Override
@@ -214,7 +215,7 @@ public class FileTransporter implements Runnable {
 
             @Override
             public final Object apply_2(Object pair) {
-                return h6.x_2.a(rename((Tuple2) pair));
+                return BoxesRunTime.boxToBoolean(rename((Tuple2) pair));
             }
 
             /**
@@ -231,7 +232,7 @@ public class FileTransporter implements Runnable {
         }
 
         // 10 is passed as maxdup and bounds the indexed names tried.
-        return h6.x_2.t(this.planTransfer(src, 10, dir)
+        return BoxesRunTime.unboxToBoolean(this.planTransfer(src, 10, dir)
                 .map(new RenameEntry(dir))
                 .getOrElse(new FalseSupplier(this)));
     }
@@ -244,7 +245,7 @@ public class FileTransporter implements Runnable {
 
             @Override
             public final Object apply_2(Object names) {
-                return h6.x_2.a(hasFiles((String[]) names));
+                return BoxesRunTime.boxToBoolean(hasFiles((String[]) names));
             }
 
             public final boolean hasFiles(String[] names) {
@@ -294,7 +295,7 @@ public class FileTransporter implements Runnable {
 
                 @Override
                 public final Object apply() {
-                    return h6.x_2.f(value());
+                    return BoxesRunTime.boxToInteger(value());
                 }
 
                 @Override
@@ -305,7 +306,7 @@ public class FileTransporter implements Runnable {
 
             // Returns 0 when the source is not a directory or the destination is missing and
             // cannot be created; otherwise returns the count of successful moves.
-            return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : h6.x_2.y(Option$.MODULE$
+            return !d1.isDirectory() ? 0 : (!d2.isDirectory() && !d2.mkdirs() ? 0 : BoxesRunTime.unboxToInt(Option$.MODULE$
                     .apply(d1.listFiles())
                     .map(new CountMatching(this, d2))
                     .getOrElse(new ZeroCount(this))));
@@ -326,7 +327,7 @@ public class FileTransporter implements Runnable {
                 .setPackage(this.context.getPackageName()));
 
         String msg = this.context.getString(ResourceIds.transportedMessage,
-                name, h6.x_2.f(count).toString());
+                name, BoxesRunTime.boxToInteger(count).toString());
 
         getLog().info(msg);
 

@@ -3,6 +3,8 @@ package app.details;
 import java.io.File;
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Moves subdir into the outer directory; true only when that move succeeded.
  */
@@ -14,7 +16,7 @@ public final class MatchesDirectory extends h6.l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object subdir) {
-        return h6.x_2.a(matches((File) subdir));
+        return BoxesRunTime.boxToBoolean(matches((File) subdir));
     }
 
     public MatchesDirectory(final CountMatching outer) {

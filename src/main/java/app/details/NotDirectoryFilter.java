@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import app.core.DirProp;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Matches items that are not directories; the match becomes the transfer destination.
  */
@@ -14,7 +16,7 @@ public final class NotDirectoryFilter extends h6.l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object device) {
-        return h6.x_2.a(isNotDirectory((DirProp) device));
+        return BoxesRunTime.boxToBoolean(isNotDirectory((DirProp) device));
     }
 
     public NotDirectoryFilter(final ProcessSet processSet) { }

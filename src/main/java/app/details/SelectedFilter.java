@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import app.core.DirProp;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * True for directories; used as the sort key that puts directories first in the chooser.
  */
@@ -14,6 +16,6 @@ public final class SelectedFilter extends h6.l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object value) {
-        return h6.x_2.a(accept((DirProp) value));
+        return BoxesRunTime.boxToBoolean(accept((DirProp) value));
     }
 }

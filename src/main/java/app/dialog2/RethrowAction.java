@@ -2,14 +2,16 @@ package app.dialog2;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class RethrowAction extends scala.runtime.AbstractFunction1 implements Serializable {
   @Override
   public final Object apply (final Object v1) {
-    return h6.x_2.a(((android.view.View) v1).requestFocus());
+    return BoxesRunTime.boxToBoolean(((android.view.View) v1).requestFocus());
   }
 
   /**
-   * Always throws its argument unchanged, so apply never produces a boolean to pass to h6.x_2.a.
+   * Always throws its argument unchanged, so apply never produces a boolean to pass to BoxesRunTime.boxToBoolean.
    */
   public final boolean handle (final scala.runtime.Nothing$ t) {
     try {

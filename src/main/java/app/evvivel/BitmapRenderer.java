@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
 import scala.runtime.NonLocalReturnControl;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 import scala.runtime.IntRef;
 
 import scala.util.Try$;
@@ -132,7 +132,7 @@ public final class BitmapRenderer {
                 supplier = new ZeroEndSupplier();
             }
             // ZeroStartSupplier or ZeroEndSupplier gives 0 as the fallback offset.
-            yRef.elem = x_2.y(yPosDataStream.getOrElse(supplier));
+            yRef.elem = BoxesRunTime.unboxToInt(yPosDataStream.getOrElse(supplier));
             scaledImageStream.foreach(new BitmapDrawer(paint, canvas, yRef));
             return dstBitmap;
         }

@@ -3,7 +3,7 @@ package app.evvivel;
 import android.graphics.Bitmap;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class BottomOffset extends l_2 implements Serializable {
     }
 
     public final Object apply_2(Object bitmap) {
-        return x_2.f(offsetOf((Bitmap) bitmap));
+        return BoxesRunTime.boxToInteger(offsetOf((Bitmap) bitmap));
     }
 
     /**

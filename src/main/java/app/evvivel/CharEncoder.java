@@ -1,7 +1,7 @@
 package app.evvivel;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class CharEncoder extends l_2 implements Serializable {
     }
 
     public final Object apply_2(Object index) {
-        return encodeCharAt(x_2.y(index));
+        return encodeCharAt(BoxesRunTime.unboxToInt(index));
     }
 
     /**
@@ -25,6 +25,6 @@ public final class CharEncoder extends l_2 implements Serializable {
     public final Tuple3<Object, String, byte[]> encodeCharAt(int index) {
         final String character = outer.text.substring(index, index + 1);
         final byte[] bytes = character.getBytes(outer.charset);
-        return new Tuple3<>(x_2.f(index), character, bytes);
+        return new Tuple3<>(BoxesRunTime.boxToInteger(index), character, bytes);
     }
 }

@@ -6,7 +6,7 @@ import app.videoplayer.IntentParser;
 import app.content.LayoutResources;
 import app.content.BaseListFragment;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -61,7 +61,7 @@ public final class MovieIntentParser implements Serializable {
         }
         viewData.type = format;
         VrLog.debug("@@@EvviVelPlayerData::create@@@");
-        VrLog.debug(new StringBuilder().append("@@@EvviVelPlayerData@@@movie format = ").append(x_2.f(viewData.type)).toString());
+        VrLog.debug(new StringBuilder().append("@@@EvviVelPlayerData@@@movie format = ").append(BoxesRunTime.boxToInteger(viewData.type)).toString());
         return viewData;
     }
 }

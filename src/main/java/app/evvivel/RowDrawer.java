@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import scala.runtime.AbstractFunction1;
 import h6.w_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class RowDrawer extends AbstractFunction1<Object, Object> implement
     }
 
     public final Object apply(Object row) {
-        drawRow(x_2.y(row));
+        drawRow(BoxesRunTime.unboxToInt(row));
         return w_2.b;
     }
 

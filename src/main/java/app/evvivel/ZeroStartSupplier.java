@@ -1,6 +1,6 @@
 package app.evvivel;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class ZeroStartSupplier extends AbstractFunction0<Object> implement
     }
 
     public final Object apply() {
-        return x_2.f(value());
+        return BoxesRunTime.boxToInteger(value());
     }
 
     public int apply$mcI$sp() {

@@ -14,7 +14,7 @@ import scala.collection.immutable.StringOps;
 
 import scala.collection.mutable.ListBuffer;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Singleton registry of SectionHub members under the name "@". Item ids are 1-based positions in
@@ -54,7 +54,7 @@ public class AutoSection implements Section, Registry<SectionHub> {
     @Override
     public Option<SectionItem> findById(int id) {
         // id 3 reads index 2. id 0 reads index -1, which lies outside the list.
-        return (Option) getItems().lift().apply(x_2.f(id - 1));
+        return (Option) getItems().lift().apply(BoxesRunTime.boxToInteger(id - 1));
     }
 
     public int indexOfCreator(SectionItem sectionItem) {
@@ -75,7 +75,7 @@ public class AutoSection implements Section, Registry<SectionHub> {
     @Override
     public String toString() {
         return getItems().mkString(new StringOps(Predef$.MODULE$.augmentString("AutoSection(%d){"))
-                .format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(size())})),
+                .format(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(size())})),
                 ", ",
                 "}");
     }

@@ -1,7 +1,7 @@
 package app.fragment;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -16,6 +16,6 @@ public final class CreatorIdMapper extends l_2 implements Serializable {
 
     @Override // h6.l_2
     public final Object apply_2(Object v1) {
-        return x_2.f(creatorIdOf((Identified) v1));
+        return BoxesRunTime.boxToInteger(creatorIdOf((Identified) v1));
     }
 }

@@ -3,6 +3,7 @@ package app.fragment;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Fallback index supplier. getNotFound, apply and apply$mcI$sp all yield the same constant; only
@@ -18,7 +19,7 @@ public final  class NotFoundIndex extends AbstractFunction0<Object> implements S
         }
 
         @Override
-        public final Object apply() { return h6.x_2.f(getNotFound()); }
+        public final Object apply() { return BoxesRunTime.boxToInteger(getNotFound()); }
 
         // -2 equals PagerAdapter.POSITION_NONE
         @Override

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Callback that moves `pager` to the position it is given.
@@ -30,7 +31,7 @@ public final  class PageSelector extends AbstractFunction1<Object, Object> imple
         @Override
         public final Object apply(Object v1) {
                 // Unboxes the argument and delegates, so both entry points behave the same.
-                selectPage(h6.x_2.y(v1));
+                selectPage(BoxesRunTime.unboxToInt(v1));
                 return h6.w_2.b;
         }
 }

@@ -11,7 +11,7 @@ import scala.collection.mutable.StringBuilder;
 
 import app.logging.FragmentLogger;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 public abstract class PagerAdapterKt {
     public static void initPagerAdapter(SectionNamed sectionNamed) {
@@ -20,7 +20,7 @@ public abstract class PagerAdapterKt {
     public static int countSections(SectionNamed sectionNamed) {
         // The named section's size plus one, via SizePlusOneFunction. ZeroIdFunction supplies 0 as
         // the alternative. For example, 2 items give a count of 3.
-        return x_2.y(SectionRegistry.MODULE$.findSection(sectionNamed.sectionName()).map(new SizePlusOneFunction(sectionNamed)).getOrElse(new ZeroIdFunction(sectionNamed)));
+        return BoxesRunTime.unboxToInt(SectionRegistry.MODULE$.findSection(sectionNamed.sectionName()).map(new SizePlusOneFunction(sectionNamed)).getOrElse(new ZeroIdFunction(sectionNamed)));
     }
 
     public static Fragment createPageFragment(SectionNamed sectionNamed, int i) {
@@ -29,7 +29,7 @@ public abstract class PagerAdapterKt {
         Option<SectionItem> findItem = sectionRegistry.findItem(i, sectionNamed.sectionName());
         FragmentLogger logger = FragmentLogger.create("InternalPagerAdapter", sectionNamed);
         StringOps itemFormat = new StringOps(Predef$.MODULE$.augmentString("getItem: id=%d, creator=%s"));
-        logger.debug(itemFormat.format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(i), findItem})));
+        logger.debug(itemFormat.format(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(i), findItem})));
         logger.verbose(new StringBuilder().append("Registry=").append(sectionRegistry).toString());
         // The fragment comes from the item found for that id.
         return findItem.get().apply();

@@ -2,6 +2,7 @@ package app.fragment;
 
 import scala.Option;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Singleton: the static initializer runs the constructor once, and the constructor stores the
@@ -23,7 +24,7 @@ public class PositionFinder {
      * id, used when there is no item to map.
      */
     public int positionOf(Option<SectionItem> data) {
-        return h6.x_2.y(
+        return BoxesRunTime.unboxToInt(
                 data.map(new h6.l_2() {
                     public final int idOf(SectionItem item) {
                         return item.id();
@@ -32,7 +33,7 @@ public class PositionFinder {
                     @Override
                     public final Object apply_2(Object v1) {
                         // The id is boxed because the generic function must return an Object.
-                        return h6.x_2.f(idOf((SectionItem) v1));
+                        return BoxesRunTime.boxToInteger(idOf((SectionItem) v1));
                     }
                 })
                         .getOrElse(new AbstractFunction0<Object>() {
@@ -47,7 +48,7 @@ public class PositionFinder {
 
                             @Override
                             public Object apply() {
-                                return h6.x_2.f(value());
+                                return BoxesRunTime.boxToInteger(value());
                             }
                         })
         );

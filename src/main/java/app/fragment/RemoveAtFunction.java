@@ -1,7 +1,7 @@
 package app.fragment;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
     public final int removeAndSwap(SectionItem sectionItem) {
         TinyFragmentAdapterOps.log(this.owner)
                 .verbose(new StringOps(Predef$.MODULE$.augmentString("removeAt( %s ): entries=%s"))
-                .format(Predef$.MODULE$.genericWrapArray(new Object[]{x_2.f(this.removedIndex), this.entries})));
+                .format(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(this.removedIndex), this.entries})));
         // For example, entries [a,b,c,d] with index 1 become [a,c,d]. An index at or past the size
         // leaves the entries unchanged.
         this.owner.swapEntries((IndexedSeq) ((TraversableLike) this.entries.take(this.removedIndex)).$plus$plus(
@@ -43,6 +43,6 @@ public final class RemoveAtFunction extends l_2 implements Serializable {
 
     @Override // h6.l_2
     public final Object apply_2(Object v1) {
-        return x_2.f(removeAndSwap((SectionItem) v1));
+        return BoxesRunTime.boxToInteger(removeAndSwap((SectionItem) v1));
     }
 }

@@ -10,6 +10,7 @@ import scala.Option;
 import scala.Option$;
 import scala.Tuple2;
 import scala.MatchError;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Maps a fragment to the position of its section item in `sections`, read from the fragment's
@@ -38,7 +39,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                 }
                                 @Override
                                 public final Object apply_2(Bundle x) {
-                                        return h6.x_2.a(hasSections(x));
+                                        return BoxesRunTime.boxToBoolean(hasSections(x));
                                 }
                         })
                         .map(new h6.l_2<Bundle,Tuple2<Bundle, Object>>() {
@@ -53,7 +54,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                                 // current entries. The next stage tests for that.
                                                 return new Tuple2<Bundle, Object>(
                                                         bundle,
-                                                        h6.x_2.f(SectionArgumentResolver.this.getSections()
+                                                        BoxesRunTime.boxToInteger(SectionArgumentResolver.this.getSections()
                                                                 .entries().indexOf(data.get())));
                                         }
 
@@ -73,7 +74,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
                                                         // Keeps only non-negative positions, so items not in
                                                         // entries (index -1) stop here.
-                                                        return h6.x_2.a(position >= 0);
+                                                        return BoxesRunTime.boxToBoolean(position >= 0);
                                                 }
                                         }
 
@@ -91,7 +92,7 @@ public final  class SectionArgumentResolver extends h6.l_2<androidx.fragment.app
                                                 int position = pair._2$mcI$sp();
 
                                                 if (SectionBundles.MODULE$.decode(bundle).isEmpty() == false) {
-                                                        return h6.x_2.f(position);
+                                                        return BoxesRunTime.boxToInteger(position);
                                                 }
                                         }
 

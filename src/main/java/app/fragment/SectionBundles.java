@@ -32,6 +32,7 @@ import util.SafeCast;
 
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Singleton that writes a SectionItem's id and section name into a Bundle, and resolves such a
@@ -179,13 +180,13 @@ public  class SectionBundles {
             return packet == null ?
                     (Option<Tuple2<Object, Symbol>>) (Option) None$.MODULE$
                     :
-                    new Some<>(new Tuple2<>(h6.x_2.f(packet.getId()), packet.getSection()));
+                    new Some<>(new Tuple2<>(BoxesRunTime.boxToInteger(packet.getId()), packet.getSection()));
         }
 
         @Override
         public Object apply(Object v1, Object v2) {
             // The first argument is unboxed to int before the Packet is built.
-            return create(h6.x_2.y(v1), (Symbol) v2);
+            return create(BoxesRunTime.unboxToInt(v1), (Symbol) v2);
         }
     }
 
@@ -259,12 +260,12 @@ public  class SectionBundles {
             // Index 0 is the boxed id and index 1 is the section. Any other index throws
             // IndexOutOfBoundsException, with the index as its message.
             if (0 == i) {
-                return h6.x_2.f(getId());
+                return BoxesRunTime.boxToInteger(getId());
             } else {
                 if (1 == i) {
                     return getSection();
                 }
-                throw new IndexOutOfBoundsException(h6.x_2.f(x).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(x).toString());
             }
         }
 

@@ -6,6 +6,7 @@ import scala.Predef$;
 import scala.collection.Seq;
 
 import scala.collection.immutable.StringOps;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Section backed by the given sequence. The sequence is stored as passed in and is not copied.
@@ -32,7 +33,7 @@ public  class SectionBySeq implements Section {
             @Override
             public final java.lang.Object apply_2(java.lang.Object v1) {
                 // The boolean is boxed because the generic function must return an Object.
-                return h6.x_2.a(apply((SectionItem) v1));
+                return BoxesRunTime.boxToBoolean(apply((SectionItem) v1));
             }
         });
     }
@@ -45,7 +46,7 @@ public  class SectionBySeq implements Section {
         // Three items print as "Section.BySeq(3){a, b, c}".
         return getItems().mkString(
                 (new StringOps(Predef$.MODULE$.augmentString("Section.BySeq(%d){")))
-                        .format(Predef$.MODULE$.genericWrapArray(new Object[] {h6.x_2.f(size())})),
+                        .format(Predef$.MODULE$.genericWrapArray(new Object[] {BoxesRunTime.boxToInteger(size())})),
                 ", ",
                 "}");
     }

@@ -14,6 +14,7 @@ import scala.collection.IndexedSeq;
 import scala.collection.SeqLike;
 
 import scala.collection.immutable.StringOps;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Static implementations of TinyFragmentAdapter's behaviour. Each method takes the adapter it acts
@@ -60,7 +61,7 @@ public abstract class TinyFragmentAdapterOps {
      */
     public static int indexInBefore(TinyFragmentAdapter adapter, int position) {
         return PositionFinder.MODULE$.positionOf((Option)
-                adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply(h6.x_2.f(position)));
+                adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply(BoxesRunTime.boxToInteger(position)));
     }
 
     public static Option getItemAt(TinyFragmentAdapter adapter, int position) {
@@ -69,7 +70,7 @@ public abstract class TinyFragmentAdapterOps {
         final IndexedSeq entries = adapter.entries();
 
         return ((Option)
-                entries.lift().apply(h6.x_2.f(position))).map(new RemoveAtFunction(adapter, entries, position));
+                entries.lift().apply(BoxesRunTime.boxToInteger(position))).map(new RemoveAtFunction(adapter, entries, position));
     }
 
     public static Option removeItem(TinyFragmentAdapter adapter, SectionItem item) {

@@ -3,6 +3,7 @@ package app.fragment;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Always yields 0. countSections uses it as the alternative to the size-plus-one count.
@@ -17,7 +18,7 @@ public final class ZeroIdFunction extends AbstractFunction0<Object> implements S
 
     @Override
     public final Object apply() {
-        return h6.x_2.f(getZeroId());
+        return BoxesRunTime.boxToInteger(getZeroId());
     }
 
     @Override // AbstractFunction0

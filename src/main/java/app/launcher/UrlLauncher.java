@@ -13,7 +13,7 @@ import codec.Decoder;
 import h6.l_2;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import intents.LauncherModule;
 
@@ -82,7 +82,7 @@ public class UrlLauncher {
         if (bundle == null) {
             BoxedUnit unit = w_2.b;
         } else {
-            x_2.f(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) Predef$.MODULE$.Map().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
+            BoxesRunTime.boxToInteger(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) Predef$.MODULE$.Map().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
         }
         parseUrlParams(url).foreach(new LinkOpener(this, bundle));
     }
@@ -104,8 +104,8 @@ public class UrlLauncher {
         } else if (versionNameKey.equals(key)) return getPackageInfo2().versionName;
         Enumeration.Value versionCodeKey = queryParamKeys.VersionCode();
         if (versionCodeKey == null) {
-            if (key == null) return x_2.g(getPackageInfo2().getLongVersionCode()).toString();
-        } else if (versionCodeKey.equals(key)) return x_2.g(getPackageInfo2().getLongVersionCode()).toString();
+            if (key == null) return BoxesRunTime.boxToLong(getPackageInfo2().getLongVersionCode()).toString();
+        } else if (versionCodeKey.equals(key)) return BoxesRunTime.boxToLong(getPackageInfo2().getLongVersionCode()).toString();
         Enumeration.Value appElementKey = queryParamKeys.AppElement();
         if (appElementKey == null) {
             if (key == null) return new AppInfoProvider(context).getUserAgent();
@@ -259,7 +259,7 @@ public class UrlLauncher {
 
             @Override
             public Object apply_2(Object o) {
-                return x_2.a(matches((String) o));
+                return BoxesRunTime.boxToBoolean(matches((String) o));
             }
 
             public boolean matches(String value) {
@@ -331,7 +331,7 @@ public class UrlLauncher {
 
             @Override
             public Object apply_2(Object o) {
-                return x_2.a(hasMultipleValues((Tuple2)o));
+                return BoxesRunTime.boxToBoolean(hasMultipleValues((Tuple2)o));
             }
 
             public boolean hasMultipleValues(Tuple2<String, Tuple2<String, String>> param) {
@@ -367,7 +367,7 @@ public class UrlLauncher {
 
                 @Override
                 public Object apply_2(Object o) {
-                    return x_2.a(apply(x_2.v(o)));
+                    return BoxesRunTime.boxToBoolean(apply(BoxesRunTime.unboxToChar(o)));
                 }
 
                 public boolean apply(char c) {
@@ -500,7 +500,7 @@ public class UrlLauncher {
 
         @Override
         public Object apply_2(Object packageName) {
-            return x_2.a(matches((String) packageName));
+            return BoxesRunTime.boxToBoolean(matches((String) packageName));
         }
         public boolean matches(String packageName) {
             return packageName == null ? expectedPackage == null : packageName.equals(expectedPackage);

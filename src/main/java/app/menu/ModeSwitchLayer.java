@@ -10,7 +10,7 @@ import app.vr.view.EndMarkers;
 
 import h6.w_2;
 import scala.runtime.BoxedUnit;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -167,7 +167,7 @@ public class ModeSwitchLayer implements SceneLayer {
             final class IsSettingMode extends h6.l_2 implements Serializable {
                 @Override
                 public final Object apply_2(Object A1) {
-                    return x_2.a(matchesSetting((scala.Enumeration.Value) A1));
+                    return BoxesRunTime.boxToBoolean(matchesSetting((scala.Enumeration.Value) A1));
                 }
 
                 public final boolean matchesSetting(scala.Enumeration.Value mode2) {

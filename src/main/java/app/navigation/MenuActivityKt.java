@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.resources.Ids;
 import app.resources.Menus;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Option$;
@@ -66,7 +66,7 @@ public abstract class MenuActivityKt {
      * handler's result tests false.
      */
     public static boolean handleOptionsItem(BaseMenuCommands baseMenuCommands, MenuItem menuItem) {
-        return ((Option) buildMenuHandler(baseMenuCommands).lift().apply(x_2.f(menuItem.getItemId()))).isDefined() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
+        return ((Option) buildMenuHandler(baseMenuCommands).lift().apply(BoxesRunTime.boxToInteger(menuItem.getItemId()))).isDefined() || baseMenuCommands.jp$co$ixnerex$toaster$navigation$BaseMenuActivity$$super$onOptionsItemSelected(menuItem);
     }
 
     public static boolean handlePrepareMenu(BaseMenuCommands baseMenuCommands, Menu menu) {

@@ -1,6 +1,6 @@
 package app.news2;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.collection.mutable.StringBuilder;
 
@@ -30,7 +30,7 @@ public final class EnclosureSchema extends scala.Enumeration {
     }
 
     public String entryKeyPrefix (int idx) {
-        return new StringBuilder().append("e.").append(x_2.f(idx)).append(".").toString();
+        return new StringBuilder().append("e.").append(BoxesRunTime.boxToInteger(idx)).append(".").toString();
     }
 
     public String toName (scala.Enumeration.Value value) {

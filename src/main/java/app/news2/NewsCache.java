@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import h6.l_2;
 import scala.runtime.RichInt$;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.Function1;
@@ -77,7 +77,7 @@ public class NewsCache
                             @Override
                             public Object apply_2(Object value)
                             {
-                                return loadAt(x_2.y(value));
+                                return loadAt(BoxesRunTime.unboxToInt(value));
                             }
 
                             public NewsEntry loadAt(int at)
@@ -192,7 +192,7 @@ public class NewsCache
             @Override
             public Object apply_2(Object entry)
             {
-                return x_2.a(matches((NewsEntry) entry));
+                return BoxesRunTime.boxToBoolean(matches((NewsEntry) entry));
             }
 
         }, visitedTime, items);
@@ -212,7 +212,7 @@ public class NewsCache
                 @Override
                 public Object apply_2(Object entry)
                 {
-                    return x_2.a(matches((NewsEntry) entry));
+                    return BoxesRunTime.boxToBoolean(matches((NewsEntry) entry));
                 }
 
             }, visitedTime, items);

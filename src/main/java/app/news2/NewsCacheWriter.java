@@ -4,7 +4,7 @@ import scala.Option;
 import android.content.SharedPreferences;
 
 import scala.runtime.AbstractFunction2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Predef$;
 
@@ -64,7 +64,7 @@ public class NewsCacheWriter
         editor.putString(schema.toName(schema.link()), feed.getLinkText());
 
         // Writes every entry under its index and yields the number written
-        int at = x_2.y(feed.getEntries().foldLeft(x_2.f(0), new AbstractFunction2() {
+        int at = BoxesRunTime.unboxToInt(feed.getEntries().foldLeft(BoxesRunTime.boxToInteger(0), new AbstractFunction2() {
 
             public int writeAt(int pos, NewsEntry item)
             {
@@ -77,7 +77,7 @@ public class NewsCacheWriter
             @Override
             public Object apply(Object value, Object item)
             {
-                return x_2.f(writeAt(x_2.y(value), (NewsEntry)item));
+                return BoxesRunTime.boxToInteger(writeAt(BoxesRunTime.unboxToInt(value), (NewsEntry)item));
             }
 
         }));

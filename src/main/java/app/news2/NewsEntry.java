@@ -2,7 +2,7 @@ package app.news2;
 
 import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -162,7 +162,7 @@ public class NewsEntry implements Product, Serializable {
     public Object productElement (int index) {
         switch(index) {
             case 0:
-                return x_2.g(this.getUpdated());
+                return BoxesRunTime.boxToLong(this.getUpdated());
             case 1:
                 return this.getId();
             case 2:
@@ -172,9 +172,9 @@ public class NewsEntry implements Product, Serializable {
             case 4:
                 return this.getSummary();
             case 5:
-                return x_2.g(this.getVisited());
+                return BoxesRunTime.boxToLong(this.getVisited());
             default:
-                throw new IndexOutOfBoundsException(x_2.f(index).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
         }
     }
 

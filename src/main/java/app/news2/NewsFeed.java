@@ -3,7 +3,7 @@ package app.news2;
 import scala.collection.TraversableLike;
 import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -171,7 +171,7 @@ public class NewsFeed implements Product, Serializable {
     public Object productElement (int index) {
         switch(index) {
             case 0:
-                return x_2.g(this.getUpdated());
+                return BoxesRunTime.boxToLong(this.getUpdated());
             case 1:
                 return this.getIdText();
             case 2:
@@ -181,7 +181,7 @@ public class NewsFeed implements Product, Serializable {
             case 4:
                 return this.getEntries();
             default:
-                throw new IndexOutOfBoundsException(x_2.f(index).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
         }
     }
 
@@ -238,7 +238,7 @@ public class NewsFeed implements Product, Serializable {
 
             @Override
             public final Object apply_2 (Object candidate) {
-                return x_2.a(this.matches((NewsEntry)candidate));
+                return BoxesRunTime.boxToBoolean(this.matches((NewsEntry)candidate));
             }
 
             public final boolean matches (NewsEntry candidate) {
@@ -285,7 +285,7 @@ public class NewsFeed implements Product, Serializable {
     }
 
     public String toString () {
-        String entriesExt = this.getEntries().getClass().getSimpleName() + "(" + x_2.f(this.getEntries().size()) + ")" + this.getEntries().mkString("{\n", "\n", "\n}") + ")";
+        String entriesExt = this.getEntries().getClass().getSimpleName() + "(" + BoxesRunTime.boxToInteger(this.getEntries().size()) + ")" + this.getEntries().mkString("{\n", "\n", "\n}") + ")";
         return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{TimestampFormat.MODULE$.format2(this.getUpdated()), this.getIdText(), this.getTitleText(), this.getLinkText()})).mkString("NewsFeed(", ", ", ", ") + entriesExt;
     }
 }

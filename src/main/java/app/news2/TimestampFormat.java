@@ -1,6 +1,6 @@
 package app.news2;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.text.SimpleDateFormat;
 
@@ -25,7 +25,7 @@ public final class TimestampFormat {
         if (0L == ts) {
             return "0";
         } else {
-            return this.getFormatter().format(x_2.g(ts));
+            return this.getFormatter().format(BoxesRunTime.boxToLong(ts));
         }
     }
 }

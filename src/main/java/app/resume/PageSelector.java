@@ -3,7 +3,7 @@ package app.resume;
 import scala.math.Ordering;
 
 import scala.runtime.RichInt$;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -54,7 +54,7 @@ public class PageSelector {
 
                 @Override
                 public final Object apply_2(Object instance) {
-                    return x_2.a(test((Tuple2) instance));
+                    return BoxesRunTime.boxToBoolean(test((Tuple2) instance));
                 }
 
                 public final boolean test(Tuple2<String, BackgroundObject> pair) {
@@ -71,7 +71,7 @@ public class PageSelector {
 
                 @Override
                 public final Object apply_2(Object pair) {
-                    return x_2.f(this.orderOf((Tuple2) pair));
+                    return BoxesRunTime.boxToInteger(this.orderOf((Tuple2) pair));
                 }
 
                 public final int orderOf(Tuple2<String, BackgroundObject> pair) {
@@ -87,7 +87,7 @@ public class PageSelector {
             // With distinct orders 1 to 5 and n = 2, size is 3, the cutoff is 3, and orders 4 and
             // 5 are kept.
             selectOutOfRange = selectBefore(
-                    x_2.y(
+                    BoxesRunTime.unboxToInt(
                             Ranking.MODULE$.smallest(
                                     map,
                                     size,
@@ -104,7 +104,7 @@ public class PageSelector {
         final class PreviousPageFinder extends h6.l_2 implements Serializable {
             @Override
             public final Object apply_2(Object order) {
-                return selectFrom(x_2.y(order));
+                return selectFrom(BoxesRunTime.unboxToInt(order));
             }
 
             public final Function1<Tuple2<String, BackgroundObject>, Object> selectFrom(int order) {
@@ -123,7 +123,7 @@ public class PageSelector {
 
             @Override
             public final Object apply(Object first, Object second) {
-                return x_2.f(apply(x_2.y(first), x_2.y(second)));
+                return BoxesRunTime.boxToInteger(apply(BoxesRunTime.unboxToInt(first), BoxesRunTime.unboxToInt(second)));
             }
 
             @Override
@@ -144,8 +144,8 @@ public class PageSelector {
                 B1 result;
                 // Only strictly newer entries match, so a time equal to the bound does not. This
                 // test must stay identical to isDefinedAt.
-                if (notBeyond < pair._2().time()) {
-                    result = (B1) x_2.f(pair._2().order());
+                if (notBeyond < ((BackgroundObject) pair._2()).time()) {
+                    result = (B1) BoxesRunTime.boxToInteger(((BackgroundObject) pair._2()).order());
                 } else {
                     result = fallback.apply(pair);
                 }
@@ -180,7 +180,7 @@ public class PageSelector {
 
             @Override
             public final Object apply_2(Object pair) {
-                return x_2.a(
+                return BoxesRunTime.boxToBoolean(
                         selectItem((Tuple2) pair));
             }
         }
@@ -205,7 +205,7 @@ public class PageSelector {
             if (!(option instanceof Some)) {
                 throw new MatchError(option);
             }
-            Option<Function1<Tuple2<String, BackgroundObject>, Object>> item2 = this.findByTime(items, x_2.z(((Some) option).x()));
+            Option<Function1<Tuple2<String, BackgroundObject>, Object>> item2 = this.findByTime(items, BoxesRunTime.unboxToLong(((Some) option).x()));
             if (!emptyStream.equals(item2)) {
                 if (!(item2 instanceof Some)) {
                     throw new MatchError(item2);

@@ -1,6 +1,6 @@
 package app.resume;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 public abstract class ResumePositions {
     public static void init(ResumeStore resumeStore) {
@@ -10,7 +10,7 @@ public abstract class ResumePositions {
      * Returns the saved position for key, or 0 when none is stored.
      */
     public static int getPosition(ResumeStore resumeStore, String key) {
-        return x_2.y(
+        return BoxesRunTime.unboxToInt(
                 resumeStore.findPosition(key)
                         .getOrElse(new ZeroDefault(resumeStore))
         );

@@ -1,6 +1,6 @@
 package app.resume;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class ZeroDefault
 
     @Override
     public final Object apply() {
-        return x_2.f(this.evaluate());
+        return BoxesRunTime.boxToInteger(this.evaluate());
     }
 
     @Override

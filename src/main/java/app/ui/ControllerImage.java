@@ -3,7 +3,7 @@ package app.ui;
 import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
 import scala.runtime.BoxedUnit;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -99,13 +99,13 @@ public class ControllerImage implements Product, Serializable {
         // productArity of 2.
         switch (arg0) {
             case 0:
-                result = x_2.f(getPosition());
+                result = BoxesRunTime.boxToInteger(getPosition());
                 break;
             case 1:
                 result = getPayload();
                 break;
             default:
-                throw new IndexOutOfBoundsException(x_2.f(arg0).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(arg0).toString());
         }
 
         return result;

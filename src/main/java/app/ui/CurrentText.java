@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.TextView;
 
 import scala.runtime.ScalaRunTime$;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -117,7 +117,7 @@ public class CurrentText implements ProgressListener, Product, Serializable {
                 result = getFormatter();
                 break;
             default:
-                throw new IndexOutOfBoundsException(x_2.f(arg0).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(arg0).toString());
         }
         return result;
     }

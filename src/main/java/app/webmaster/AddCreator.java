@@ -2,6 +2,8 @@ package app.webmaster;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class AddCreator extends h6.l_2 implements Serializable {
     private final PageOperator operator;
 
@@ -18,6 +20,6 @@ public final class AddCreator extends h6.l_2 implements Serializable {
     }
 
     @Override  public final Object apply_2(Object object) {
-        return h6.x_2.f(this.addCreator((app.fragment.SectionItem) object));
+        return BoxesRunTime.boxToInteger(this.addCreator((app.fragment.SectionItem) object));
     }
 }

@@ -2,6 +2,8 @@ package app.webmaster;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class CreatorAt extends h6.l_2 implements Serializable {
     private final WebMaster $outer;
 
@@ -17,6 +19,6 @@ public final class CreatorAt extends h6.l_2 implements Serializable {
         return this.$outer.traits().newCreator($idx);
     }
     @Override  public final Object apply_2(Object object) {
-        return this.creatorAt(h6.x_2.y(object));
+        return this.creatorAt(BoxesRunTime.unboxToInt(object));
     }
 }

@@ -8,6 +8,8 @@ import app.fragment.SectionItem;
 
 import h6.l_2;
 
+import scala.runtime.BoxesRunTime;
+
 public final class DelayedRefresh extends l_2 implements Serializable {
 	private final TitleReceiver.PagerAdapterMixin mixin;
 
@@ -18,7 +20,7 @@ public final class DelayedRefresh extends l_2 implements Serializable {
 	@Override
 	public final Object apply_2(Object handler) {
 		// Boxes postDelayed's result, which is false when the handler's looper is quitting.
-		return h6.x_2.a(apply((Handler) handler));
+		return BoxesRunTime.boxToBoolean(apply((Handler) handler));
 	}
 
 	// Posts the data-set refresh with a short delay.

@@ -9,6 +9,7 @@ import scala.Symbol;
 import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Section item whose fragment class and section name are copied from the traits. The numeric id is
@@ -40,7 +41,7 @@ public final class FragmentCreator implements SectionItem {
 
     @Override  public String toString() {
         // For id 7 this prints "Creator(7)".
-        return new StringOps(Predef$.MODULE$.augmentString("Creator(%d)")).format(Predef$.MODULE$.genericWrapArray(new Object[] {h6.x_2.f(this.id())}));
+        return new StringOps(Predef$.MODULE$.augmentString("Creator(%d)")).format(Predef$.MODULE$.genericWrapArray(new Object[] {BoxesRunTime.boxToInteger(this.id())}));
     }
     public FragmentCreator(WebMaster.Traits traits, int n) {
         // Runs before any field is assigned, so preload sees id 0 and null name and class.

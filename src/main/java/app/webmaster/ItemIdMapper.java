@@ -6,6 +6,8 @@ import app.fragment.SectionItem;
 
 import h6.l_2;
 
+import scala.runtime.BoxesRunTime;
+
 public final class ItemIdMapper extends l_2 implements Serializable {
 	/**
 	 * The WebMaster argument is not kept.
@@ -14,6 +16,6 @@ public final class ItemIdMapper extends l_2 implements Serializable {
 
 	@Override public final Object apply_2(Object im) {
 		// Returns the item's id boxed, for use as a map key.
-		return h6.x_2.f(getId((SectionItem) im));}
+		return BoxesRunTime.boxToInteger(getId((SectionItem) im));}
 
 	public final int getId(SectionItem im) {return im.id();}}

@@ -3,6 +3,7 @@ package app.webmaster;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.runtime.BoxesRunTime;
 
 public final class RemovePage extends h6.l_2 implements Serializable  {
     private final PageOperator operator;
@@ -19,6 +20,6 @@ public final class RemovePage extends h6.l_2 implements Serializable  {
     }
 
     @Override  public final Object apply_2(Object object) {
-        return this.removePage(h6.x_2.y(object));
+        return this.removePage(BoxesRunTime.unboxToInt(object));
     }
 }

@@ -3,6 +3,7 @@ package app.webmaster;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.runtime.BoxesRunTime;
 
 import h6.l_2;
 
@@ -19,10 +20,10 @@ public final class TitleLookup extends l_2 implements Serializable {
 	@Override
 	public final Object apply_2(Object id) {
 		// Unboxes the id before it is boxed again as the map key.
-		return lookup(h6.x_2.y(id));
+		return lookup(BoxesRunTime.unboxToInt(id));
 	}
 
 	public final Option<String> lookup(int id) {
-		return titles.get(h6.x_2.f(id));
+		return titles.get(BoxesRunTime.boxToInteger(id));
 	}
 }

@@ -3,6 +3,7 @@ package app.webmaster;
 import scala.Option;
 import scala.Predef$;
 import scala.collection.mutable.StringBuilder;
+import scala.runtime.BoxesRunTime;
 import lang.Runnables;
 import app.logging.FragmentLogger;
 
@@ -14,14 +15,14 @@ public abstract class TitleReceiverMixin {
         ));
     }
     public static CharSequence getPageTitle2(final TitleReceiver.PagerAdapterMixin mixin, int position) {
-        getLogger(mixin).debug(new StringBuilder().append("getPageTitle(").append(h6.x_2.f(position)).append("): ").append(mixin.getReceivedTitle(position)).toString());
+        getLogger(mixin).debug(new StringBuilder().append("getPageTitle(").append(BoxesRunTime.boxToInteger(position)).append("): ").append(mixin.getReceivedTitle(position)).toString());
         // A received title is used when there is one; PageTitle supplies the title otherwise.
         return (CharSequence)mixin.getReceivedTitle(position).getOrElse(new PageTitle(mixin, position));
     }
     public static Option getTitleLookup(final TitleReceiver.PagerAdapterMixin mixin, int position) {
         // Maps position to entry, then entry to id through ToId, and looks the id up in the title
         // map as it is when this call runs.
-        return ((Option)mixin.entries().lift().apply(h6.x_2.f(position)))
+        return ((Option)mixin.entries().lift().apply(BoxesRunTime.boxToInteger(position)))
                 .map(new ToId(mixin))
                 .flatMap(new TitleLookup(mixin, mixin.mId2title()));
     }
@@ -33,7 +34,7 @@ public abstract class TitleReceiverMixin {
     public static void onReceivedTitle(TitleReceiver.PagerAdapterMixin mixin, int position, String title) {
         // The field is replaced, so TitleLookup instances built earlier keep the map they were
         // given.
-        mixin.setMId2title(mixin.mId2title().updated(h6.x_2.f(position), title));
+        mixin.setMId2title(mixin.mId2title().updated(BoxesRunTime.boxToInteger(position), title));
         getLogger(mixin).info(new StringBuilder().append("onReceivedTitle: ").append(mixin.mId2title()).toString());
         // With no UI handler set, the title is stored but no refresh is posted.
         mixin.getUiHandler().foreach(new DelayedRefresh(mixin));

@@ -4,6 +4,8 @@ import app.fragment.SectionItem;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxesRunTime;
+
 public final class ToId extends h6.l_2 implements Serializable {
     public ToId(TitleReceiver.PagerAdapterMixin<SectionItem> pagerAdapterMixin) { }
 
@@ -14,5 +16,5 @@ public final class ToId extends h6.l_2 implements Serializable {
         return sectionItem.id();
     }
     @Override  public final Object apply_2(Object object) {
-        return h6.x_2.f(idOf((SectionItem) object)); }
+        return BoxesRunTime.boxToInteger(idOf((SectionItem) object)); }
 }

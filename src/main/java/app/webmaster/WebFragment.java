@@ -20,6 +20,7 @@ import scala.Option$;
 
 import scala.collection.Seq;
 import scala.reflect.ClassTag$;
+import scala.runtime.BoxesRunTime;
 
 import app.fragment.FragmentSection;
 import app.fragment.SectionItem;
@@ -223,7 +224,7 @@ public interface WebFragment {
 					new l_2<WebMaster, Object>() {
 						@Override public Object apply_2(WebMaster webMaster) {
 							final int position = addPage (createItem (idWebMaster, webMaster));
-							return h6.x_2.f(position);
+							return BoxesRunTime.boxToInteger(position);
 						}});
 		}
 		public SectionItem createItem(int idWebMaster, WebMaster webMaster) {
@@ -236,11 +237,11 @@ public interface WebFragment {
 		 * resource id that gets loaded.
 		 */
 		public boolean tryAddItem(int idWebMaster, scala.collection.immutable.Map<Object, Object> converter) {
-			final Option<Object> itemIndex = converter.get(h6.x_2.f(idWebMaster));
+			final Option<Object> itemIndex = converter.get(BoxesRunTime.boxToInteger(idWebMaster));
 			itemIndex.foreach(new l_2<Object, Option<Object>>() {
 				@Override
 				public Option<Object> apply_2(Object position) {
-					return loadActivityItem(h6.x_2.y(position));}});
+					return loadActivityItem(BoxesRunTime.unboxToInt(position));}});
 			return itemIndex.isDefined();}
 		public void refresh2() {
 			PageOperatorMixin.removeAll(this);

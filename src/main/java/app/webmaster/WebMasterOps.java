@@ -23,6 +23,7 @@ import scala.collection.TraversableOnce;
 
 import scala.collection.mutable.StringBuilder;
 import scala.reflect.ClassTag$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Static bodies of WebMaster's methods. Each one takes the instance as $this.
@@ -38,7 +39,7 @@ public abstract class WebMasterOps {
      */
     private static void restoreRegistry(WebMaster $this, int n, Seq l32) {
         logger($this).info(
-                new StringBuilder().append("restoreRegistry: serial=").append(h6.x_2.f(n)).append(", ").append(l32).toString());
+                new StringBuilder().append("restoreRegistry: serial=").append(BoxesRunTime.boxToInteger(n)).append(", ").append(l32).toString());
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(n));
         SectionRegistry.MODULE$.addSection(
                 $this.traits().sectionName(),

@@ -7,6 +7,7 @@ import app.util.CastEvidence;
 import app.util.SafeCast;
 
 import scala.reflect.ClassTag$;
+import scala.runtime.BoxesRunTime;
 
 public final class WebViewTitles {
     /**
@@ -31,7 +32,7 @@ public final class WebViewTitles {
         CreatorResolver.MODULE$.resolveCreator(view).foreach(new h6.l_2() {
             @Override
             public Object apply_2(Object object) {
-                apply$mcVI$sp(h6.x_2.y(object)); return h6.w_2.b;
+                apply$mcVI$sp(BoxesRunTime.unboxToInt(object)); return h6.w_2.b;
             }
 
             @Override

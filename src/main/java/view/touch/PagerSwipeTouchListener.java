@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import scala.math.package$;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             @Override
             public final Object apply_2(Object adapter) {
                 boolean result = hasPages((PagerAdapter) adapter);
-                return x_2.a(result);
+                return BoxesRunTime.boxToBoolean(result);
             }
 
             public final boolean hasPages(PagerAdapter adapter) {
@@ -67,20 +67,20 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             case 0:
                 // A down claims the gesture at once and records where it started.
                 setLastX(ME.getRawX());
-                result = new Some<>(x_2.a(true));
+                result = new Some<>(BoxesRunTime.boxToBoolean(true));
                 break;
             case 1:
             case 3:
                 // Up or cancel clears lastX and lets the parent intercept again.
                 setLastX(0.0F);
-                result = new Some<>(x_2.a(false));
+                result = new Some<>(BoxesRunTime.boxToBoolean(false));
                 break;
             case 2:
                 // lastX is not updated on move, so the distance is measured from the down point.
                 // For example, lastX 100 and a current X of 70 give 30, which exceeds a slop of
                 // 24.
                 if (package$.MODULE$.abs(getLastX() - ME.getRawX()) > this.touchSlop) {
-                    result = new Some<>(x_2.a(true));
+                    result = new Some<>(BoxesRunTime.boxToBoolean(true));
                     break;
                 }
                 // a move within the touch slop falls through to the empty result
@@ -106,7 +106,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             @Override
             public final Object apply_2(Object pager) {
                 boolean result = check((ViewPager) pager);
-                return x_2.a(result);
+                return BoxesRunTime.boxToBoolean(result);
             }
 
             public final boolean check(ViewPager pager) {
@@ -120,7 +120,7 @@ public class PagerSwipeTouchListener implements View.OnTouchListener {
             @Override
             public final Object apply_2(Object pager) {
                 boolean result = check((ViewPager) pager);
-                return x_2.a(result);
+                return BoxesRunTime.boxToBoolean(result);
             }
 
             public final boolean check(ViewPager pager) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import scala.reflect.ClassTag;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 
@@ -35,7 +35,7 @@ public final class ViewFinder
     {
         return d4.d_2.MODULE$.
             a(view.
-                    findViewById(x_2.y(z3.a_2.MODULE$.a(id)))
+                    findViewById(BoxesRunTime.unboxToInt(z3.a_2.MODULE$.a(id)))
             ).a(tag, d4.b_2.MODULE$.a());
     }
 

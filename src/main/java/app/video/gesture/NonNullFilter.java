@@ -1,7 +1,7 @@
 package app.video.gesture;
 
 import h6.l_2;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
 
@@ -21,6 +21,6 @@ public final class NonNullFilter extends l_2 implements Serializable {
 
     @Override
     public final Object apply_2(Object pair) {
-        return x_2.a(this.hasImageSize((Tuple2) pair));
+        return BoxesRunTime.boxToBoolean(this.hasImageSize((Tuple2) pair));
     }
 }

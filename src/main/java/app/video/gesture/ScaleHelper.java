@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.resources.MenuIds;
 
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.PartialFunction;
 import scala.Predef$;
@@ -71,13 +71,13 @@ public abstract class ScaleHelper {
         // the stream must be built again after each change.
         Tuple2[] options = new Tuple2[]{
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.ArrowAssoc(x_2.f(MenuIds.fitScaleItem)),
+                        contextOptions.ArrowAssoc(BoxesRunTime.boxToInteger(MenuIds.fitScaleItem)),
                         ScaleHost.FitScale.MODULE$),
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.ArrowAssoc(x_2.f(MenuIds.fillScaleItem)),
+                        contextOptions.ArrowAssoc(BoxesRunTime.boxToInteger(MenuIds.fillScaleItem)),
                         ScaleHost.FillScale.MODULE$),
                 ArrowAssoc$.MODULE$.$minus$greater$extension(
-                        contextOptions.ArrowAssoc(x_2.f(MenuIds.switchScaleItem)),
+                        contextOptions.ArrowAssoc(BoxesRunTime.boxToInteger(MenuIds.switchScaleItem)),
                         toggleScaleType(view, view.getScaleType()))
         };
         return ((Map) streamBuilder.apply(contextOptions.wrapRefArray(options)));

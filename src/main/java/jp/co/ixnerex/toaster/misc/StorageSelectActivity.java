@@ -32,7 +32,7 @@ import h6.l_2;
 import scala.runtime.AbstractPartialFunction;
 import h6.w_2;
 import scala.runtime.BoxedUnit;
-import h6.x_2;
+import scala.runtime.BoxesRunTime;
 
 import scala.Option;
 import scala.PartialFunction;
@@ -165,13 +165,13 @@ public class StorageSelectActivity extends Activity
       return new AbstractPartialFunction<Object, Station>(){
         @Override
         public final Object applyOrElse(Object obj, Function1 default_) {
-          return applyOrFallback(x_2.y(obj), default_);
+          return applyOrFallback(BoxesRunTime.unboxToInt(obj), default_);
         }
 
         public final Object applyOrFallback(int dataId, Function1 default_) {
           // Must agree with isDefinedAt: only getDialogId() matches, anything else goes to
           // default_.
-          return (getDialogId() == dataId) ? new DialogStation() : default_.apply(x_2.f(dataId));
+          return (getDialogId() == dataId) ? new DialogStation() : default_.apply(BoxesRunTime.boxToInteger(dataId));
         }
 
         public final boolean matchesDialogId(int dataId) {
@@ -180,7 +180,7 @@ public class StorageSelectActivity extends Activity
 
         @Override
         public final boolean isDefinedAt(Object obj) {
-          return matchesDialogId(x_2.y(obj));
+          return matchesDialogId(BoxesRunTime.unboxToInt(obj));
         }
       };
     }
@@ -201,7 +201,7 @@ public class StorageSelectActivity extends Activity
     public Station newStation(int dataId) {
       // Only getDialogId() yields a new DialogStation; any other id falls through to the value
       // passed to t.
-      return (Station) ((Option) dialogIdMatcher().lift().apply(x_2.f(dataId)))
+      return (Station) ((Option) dialogIdMatcher().lift().apply(BoxesRunTime.boxToInteger(dataId)))
           .orNull(Predef$.MODULE$.$conforms());
     }
 
@@ -219,7 +219,7 @@ public class StorageSelectActivity extends Activity
       private class SelectionCallback extends l_2 {
         @Override
         public final Object apply_2(Object p) {
-          onResult(x_2.t(p));
+          onResult(BoxesRunTime.unboxToBoolean(p));
           return w_2.b;
         }
 
@@ -320,7 +320,7 @@ public class StorageSelectActivity extends Activity
     private class ItemSelectHandler extends AbstractFunction1<Object, Object> {
       @Override
       public final Object apply(Object v1) {
-        handleIndex(x_2.y(v1));
+        handleIndex(BoxesRunTime.unboxToInt(v1));
         return w_2.b;
       }
 
@@ -337,7 +337,7 @@ public class StorageSelectActivity extends Activity
     public final void reportHasSelection(final Function1<Object, BoxedUnit> callback) {
       // Reports true whenever a default index exists, so closing the dialog after a selection
       // still finishes with POSITIVE.
-      callback.apply(x_2.a(host.findDefaultIndex() >= 0));
+      callback.apply(BoxesRunTime.boxToBoolean(host.findDefaultIndex() >= 0));
     }
 
     public void onItemSelected(int matchedIndex) {

@@ -9,6 +9,7 @@ import scala.Product$class;
 import scala.Product;
 
 import scala.collection.Iterator;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Immutable value naming a view id with the controller's button field and listener field.
@@ -95,7 +96,7 @@ public final class ButtonMapping implements Product, Serializable {
         // Indices follow constructor order: 0 id, 1 button name, 2 listener name.
         switch (n) {
         case 0: {
-            result = h6.x_2.f(getKeyCode());
+            result = BoxesRunTime.boxToInteger(getKeyCode());
             break;
         }
         case 1: {

@@ -6,6 +6,8 @@ import java.io.Serializable;
 
 import widgetres.ControllerIds;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Passes a button only when it belongs to the pause mapping. This limits initial focus to the
  * pause button.
@@ -21,7 +23,7 @@ public final class PauseButtonFilter extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         ImageButton button = (ImageButton)v1;
-        return h6.x_2.a(isPauseButton(button));
+        return BoxesRunTime.boxToBoolean(isPauseButton(button));
     }
 
     /**
