@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.analytics.tracking.android.EasyTracker;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import scala.Option$;
 
@@ -84,7 +84,7 @@ public interface ActivityTracker
                 public Object apply_2(Object v1)
                 {
                     trackScreen((FragmentActivity) v1);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
             });
         }

@@ -3,7 +3,7 @@ package intents;
 import android.content.IntentFilter;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -24,6 +24,6 @@ public final class ActionsCollector extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object obj) {
         addActions((IntentFilter) obj);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

@@ -3,7 +3,7 @@ package intents;
 import android.content.DialogInterface;
 
 import scala.runtime.AbstractFunction2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
@@ -27,6 +27,6 @@ public final class IndexedClickAction extends AbstractFunction2 implements Seria
     @Override
     public final Object apply(Object obj, Object obj2) {
         invoke((DialogInterface) obj, BoxesRunTime.unboxToInt(obj2));
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import filters.IntentFilterFactory;
 
 import h6.l_2;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
@@ -122,7 +121,7 @@ public class UnitedBroadcastReceiver extends BroadcastReceiver {
         @Override
         public final Object apply_2(Object obj) {
             invoke((UnitedBroadcastReceiver.ActionHandler) obj);
-            return w_2.b;
+            return BoxedUnit.UNIT;
         }
     }
 

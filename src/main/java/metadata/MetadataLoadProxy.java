@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.collection.LruCache;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import scala.util.Either;
 import scala.util.Left;
@@ -92,7 +92,7 @@ public class MetadataLoadProxy {
                         } else {
                             throw new MatchError(result1);
                         }
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
                 }
         );

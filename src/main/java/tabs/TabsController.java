@@ -20,7 +20,7 @@ import fragment.AdapterSupport;
 import app.fragment.CreatorSection;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -210,7 +210,7 @@ public class TabsController {
         @Override
         public final Object apply_2(Object obj) {
             addTab((TabEntry) obj);
-            return w_2.b;
+            return BoxedUnit.UNIT;
         }
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.webmaster.WebMaster;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 public final class ActionForwarder extends l_2 implements Serializable
 {
@@ -18,7 +18,7 @@ public final class ActionForwarder extends l_2 implements Serializable
     @Override
     public final Object apply_2(final Object o) {
         this.forward((WebMaster) o);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
     
     /**

@@ -44,6 +44,7 @@ import scala.collection.Seq$;
 import scala.collection.Seq;
 import scala.collection.immutable.Nil$;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 /**
  * Lifecycle overrides hand their work to helper objects. The *2 and superOn* methods give those
@@ -119,7 +120,7 @@ public class BrowserFragment2 extends Fragment
                     @Override
                     public final Object apply_2(final Object pageItem) {
                         addEntry((PageEntry) pageItem);
-                        return h6.w_2.b;
+                        return BoxedUnit.UNIT;
                     }
                     public final void addEntry(final PageEntry pageItem) {
                         addNamedItem(pageItem.getPath(), webMaster);
@@ -305,7 +306,7 @@ public class BrowserFragment2 extends Fragment
                 @Override
                 public final Object apply_2(final Object pager) {
                     scrollTo((ViewPager) pager);
-                    return h6.w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void scrollTo(final ViewPager pager) {
@@ -393,7 +394,7 @@ public class BrowserFragment2 extends Fragment
             @Override
             public final Object apply_2(final Object webMaster) {
                 update((WebMaster) webMaster);
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void update(final WebMaster webMaster) {

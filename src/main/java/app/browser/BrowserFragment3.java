@@ -30,7 +30,7 @@ import app.ui.support.OptionsMenuSupport;
 import util.ViewFactory;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import actycmd.ActyCmdBridge;
@@ -273,7 +273,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
                 @Override
                 public final Object apply_2(final Object o) {
                     load((String) o);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void load(final String url) {
@@ -365,7 +365,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
             @Override
             public final Object apply_2(final Object o) {
                 configure((WebView) o);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void configure(final WebView webView) {
@@ -428,7 +428,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
                 @Override
                 public final Object apply_2(final Object o) {
                     load((String) o);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void load(final String url) {

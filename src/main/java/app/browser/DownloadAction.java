@@ -4,6 +4,7 @@ import app.navigation.WindowHost;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 public final class DownloadAction extends AbstractFunction0<Object> implements Serializable {
     private final scala.Function1<WindowHost, Object> callback;
@@ -17,7 +18,7 @@ public final class DownloadAction extends AbstractFunction0<Object> implements S
     @Override
     public final Object apply() {
         apply_2();
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void apply_2() {

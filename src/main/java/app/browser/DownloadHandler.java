@@ -22,6 +22,7 @@ import scala.Some;
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 import web.fragment.GmsLinkHandler;
 import web.fragment.MailtoHandler;
 
@@ -71,7 +72,7 @@ public class DownloadHandler implements DownloadListener {
             @Override
             public final Object apply() {
                 apply_2();
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void apply_2() {
@@ -100,7 +101,7 @@ public class DownloadHandler implements DownloadListener {
             @Override
             public final Object apply() {
                 apply_2();
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
             public final void apply_2() {
                 apply$mcV$sp();

@@ -3,7 +3,7 @@ package app.browser;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 public final class EntryLinkHandler extends l_2 implements Serializable
 {
@@ -16,7 +16,7 @@ public final class EntryLinkHandler extends l_2 implements Serializable
     @Override
     public final Object apply_2(final Object o) {
         this.openLink((WebPageClient) o);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
     
     /**

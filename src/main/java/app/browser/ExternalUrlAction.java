@@ -3,6 +3,7 @@ package app.browser;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 public final class ExternalUrlAction extends AbstractFunction0<Object> implements Serializable {
     private final ExternalUrlResolver resolver;
@@ -14,7 +15,7 @@ public final class ExternalUrlAction extends AbstractFunction0<Object> implement
     @Override
     public final Object apply() {
         apply_2();
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void apply_2() {

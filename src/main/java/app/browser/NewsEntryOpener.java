@@ -6,7 +6,7 @@ import util.FragmentLookup;
 import util.ImplicitDefaults;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import app.news.NewsEntry;
 
@@ -26,7 +26,7 @@ public final class NewsEntryOpener extends l_2 implements Serializable
     @Override
     public final Object apply_2(final Object o) {
         this.openInWebView((NewsFragment.NewsWebView) o);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
     
     public final void openInWebView(final NewsFragment.NewsWebView newsWebView) {

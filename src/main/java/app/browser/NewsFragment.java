@@ -33,7 +33,7 @@ import util.ImplicitDefaults;
 import util.ViewFactory;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import actycmd.ActyCmdBridge;
@@ -269,7 +269,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
                 @Override
                 public final Object apply_2(final Object o) {
                     open((NewsEntry) o);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void open(final NewsEntry entry) {
@@ -363,7 +363,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
             @Override
             public final Object apply_2(final Object o) {
                 configure((WebView) o);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void configure(final WebView webView) {

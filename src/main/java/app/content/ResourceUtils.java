@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import scala.Function1;
+import scala.runtime.BoxedUnit;
 
 public final class ResourceUtils {
     public static ResourceUtils MODULE$;
@@ -114,7 +115,7 @@ public final class ResourceUtils {
                     if (scala.util.control.NonFatal$.MODULE$.unapply(e).isEmpty()) {
                         throw e;
                     }
-                    scala.runtime.BoxedUnit unit = h6.w_2.b;
+                    scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
                 }
             }
             // Rethrows the block's failure, or the close failure from a successful run.

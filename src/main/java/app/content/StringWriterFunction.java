@@ -4,10 +4,10 @@ import java.io.FileWriter;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 /**
- * Passed to useResource by writeTextFile. It writes the content unchanged and returns w_2.b.
+ * Passed to useResource by writeTextFile. It writes the content unchanged and returns BoxedUnit.UNIT.
  */
 public final class StringWriterFunction extends l_2 implements Serializable {
     private final String content;
@@ -19,7 +19,7 @@ public final class StringWriterFunction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object writer) {
         this.writeContent((FileWriter)writer);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void writeContent(FileWriter writer) {

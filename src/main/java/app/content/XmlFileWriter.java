@@ -8,6 +8,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 
 import scala.package$;
+import scala.runtime.BoxedUnit;
 
 public class XmlFileWriter {
     public static XmlFileWriter MODULE$;
@@ -34,7 +35,7 @@ public class XmlFileWriter {
             OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
             // The header and body go out in one write, and useResource closes the writer.
             ResourceUtils.MODULE$.useResource(writer, new XmlWriterFunction(text, "<?xml version='1.0' encoding='UTF-8' ?>\n"));
-            return package$.MODULE$.Right().apply(h6.w_2.b);
+            return package$.MODULE$.Right().apply(BoxedUnit.UNIT);
         } catch (IOException e) {
             return package$.MODULE$.Left().apply(e);
         }
@@ -51,7 +52,7 @@ public class XmlFileWriter {
         try {
             FileWriter writer = new FileWriter(file);
             ResourceUtils.MODULE$.useResource(writer, new StringWriterFunction(content));
-            return package$.MODULE$.Right().apply(h6.w_2.b);
+            return package$.MODULE$.Right().apply(BoxedUnit.UNIT);
         } catch (IOException e) {
             return package$.MODULE$.Left().apply(e);
         }

@@ -4,13 +4,13 @@ import java.io.Writer;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import scala.collection.mutable.StringBuilder;
 
 /**
  * Passed to useResource by XmlFileWriter. It writes the header followed by the text and returns
- * w_2.b.
+ * BoxedUnit.UNIT.
  */
 public final class XmlWriterFunction extends l_2 implements Serializable {
     private final String text;
@@ -24,7 +24,7 @@ public final class XmlWriterFunction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object writer) {
         this.writeContent((Writer)writer);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void writeContent(Writer writer) {

@@ -7,7 +7,6 @@ import app.resources.ResourceIds;
 import app.web.UrlBuilder;
 import app.web.UserAgentSource;
 
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 
 import scala.Predef$;
@@ -40,7 +39,7 @@ public class AppInfoProvider {
                 userAgent = source.userAgent();
                 userAgentLoaded = true;
             }
-            BoxedUnit unit = w_2.b;
+            BoxedUnit unit = BoxedUnit.UNIT;
         }
 
         return userAgent;

@@ -2,13 +2,15 @@ package app.core;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class EnableSwipeAction extends h6.l_2 implements Serializable
 {
 	@Override
 	public final Object apply_2(Object o)
 	{
 		enable((SwipePageSetting) o);
-		return h6.w_2.b;
+		return BoxedUnit.UNIT;
 	}
 
 	/**

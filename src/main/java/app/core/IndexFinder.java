@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import scala.runtime.ObjectRef;
 import h6.l_2;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.IntRef;
 
@@ -41,12 +40,12 @@ public final class IndexFinder extends l_2 implements Serializable {
             index.elem = pos;
         }
 
-        BoxedUnit unit = w_2.b;
+        BoxedUnit unit = BoxedUnit.UNIT;
     }
 
     @Override
     public final Object apply_2(Object v1) {
         visit((Tuple2<PageEntry, Object>) v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

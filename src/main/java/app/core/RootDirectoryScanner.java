@@ -6,6 +6,7 @@ import java.io.Serializable;
 import scala.Predef$;
 
 import scala.collection.mutable.ListBuffer;
+import scala.runtime.BoxedUnit;
 
 public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 {
@@ -16,7 +17,7 @@ public final class RootDirectoryScanner extends h6.l_2 implements Serializable
 	public final Object apply_2(Object o)
 	{
 		scan((File[]) o);
-		return h6.w_2.b;
+		return BoxedUnit.UNIT;
 	}
 
 	/**

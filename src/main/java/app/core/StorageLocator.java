@@ -22,6 +22,7 @@ import scala.collection.mutable.ListBuffer;
 import scala.collection.mutable.ListBuffer$;
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 import state.AppState;
 
@@ -51,7 +52,7 @@ public class StorageLocator implements StorageSource
 				cachedRoots = StorageOps.loadRoots(this);
 				rootsLoaded = true;
 			}
-			scala.runtime.BoxedUnit unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		return cachedRoots;
 	}

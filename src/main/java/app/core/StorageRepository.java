@@ -11,6 +11,7 @@ import scala.Option$;
 import scala.collection.Seq;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 import state.AppState;
 
@@ -53,7 +54,7 @@ public class StorageRepository
 				names = ((Option) getItems().lift().apply(BoxesRunTime.boxToInteger(findDefaultIndex()))).map(new ItemNameMapper(this));
 				initFlags |= 2;
 			}
-			scala.runtime.BoxedUnit unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		return names;
 	}
@@ -67,7 +68,7 @@ public class StorageRepository
 		{
 			if (preferenceStore == null)
 				preferenceStore = new PreferenceStore();
-			scala.runtime.BoxedUnit unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		return preferenceStore;
 	}
@@ -81,7 +82,7 @@ public class StorageRepository
 				entries = VideoSources.MODULE$.buildSources(getItems(), context);
 				this.initFlags |= 1;
 			}
-			scala.runtime.BoxedUnit unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		return entries;
 	}
@@ -160,7 +161,7 @@ public class StorageRepository
 			public final Object apply_2(Object o)
 			{
 				save((Storage) o);
-				return h6.w_2.b;
+				return BoxedUnit.UNIT;
 			}
 
 			public final void save(Storage storage)

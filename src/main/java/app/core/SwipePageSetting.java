@@ -9,6 +9,7 @@ import scala.Option;
 import scala.Predef$;
 
 import scala.collection.immutable.StringOps;
+import scala.runtime.BoxedUnit;
 
 import app.resources.ResourceIds;
 
@@ -40,7 +41,7 @@ public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceCha
 				enabled = new StringOps(Predef$.MODULE$.augmentString(viewPager.getContext().getString(ResourceIds.swipeSettingDefault))).toBoolean();
 				enabledLoaded = true;
 			}
-			scala.runtime.BoxedUnit unit = h6.w_2.b;
+			scala.runtime.BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		return enabled;
 	}

@@ -6,6 +6,7 @@ import app.core.DirProp;
 import app.resources.ResourceIds;
 
 import scala.collection.Seq$;
+import scala.runtime.BoxedUnit;
 
 public final class AddFileAction extends h6.l_2 implements Serializable {
 
@@ -35,7 +36,7 @@ public final class AddFileAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object old) {
         add((DirProp) old);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public AddFileAction(ProcessEntry outer, DirProp file) {

@@ -26,7 +26,7 @@ import app.resources.ViewIds;
 import scala.reflect.ManifestFactory$;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import scala.Option;
@@ -96,7 +96,7 @@ public class DetailsBinder {
             @Override
             public Object apply_2(Object v1) {
                 enableLinks((TextView) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
         }
         findTextView(id).foreach(new EnableLinks());
@@ -139,7 +139,7 @@ public class DetailsBinder {
             @Override
             public Object apply_2(Object v1) {
                 showPair((Tuple2<Object, String>)v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
         }
 
@@ -199,7 +199,7 @@ public class DetailsBinder {
             @Override
             public Object apply_2(Object v1) {
                 bindClick((ImageView) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
         }
         getViewFinder().findView(ViewIds.thumbnail, ManifestFactory$.MODULE$.classType(ImageView.class))
@@ -264,7 +264,7 @@ public class DetailsBinder {
             @Override
             public Object apply_2(Object v1) {
                 bindTextView((TextView) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
         }
         findTextView(id).foreach(new TextBinding());
@@ -278,7 +278,7 @@ public class DetailsBinder {
             @Override
             public Object apply_2(Object v1) {
                 applyVisibility((View) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
         }
         getViewFinder().findView(id, ManifestFactory$.MODULE$.classType(View.class))

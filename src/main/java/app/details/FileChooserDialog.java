@@ -16,6 +16,7 @@ import scala.collection.Seq$;
 import scala.collection.TraversableLike;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -73,7 +74,7 @@ public class FileChooserDialog extends DialogFragment {
             @Override
             public final Object apply() {
                 invoke();
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void invoke() {

@@ -42,6 +42,7 @@ import util.Runnables;
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 /**
  * Moves entries between source directories loaded by VideoLoader, renaming on name clashes, and
@@ -341,7 +342,7 @@ public class FileTransporter implements Runnable {
             @Override
             public final Object apply() {
                 invoke();
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void invoke() {

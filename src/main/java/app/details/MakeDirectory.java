@@ -2,6 +2,8 @@ package app.details;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Creates a directory for each chooser option name through FileChooser.ensureDirectory.
  */
@@ -14,6 +16,6 @@ public final class MakeDirectory extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object path) {
         makeDirectory((String) path);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

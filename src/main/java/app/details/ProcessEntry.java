@@ -5,6 +5,8 @@ import java.io.Serializable;
 import app.core.DirProp;
 import app.core.Source;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Finds a directory item that is not recursive in the same source and moves its contents to the
  * given item through AddFileAction.
@@ -20,7 +22,7 @@ public final class ProcessEntry extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object device) {
         processFile((DirProp) device);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public ProcessEntry(final ProcessSet outer, Source entry) {

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import app.core.Source;
 import scala.collection.Seq;
+import scala.runtime.BoxedUnit;
 
 /**
  * For one source, finds a non-directory item and hands it to ProcessEntry as the destination;
@@ -18,7 +19,7 @@ public final class ProcessSet extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object current) {
         processEntries((Source) current);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public ProcessSet(final FileTransporter transporter, Seq source) {

@@ -3,6 +3,7 @@ package app.details;
 import java.io.Serializable;
 
 import scala.collection.Seq;
+import scala.runtime.BoxedUnit;
 
 /**
  * Runs each runnable in iteration order on the calling thread; an exception from one stops the
@@ -17,7 +18,7 @@ public class RunnableBatch implements Runnable {
             @Override
             public final Object apply_2(Object runnable) {
                 runOne((Runnable) runnable);
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void runOne(Runnable runnable) {

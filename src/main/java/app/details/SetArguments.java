@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Attaches the encoded chooser arguments to the dialog; Android keeps fragment arguments across
  * recreation.
@@ -18,7 +20,7 @@ public final class SetArguments extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         setArguments((FileChooserDialog) v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public SetArguments(final Bundle bundle) {

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Writes the captured text into a found TextView; the ShowFieldAction argument is not kept.
  */
@@ -16,7 +18,7 @@ public final class SetTextAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object field) {
         show((TextView) field);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public SetTextAction(ShowFieldAction action, String text) {

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 import scala.Tuple2;
 import scala.MatchError;
+import scala.runtime.BoxedUnit;
 
 import util.ViewTypes;
 
@@ -33,7 +34,7 @@ public final class ShowFieldAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object t) {
         show((Tuple2) t);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public ShowFieldAction(final FileChooserDialog dialog, final ViewFinder finder) {

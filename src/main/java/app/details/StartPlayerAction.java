@@ -1,7 +1,7 @@
 package app.details;
 
 import scala.runtime.AbstractFunction0;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -15,12 +15,12 @@ public final class StartPlayerAction extends AbstractFunction0<Object> implement
     }
     /**
      * apply, apply_2 and apply$mcV$sp all end in subject.startPlayerActivity(). apply returns
-     * w_2.b as its result.
+     * BoxedUnit.UNIT as its result.
      */
     @Override
     public final Object apply() {
         apply_2();
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
     public final void apply_2() {
         apply$mcV$sp();

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Shows or hides the support action bar and sets or clears the window's fullscreen flag.
  */
@@ -17,7 +19,7 @@ public final class ActionBarFlagsApplier extends scala.runtime.AbstractFunction1
   public final Object apply (final Object v1) {
     applyTo((AppCompatActivity) v1);
 
-    return h6.w_2.b;
+    return BoxedUnit.UNIT;
   }
 
   public final void applyTo (final AppCompatActivity activity) {

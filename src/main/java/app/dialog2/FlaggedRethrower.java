@@ -2,13 +2,15 @@ package app.dialog2;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class FlaggedRethrower extends scala.runtime.AbstractFunction1 implements Serializable {
   private final boolean flag;
 
   @Override
   public final Object apply (final Object v1) {
     ((android.view.View) v1).setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
-    return h6.w_2.b;
+    return BoxedUnit.UNIT;
   }
 
   /**

@@ -17,6 +17,7 @@ import java.io.Serializable;
 
 import scala.Option$;
 import scala.reflect.ClassTag$;
+import scala.runtime.BoxedUnit;
 import resources.Ids;
 import resources.Layouts;
 import app.resources.StyleIds;
@@ -142,7 +143,7 @@ public class FullscreenDialogFragment extends DialogFragment {
       @Override
       public final Object apply (final Object v1) {
         restore((FragmentActivity) v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
       }
 
       public final void restore (final FragmentActivity activity) {

@@ -3,6 +3,7 @@ package app.dialog2;
 import java.io.Serializable;
 
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 /**
  * Callback that does nothing. It is the default for the no-argument fragment constructor.
@@ -11,7 +12,7 @@ public final class NoOpAction extends AbstractFunction0<Object> implements Seria
   @Override
   public final Object apply () {
     run();
-    return h6.w_2.b;
+    return BoxedUnit.UNIT;
   }
 
   public final void run() { apply$mcV$sp(); }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.IntRef;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ public final class BitmapDrawer extends l_2 implements Serializable {
 
     public final Object apply_2(Object bitmap) {
         draw((Bitmap) bitmap);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     /**

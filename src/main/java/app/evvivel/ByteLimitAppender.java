@@ -2,7 +2,6 @@ package app.evvivel;
 
 import scala.runtime.NonLocalReturnControl;
 import h6.l_2;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.IntRef;
 
@@ -26,7 +25,7 @@ public final class ByteLimitAppender extends l_2 implements Serializable {
 
     public final Object apply_2(Object encoded) {
         appendChunk((Tuple3) encoded);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     // バイト数の上限を超える文字に達したら、それまでの文字列を付けて処理を打ち切る
@@ -48,7 +47,7 @@ public final class ByteLimitAppender extends l_2 implements Serializable {
                     // usedBytes is shared across calls, so this running total spans the whole
                     // text.
                     usedBytes.elem += bytes.length;
-                    BoxedUnit unit = w_2.b;
+                    BoxedUnit unit = BoxedUnit.UNIT;
                 }
             }
         } catch (Throwable thrown) {

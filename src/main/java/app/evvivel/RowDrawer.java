@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import scala.runtime.AbstractFunction1;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ public final class RowDrawer extends AbstractFunction1<Object, Object> implement
 
     public final Object apply(Object row) {
         drawRow(BoxesRunTime.unboxToInt(row));
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public void apply$mcVI$sp(int row) {

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 /**
  * Callback that moves `pager` to the position it is given.
@@ -32,6 +33,6 @@ public final  class PageSelector extends AbstractFunction1<Object, Object> imple
         public final Object apply(Object v1) {
                 // Unboxes the argument and delegates, so both entry points behave the same.
                 selectPage(BoxesRunTime.unboxToInt(v1));
-                return h6.w_2.b;
+                return BoxedUnit.UNIT;
         }
 }

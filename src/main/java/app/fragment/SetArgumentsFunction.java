@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.io.Serializable;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 public final class SetArgumentsFunction extends l_2 implements Serializable {
     private final SectionItem section;
@@ -23,6 +23,6 @@ public final class SetArgumentsFunction extends l_2 implements Serializable {
     @Override // h6.l_2
     public final Object apply_2(Object v1) {
         applyArguments((Fragment) v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

@@ -11,7 +11,6 @@ import app.core.AppInfoProvider;
 import codec.Decoder;
 
 import h6.l_2;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
@@ -80,7 +79,7 @@ public class UrlLauncher {
     public void launch(String url, Bundle bundle) {
         getLogger().log(url);
         if (bundle == null) {
-            BoxedUnit unit = w_2.b;
+            BoxedUnit unit = BoxedUnit.UNIT;
         } else {
             BoxesRunTime.boxToInteger(getLogger().record(new StringBuilder().R3("extra: ").R3(((MapLike) Predef$.MODULE$.Map().a(Nil$.MODULE$)).I((GenTraversableOnce) ((Set) JavaConverters$.MODULE$.b(bundle.keySet()).a()).map(new ExtraEntry(this, bundle), Set$.MODULE$.e())).mkString("\n")).toString()));
         }
@@ -389,7 +388,7 @@ public class UrlLauncher {
         @Override
         public Object apply_2(Object o) {
             appendParam((Enumeration.Value) o);
-            return w_2.b;
+            return BoxedUnit.UNIT;
         }
 
         public void appendParam(Enumeration.Value key) {
@@ -445,7 +444,7 @@ public class UrlLauncher {
         @Override
         public Object apply_2(Object params) {
             openEach((Map) params);
-            return w_2.b;
+            return BoxedUnit.UNIT;
         }
 
         public void openEach(Map<String, String> params) {
@@ -468,7 +467,7 @@ public class UrlLauncher {
             @Override
             public Object apply_2(Object uri) {
                 open((Uri)uri);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public void open(Uri uri) {
@@ -479,7 +478,7 @@ public class UrlLauncher {
             // If the requested browser package cannot handle the intent, tries once more without it.
             private void openUntilHandled(Option packageNames, Uri uri) {
                 for (Option packageNameOption = packageNames; ! LauncherModule.MODULE$.createLauncher(linkOpener.getOuter().context).tryStart(linkOpener.getOuter().createIntent(uri, packageNameOption, linkOpener.bundle)) && packageNameOption.q(); packageNameOption = None$.MODULE$);
-                BoxedUnit unit = w_2.b;
+                BoxedUnit unit = BoxedUnit.UNIT;
             }
         }
     }

@@ -10,7 +10,7 @@ import app.vr.view.DefaultViewController;
 
 import scala.runtime.AbstractFunction0;
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import scala.Predef$;
 
@@ -57,7 +57,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply() {
                         apply$mcV$sp();
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply() {
                         apply$mcV$sp();
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply() {
                         apply$mcV$sp();
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
                 }
         );
@@ -170,7 +170,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         align((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -184,7 +184,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         activate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -203,7 +203,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -217,7 +217,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -235,7 +235,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         align((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -253,7 +253,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         activate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -267,7 +267,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -285,7 +285,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         register((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -299,7 +299,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         register((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -317,7 +317,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }
@@ -331,7 +331,7 @@ public class MenuScreen implements SceneLayer {
                     @Override
                     public final Object apply_2(Object object) {
                         deactivate((TextureRect)object);
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
 
                 }

@@ -8,7 +8,6 @@ import app.logging.DrawableIds;
 import app.vr.view.DefaultViewController;
 import app.vr.view.EndMarkers;
 
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
@@ -50,7 +49,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply() {
                 invoke();
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void invoke() {
@@ -69,7 +68,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply() {
                 invoke();
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void invoke() {
@@ -114,7 +113,7 @@ public class ModeSwitchLayer implements SceneLayer {
             if (this.modeRegistry == null) {
                 this.modeRegistry = new ModeRegistry();
             }
-            BoxedUnit unit = w_2.b;
+            BoxedUnit unit = BoxedUnit.UNIT;
             modeRegistry = this.modeRegistry;
         }
         return modeRegistry;
@@ -131,7 +130,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyButton((MenuButton) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyButton(MenuButton menuButton) {
@@ -152,7 +151,7 @@ public class ModeSwitchLayer implements SceneLayer {
                 @Override
                 public final Object apply_2(Object A1) {
                     applyButton((MenuButton) A1);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void applyButton(MenuButton menuButton) {
@@ -177,7 +176,7 @@ public class ModeSwitchLayer implements SceneLayer {
             }
             getButtons().filterKeys(new IsSettingMode()).values().foreach(new DisableButtons(this));
         }
-        BoxedUnit unit = w_2.b;
+        BoxedUnit unit = BoxedUnit.UNIT;
     }
 
     @Override
@@ -186,7 +185,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyButton((MenuButton) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyButton(MenuButton menuButton) {
@@ -206,7 +205,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyButton((MenuButton) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyButton(MenuButton menuButton) {
@@ -227,7 +226,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyButton((MenuButton) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyButton(MenuButton menuButton) {
@@ -246,7 +245,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyEntry((Tuple2) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
@@ -260,7 +259,7 @@ public class ModeSwitchLayer implements SceneLayer {
                     entry._2().setEnabled(true);
                 }
                 entry._2().activate();
-                BoxedUnit unit = w_2.b;
+                BoxedUnit unit = BoxedUnit.UNIT;
             }
         }
         getButtons().foreach(new ActivateSetting());
@@ -272,7 +271,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyButton((MenuButton) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyButton(MenuButton menuButton) {
@@ -290,7 +289,7 @@ public class ModeSwitchLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyEntry((Tuple2) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyEntry(Tuple2<scala.Enumeration.Value, MenuButton> entry) {
@@ -304,7 +303,7 @@ public class ModeSwitchLayer implements SceneLayer {
                     entry._2().setEnabled(true);
                 }
                 entry._2().activate();
-                BoxedUnit unit = w_2.b;
+                BoxedUnit unit = BoxedUnit.UNIT;
             }
         }
         getButtons().foreach(new SetLibraryActive());

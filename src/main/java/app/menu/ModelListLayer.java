@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import app.logging.DrawableIds;
 import app.vr.view.DefaultViewController;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -67,7 +67,7 @@ public class ModelListLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyModel((TexturedSphere) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyModel(TexturedSphere gameModel) {
@@ -91,7 +91,7 @@ public class ModelListLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyModel((TexturedSphere) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyModel(TexturedSphere gameModel) {
@@ -108,7 +108,7 @@ public class ModelListLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyModel((TexturedSphere) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyModel(TexturedSphere gameModel) {
@@ -127,7 +127,7 @@ public class ModelListLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyModel((TexturedSphere) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyModel(TexturedSphere gameModel) {

@@ -6,7 +6,7 @@ import app.logging.VrLog;
 import app.vr.view.DefaultViewController;
 import app.evvivel.MoviePlayerData;
 
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public class PlayerLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyItem((PlayerScene) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyItem(PlayerScene playerScene) {
@@ -88,7 +88,7 @@ public class PlayerLayer implements SceneLayer {
                 @Override
                 public final Object apply_2(Object A1) {
                     applyItem((PlayerScene) A1);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public final void applyItem(PlayerScene playerScene) {
@@ -117,7 +117,7 @@ public class PlayerLayer implements SceneLayer {
             @Override
             public final Object apply_2(Object A1) {
                 applyItem((PlayerScene) A1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public final void applyItem(PlayerScene playerScene) {

@@ -1,7 +1,7 @@
 package app.menu;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -20,6 +20,6 @@ public final class ShowButtonAction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         this.show((MenuButton)v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

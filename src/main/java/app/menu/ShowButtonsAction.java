@@ -4,7 +4,7 @@ import app.scene.NodeQueries;
 import app.scene.QueryOptions;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -32,6 +32,6 @@ public final class ShowButtonsAction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         this.show((TextureRect)v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class InstallModulesFunction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         installModules((DialogHub) v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     /**

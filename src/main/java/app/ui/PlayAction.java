@@ -1,7 +1,7 @@
 package app.ui;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class PlayAction extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object o) {
         apply((MediaPlayer2) o);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void apply(MediaPlayer2 player) {

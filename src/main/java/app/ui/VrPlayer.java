@@ -1,7 +1,7 @@
 package app.ui;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import jp.dalrezo.sdk.player.MediaPlayer2;
 
@@ -52,7 +52,7 @@ public class VrPlayer extends VrController {
                                 movie.deactivate();
                             }
                         }
-                        return w_2.b;
+                        return BoxedUnit.UNIT;
                     }
                 }
         );

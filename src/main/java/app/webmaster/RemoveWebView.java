@@ -9,6 +9,7 @@ import scala.Some;
 import scala.collection.Seq$;
 import scala.collection.Seq;
 import scala.collection.TraversableLike;
+import scala.runtime.BoxedUnit;
 
 public final class RemoveWebView extends h6.l_2 implements Serializable {
 
@@ -30,6 +31,6 @@ public final class RemoveWebView extends h6.l_2 implements Serializable {
 
     @Override  public final Object apply_2(Object object) {
         this.removeWebView((Some) object);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

@@ -2,6 +2,8 @@ package app.webmaster;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class ResetOperator extends h6.l_2 implements Serializable {
     private final WebFragment operator;
 
@@ -17,6 +19,6 @@ public final class ResetOperator extends h6.l_2 implements Serializable {
     }
 
     @Override  public final Object apply_2(Object object) {
-        this.reset((WebMaster)object); return h6.w_2.b;
+        this.reset((WebMaster)object); return BoxedUnit.UNIT;
     }
 }

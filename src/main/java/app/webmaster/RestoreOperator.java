@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class RestoreOperator extends h6.l_2 implements Serializable {
     private final WebFragment operator;
     private final Bundle bundle;
@@ -22,6 +24,6 @@ public final class RestoreOperator extends h6.l_2 implements Serializable {
 
     @Override  public final Object apply_2(Object object) {
         this.restore((WebMaster) object);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 }

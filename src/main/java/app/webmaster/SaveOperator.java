@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class SaveOperator extends h6.l_2 implements Serializable {
     private final WebFragment operator;
     private final Bundle bundle;
@@ -21,6 +23,6 @@ public final class SaveOperator extends h6.l_2 implements Serializable {
     }
 
     @Override public final Object apply_2(Object object) {
-        this.save((WebMaster) object); return h6.w_2.b;
+        this.save((WebMaster) object); return BoxedUnit.UNIT;
     }
 }

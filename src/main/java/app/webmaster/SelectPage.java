@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.Serializable;
 
+import scala.runtime.BoxedUnit;
+
 public final class SelectPage extends h6.l_2 implements Serializable {
     private final int position;
 
@@ -20,6 +22,6 @@ public final class SelectPage extends h6.l_2 implements Serializable {
     }
 
     @Override  public final Object apply_2(Object object) {
-        this.selectPage((ViewPager) object); return h6.w_2.b;
+        this.selectPage((ViewPager) object); return BoxedUnit.UNIT;
     }
 }

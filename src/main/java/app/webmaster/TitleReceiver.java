@@ -12,6 +12,7 @@ import java.io.Serializable;
 
 import scala.Option;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 /**
  * Receives page titles keyed by creator id.
@@ -63,7 +64,7 @@ public interface TitleReceiver {
             }
 
             @Override  public final Object apply() {
-                this.notifyDataSetChanged(); return h6.w_2.b;
+                this.notifyDataSetChanged(); return BoxedUnit.UNIT;
             }
         }
     }

@@ -21,6 +21,7 @@ import scala.Option$;
 import scala.collection.Seq;
 import scala.reflect.ClassTag$;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 import app.fragment.FragmentSection;
 import app.fragment.SectionItem;
@@ -99,14 +100,14 @@ public interface WebFragment {
 				@Override
 				public scala.runtime.BoxedUnit apply_2(View __) {
 					__.setVisibility(ViewVisibility.MODULE$.toVisibility((!singularEntry)));
-					return h6.w_2.b;
+					return BoxedUnit.UNIT;
 				}
 			});
 			Cast.MODULE$.wrap(((Fragment) getHost()).getActivity()).as(ClassTag$.MODULE$.apply(AppCompatActivity.class), Evidence.MODULE$.instance())
 					.foreach(new l_2<AppCompatActivity, scala.runtime.BoxedUnit>() {
 						@Override public scala.runtime.BoxedUnit apply_2(AppCompatActivity activity) {
 							updateTitle (activity);
-							return h6.w_2.b;
+							return BoxedUnit.UNIT;
 						}
 
 						void updateTitle(AppCompatActivity activity) {
@@ -256,7 +257,7 @@ public interface WebFragment {
 						.foreach(new l_2<WebMaster, scala.runtime.BoxedUnit>() {
 							@Override public scala.runtime.BoxedUnit apply_2(WebMaster webMaster) {
 								addNewItem(idWebMaster, webMaster);
-								return h6.w_2.b;}});}
+								return BoxedUnit.UNIT;}});}
 			notifyChanged();
 		}
 		public void notifyChanged() {
@@ -284,6 +285,6 @@ public interface WebFragment {
 						@Override public scala.runtime.BoxedUnit apply_2(FragmentActivity __) {
 							__.supportInvalidateOptionsMenu();
 
-							return h6.w_2.b;
+							return BoxedUnit.UNIT;
 						}});}}
 }

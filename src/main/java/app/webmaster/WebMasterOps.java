@@ -24,6 +24,7 @@ import scala.collection.TraversableOnce;
 import scala.collection.mutable.StringBuilder;
 import scala.reflect.ClassTag$;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 /**
  * Static bodies of WebMaster's methods. Each one takes the instance as $this.
@@ -165,7 +166,7 @@ public abstract class WebMasterOps {
             n = 0;
         }
         restoreRegistry($this, n, l32);
-        scala.runtime.BoxedUnit b = h6.w_2.b;
+        scala.runtime.BoxedUnit b = BoxedUnit.UNIT;
     }
 
     /**

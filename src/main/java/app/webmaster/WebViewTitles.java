@@ -8,6 +8,7 @@ import app.util.SafeCast;
 
 import scala.reflect.ClassTag$;
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
 
 public final class WebViewTitles {
     /**
@@ -32,7 +33,7 @@ public final class WebViewTitles {
         CreatorResolver.MODULE$.resolveCreator(view).foreach(new h6.l_2() {
             @Override
             public Object apply_2(Object object) {
-                apply$mcVI$sp(BoxesRunTime.unboxToInt(object)); return h6.w_2.b;
+                apply$mcVI$sp(BoxesRunTime.unboxToInt(object)); return BoxedUnit.UNIT;
             }
 
             @Override
@@ -40,21 +41,21 @@ public final class WebViewTitles {
                 // The WebMaster is looked up through the view's context, not passed in.
                 ViewInfo.MODULE$.findWebMaster(view.getContext()).foreach(new h6.l_2() {
                     @Override  public Object apply_2(Object object) {
-                        this.apply((WebMaster) object); return h6.w_2.b;
+                        this.apply((WebMaster) object); return BoxedUnit.UNIT;
                     }
 
                     public final void apply(WebMaster webMaster) {
                         // Here i is the creator id, not a pager position.
                         webMaster.findOperator(i).foreach(new h6.l_2() {
                             @Override  public Object apply_2(Object object) {
-                                this.apply((PageOperator) object); return h6.w_2.b;
+                                this.apply((PageOperator) object); return BoxedUnit.UNIT;
                             }
 
                             // Only registries that receive titles get notified.
                             public final void apply(PageOperator pageOperator) {
                                 SafeCast.MODULE$.of(pageOperator.registry()).as(ClassTag$.MODULE$.apply(TitleReceiver.class), CastEvidence.MODULE$.instance()).foreach(new h6.l_2() {
                                     @Override  public Object apply_2(Object object) {
-                                        this.apply((TitleReceiver) object); return h6.w_2.b;
+                                        this.apply((TitleReceiver) object); return BoxedUnit.UNIT;
                                     }
 
                                     public final void apply(TitleReceiver titleReceiver) {

@@ -3,7 +3,7 @@ package view.touch;
 import android.view.View;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class ClickActionWrapper extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object view) {
         invoke((View) view);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void invoke(View view) { this.callback.apply$mcV$sp(); }

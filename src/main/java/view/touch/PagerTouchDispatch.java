@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public final class PagerTouchDispatch extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         dispatchTouch((ViewPager) v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public PagerTouchDispatch(PagerSwipeTouchListener listener, View view, MotionEvent event) {

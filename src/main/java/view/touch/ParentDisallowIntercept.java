@@ -1,7 +1,7 @@
 package view.touch;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ public final class ParentDisallowIntercept extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         requestDisallow(BoxesRunTime.unboxToBoolean(v1));
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public ParentDisallowIntercept(PagerTouchDispatch dispatch) {

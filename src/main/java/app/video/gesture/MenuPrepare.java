@@ -3,7 +3,7 @@ package app.video.gesture;
 import android.view.Menu;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class MenuPrepare extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object host) {
         this.prepareMenuItems((GestureVideoView) host);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public MenuPrepare(GestureVideoView.MenuHost menuHost, Menu menu) {

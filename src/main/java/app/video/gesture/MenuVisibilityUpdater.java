@@ -3,7 +3,7 @@ package app.video.gesture;
 import android.view.Menu;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public final class MenuVisibilityUpdater extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object entry) {
         this.updateMenuItem((Tuple2) entry);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     private final Menu menu;

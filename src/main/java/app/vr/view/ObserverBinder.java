@@ -5,7 +5,7 @@ import app.menu.SceneLayer;
 import app.evvivel.MoviePlayerData;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public final class ObserverBinder extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         apply((SceneLayer) v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public ObserverBinder(VrViewController2 outer, MoviePlayerData owner) {

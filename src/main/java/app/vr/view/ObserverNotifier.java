@@ -3,7 +3,7 @@ package app.vr.view;
 import app.menu.MoviePresenter;
 
 import h6.l_2;
-import h6.w_2;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class ObserverNotifier extends l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1 ){
         onObserverEvent((MoviePresenter)v1);
-        return w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void onObserverEvent(MoviePresenter moviePresenter) {

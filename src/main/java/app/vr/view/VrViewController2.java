@@ -21,7 +21,6 @@ import app.evvivel.MoviePlayerData;
 
 import scala.runtime.AbstractFunction0;
 import h6.l_2;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
@@ -93,7 +92,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
             @Override
             public final Object apply() {
                 apply_2();
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
             public final void apply_2() {
                 apply$mcV$sp();
@@ -136,7 +135,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
                 @Override
                 public final Object apply_2(Object v1) {
                     apply((SceneLayer) v1);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public HideScene(VrViewController2 outer) {
@@ -155,7 +154,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
                 @Override
                 public final Object apply_2(Object v1) {
                     apply((VrSink) v1);
-                    return w_2.b;
+                    return BoxedUnit.UNIT;
                 }
 
                 public StartSink(VrViewController2 outer) {
@@ -171,7 +170,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
         else {
             super.onEnded();
         }
-        BoxedUnit unit = w_2.b;
+        BoxedUnit unit = BoxedUnit.UNIT;
     }
 
     @Override
@@ -184,7 +183,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
             @Override
             public final Object apply_2(Object v1) {
                 apply((PlayerController) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public ShowPlayer(VrViewController2 outer) {
@@ -200,7 +199,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
             @Override
             public final Object apply_2(Object v1) {
                 apply((HelpLayer) v1);
-                return w_2.b;
+                return BoxedUnit.UNIT;
             }
 
             public HideHelp(VrViewController2 outer) {

@@ -30,7 +30,6 @@ import intents.DialogListeners;
 import scala.runtime.AbstractFunction1;
 import h6.l_2;
 import scala.runtime.AbstractPartialFunction;
-import h6.w_2;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 
@@ -220,7 +219,7 @@ public class StorageSelectActivity extends Activity
         @Override
         public final Object apply_2(Object p) {
           onResult(BoxesRunTime.unboxToBoolean(p));
-          return w_2.b;
+          return BoxedUnit.UNIT;
         }
 
         public final void onResult(boolean hasUpdate) {
@@ -276,7 +275,7 @@ public class StorageSelectActivity extends Activity
       @Override
       public final Object apply() {
         apply_2();
-        return w_2.b;
+        return BoxedUnit.UNIT;
       }
 
       public final void apply_2() { apply$mcV$sp(); }
@@ -297,7 +296,7 @@ public class StorageSelectActivity extends Activity
       @Override
       public final Object apply() {
         apply_2();
-        return w_2.b;
+        return BoxedUnit.UNIT;
       }
 
       public final void apply_2() { apply$mcV$sp(); }
@@ -321,7 +320,7 @@ public class StorageSelectActivity extends Activity
       @Override
       public final Object apply(Object v1) {
         handleIndex(BoxesRunTime.unboxToInt(v1));
-        return w_2.b;
+        return BoxedUnit.UNIT;
       }
 
       @Override

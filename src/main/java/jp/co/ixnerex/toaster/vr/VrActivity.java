@@ -22,6 +22,7 @@ import app.drm.RightsTypes;
 
 import scala.collection.mutable.StringBuilder;
 import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxedUnit;
 
 import videoplayer.DeviceCheck;
 
@@ -155,7 +156,7 @@ public class VrActivity extends Activity implements VrSink, ActivityLifecycle {
       @Override
       public final Object apply() {
         applyVoid();
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
       }
 
       public final void applyVoid() {

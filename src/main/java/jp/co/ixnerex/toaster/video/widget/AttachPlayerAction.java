@@ -3,6 +3,8 @@ package jp.co.ixnerex.toaster.video.widget;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Gives a MediaImageButton a reference to the controller's current player.
  */
@@ -17,7 +19,7 @@ public final class AttachPlayerAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         attachPlayer((MediaImageButton)v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import java.io.Serializable;
 
 import scala.Option;
+import scala.runtime.BoxedUnit;
 
 /**
  * Per-mapping step for bindButtons: rebinds the button, then focuses it if it is the pause button.
@@ -23,7 +24,7 @@ public final class BindButtonAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         bindMapping((ButtonMapping)v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void bindMapping(final ButtonMapping mapping) {

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 import scala.Option;
 import scala.reflect.ClassTag$;
+import scala.runtime.BoxedUnit;
 
 import viewcast.ViewOption;
 import viewcast.ViewOptionImplicits;
@@ -25,7 +26,7 @@ public final class FocusButtonAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         setupButton((ImageButton)v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void setupButton(ImageButton button) {

@@ -6,6 +6,8 @@ import java.io.Serializable;
 
 import view.touch.ViewVisibility;
 
+import scala.runtime.BoxedUnit;
+
 /**
  * Hides a layout with the "not visible" value from ViewVisibility.
  */
@@ -17,7 +19,7 @@ public final class HideLayoutAction extends h6.l_2 implements Serializable {
     @Override
     public final Object apply_2(Object v1) {
         hideLayout((LinearLayout)v1);
-        return h6.w_2.b;
+        return BoxedUnit.UNIT;
     }
 
     public final void hideLayout(LinearLayout pl) {
