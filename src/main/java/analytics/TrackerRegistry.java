@@ -27,7 +27,7 @@ public final class TrackerRegistry
     {
         MODULE$ = this;
 
-        trackers = (Map) Predef$.MODULE$.Map().apply((scala.collection.Seq) Nil$.MODULE$);
+        trackers = Predef$.MODULE$.Map().apply((scala.collection.Seq) Nil$.MODULE$);
     }
 
     public synchronized ScreenNameResolver getTrackerFor(final Context context)

@@ -148,7 +148,7 @@ public class BrowserFragment2 extends Fragment
                 Predef$ predef = Predef$.MODULE$;
                 // For every other id, the result of tryAddItem decides whether the menu id counts
                 // as handled.
-                bool = tryAddItem(id, (scala.collection.immutable.Map) predef.Map().apply(predef.wrapRefArray(new Tuple2[]{
+                bool = tryAddItem(id, predef.Map().apply(predef.wrapRefArray(new Tuple2[]{
                         ArrowAssoc$.MODULE$.$minus$greater$extension(predef.ArrowAssoc(BoxesRunTime.boxToInteger(ResourceCodes.portalIdKey)), BoxesRunTime.boxToInteger(getPortalType()))
                 })));
             }

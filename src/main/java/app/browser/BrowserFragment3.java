@@ -125,7 +125,7 @@ public class BrowserFragment3 extends Fragment implements DialogFragmentApi, Opt
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
     }
     
     @Override

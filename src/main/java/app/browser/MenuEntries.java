@@ -35,7 +35,7 @@ public class MenuEntries
                 return ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(entry._1()), entry._3());
             }
         }
-        return (Map) Predef$.MODULE$.Map().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
+        return Predef$.MODULE$.Map().apply((Seq) ((Seq) this.entries).map(new PairBuilder(), Seq$.MODULE$.canBuildFrom()));
     }
     
     /**

@@ -112,7 +112,7 @@ public class NewsFragment extends Fragment implements DialogFragmentApi, Options
     
     @Override
     public Seq<Object> optionsMenuItems() {
-        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{R.menu.browser}));
     }
     
     @Override

@@ -25,7 +25,7 @@ public final class MetadataValuesFactory {
 
     public MetadataValues forPostPlayUrl(String value) {
         // Builds a one-entry map with PostPlayUrl as the key and the given value stored as it is.
-        return this.fromMap((Map) Predef$.MODULE$.Map().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
+        return this.fromMap(Predef$.MODULE$.Map().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(MetadataValues.MetadataKeys.MODULE$.PostPlayUrl()), value)})));
     }
 
     public String keyName(scala.Enumeration.Value key) {

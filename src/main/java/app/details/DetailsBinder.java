@@ -111,7 +111,7 @@ public class DetailsBinder {
 
         //the labels
 
-        Seq ids = (Seq)f.apply(Predef$.MODULE$.wrapIntArray(
+        Seq ids = f.apply(Predef$.MODULE$.wrapIntArray(
                 new int[]{ViewIds.detail_label_1, ViewIds.detail_value_1, ViewIds.detail_label_2, ViewIds.detail_value_2}));
 
         //the values
@@ -458,9 +458,9 @@ public class DetailsBinder {
             final int index = some_string.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{ "", some_string }));
+                return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{ "", some_string }));
             }
-            return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(
+            return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(
                     new String[]{(String) new StringOps(Predef$.MODULE$.augmentString(some_string)).take(index),
                                  ((String)new StringOps(Predef$.MODULE$.augmentString(some_string))
                                                 .drop(index + 1)).trim()}));

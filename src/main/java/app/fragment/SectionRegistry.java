@@ -20,7 +20,7 @@ public class SectionRegistry {
     public SectionRegistry() {
         MODULE$ = this;
 
-        registry = (scala.collection.immutable.Map) Predef$.MODULE$.Map().apply(
+        registry = Predef$.MODULE$.Map().apply(
                 Predef$.MODULE$.wrapRefArray(new Tuple2[] {
                                 ArrowAssoc$.MODULE$.$minus$greater$extension(
                                         Predef$.MODULE$.ArrowAssoc(AutoSection.MODULE$.getSectionName()),

@@ -76,7 +76,7 @@ public class MenuScreen implements SceneLayer {
         );
         // Both groups are built once in this constructor and never reassigned; the callbacks only
         // walk them.
-        this.topGroup = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { startGameButton, title }));
+        this.topGroup = Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { startGameButton, title }));
         final Bitmap spriteBitmap = BitmapFactory.decodeResource(this.getContext().getResources(), Drawables.sprite);
         // The exit and replay buttons share this depth, 100 units past getFrontZ(), and sit
         // mirrored at x -750 and 750, y -400.
@@ -119,7 +119,7 @@ public class MenuScreen implements SceneLayer {
                     }
                 }
         ));
-        this.bottomGroup = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { sprite, exitGameButton, replayGame }));
+        this.bottomGroup = Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new TextureRect[] { sprite, exitGameButton, replayGame }));
     }
 
     private Seq<TextureRect> getTopGroup() {

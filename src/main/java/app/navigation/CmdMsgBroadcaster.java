@@ -36,7 +36,7 @@ public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
     public Seq<CmdMsgTarget> observers() {
         // The list is built anew on each call, so createFragmentHub runs every time. The order is
         // the tab bridge first, then the hub.
-        return (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
+        return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new CmdMsgTarget[]{this.host.tabTagActivatorBridge(), NavigationActivityKt.createFragmentHub(this.host)}));
     }
 
     @Override

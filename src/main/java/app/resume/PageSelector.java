@@ -144,8 +144,8 @@ public class PageSelector {
                 B1 result;
                 // Only strictly newer entries match, so a time equal to the bound does not. This
                 // test must stay identical to isDefinedAt.
-                if (notBeyond < ((BackgroundObject) pair._2()).time()) {
-                    result = (B1) BoxesRunTime.boxToInteger(((BackgroundObject) pair._2()).order());
+                if (notBeyond < pair._2().time()) {
+                    result = (B1) BoxesRunTime.boxToInteger(pair._2().order());
                 } else {
                     result = fallback.apply(pair);
                 }

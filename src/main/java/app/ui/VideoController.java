@@ -178,7 +178,7 @@ public class VideoController implements PlayerController, View.OnTouchListener {
             }
         });
         // The order only sets the update order: seekTo updates the time text before the bar.
-        this.setBars((Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
+        this.setBars(Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Product[]{new CurrentText(currentText, getVrView()), new VideoBar(seekBar, getVrView())})));
     }
     
     @Override

@@ -9,7 +9,7 @@ import app.logging.FragmentLogger;
 
 public abstract class TitleReceiverMixin {
     public static void initTitleReceiver(final TitleReceiver.PagerAdapterMixin mixin) {
-        mixin.setMId2title((scala.collection.immutable.Map) Predef$.MODULE$.Map().apply((scala.collection.Seq) scala.collection.immutable.Nil$.MODULE$));
+        mixin.setMId2title(Predef$.MODULE$.Map().apply((scala.collection.Seq) scala.collection.immutable.Nil$.MODULE$));
         // The same Runnable is reused for every delayed refresh posted by onReceivedTitle.
         mixin.setNotifyDataSetChangedRunner(Runnables.MODULE$.from(new TitleReceiver.PagerAdapterMixin.NotifyDataSetChanged(mixin)
         ));

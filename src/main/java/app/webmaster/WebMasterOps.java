@@ -193,7 +193,6 @@ public abstract class WebMasterOps {
      */
     public static void initOperators(WebMaster $this) {
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators_$eq(
-                (scala.collection.immutable.Map)
                         Predef$.MODULE$.Map().apply((Seq) scala.collection.immutable.Nil$.MODULE$));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(SerialDefaults.MODULE$.initialValue()));
         $this.jp$co$ixnerex$toaster$general$webwins$WebMaster$_setter_$homepages_$eq(new ContentRemover());

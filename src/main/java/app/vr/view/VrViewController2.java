@@ -245,7 +245,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
     public scala.collection.immutable.List<SceneLayer> createObservers() {
         // Five scene layers, each built with this controller. dispatchEvent and onMovieFinish
         // iterate over them.
-        Seq<SceneLayer> createdArr = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new SceneLayer[] {
+        Seq<SceneLayer> createdArr = Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new SceneLayer[] {
                 new ModelListLayer(this),
                 new MoviePresenter(this),
                 new ModeSwitchLayer(this),
@@ -256,7 +256,7 @@ public class VrViewController2 extends DefaultViewController implements VrPlayer
 
     @Override
     public scala.collection.immutable.List<PlayerController> createMovieViews() {
-        Seq<PlayerController> createdInterface = (Seq) Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new PlayerController[] {
+        Seq<PlayerController> createdInterface = Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new PlayerController[] {
                 new VideoController(this),
                 new VrController(this)
         }));
