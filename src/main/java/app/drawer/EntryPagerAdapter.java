@@ -148,7 +148,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
 
     @Override
     public Option<Object> removeAt(int pos) {
-        return TinyFragmentAdapterOps.getItemAt(this, pos);
+        return TinyFragmentAdapterOps.removeAt(this, pos);
     }
 
     /**

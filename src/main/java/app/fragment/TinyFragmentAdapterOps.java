@@ -64,7 +64,7 @@ public abstract class TinyFragmentAdapterOps {
                 adapter.jp$co$ixnerex$toolbox$scala$app$TinyFragmentAdapter$$mBefore().lift().apply(BoxesRunTime.boxToInteger(position)));
     }
 
-    public static Option getItemAt(TinyFragmentAdapter adapter, int position) {
+    public static Option removeAt(TinyFragmentAdapter adapter, int position) {
         // `entries` is read once, so the position and the sequence handed to RemoveAtFunction
         // refer to the same snapshot.
         final IndexedSeq entries = adapter.entries();
@@ -98,7 +98,6 @@ public abstract class TinyFragmentAdapterOps {
 
     // The same steps under the names app.webmaster.PagerAdapterImpl calls (browser).
     public static int addPage(TinyFragmentAdapter adapter, SectionItem item) { return addEntry(adapter, item); }
-    public static Option removeAt(TinyFragmentAdapter adapter, int position) { return getItemAt(adapter, position); }
     public static Option removeEntry(TinyFragmentAdapter adapter, SectionItem item) { return removeItem(adapter, item); }
     public static IndexedSeq swapEntries(TinyFragmentAdapter adapter, IndexedSeq entries) { return replaceEntries(adapter, entries); }
     public static void initEntries(TinyFragmentAdapter adapter) { $init$(adapter); }
