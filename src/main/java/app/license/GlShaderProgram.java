@@ -169,16 +169,6 @@ public abstract class GlShaderProgram
     /**
      * In the mode 2 and 3 subclasses alphaLoc holds the f_wWidth uniform.
      */
-    /** Name the scenes call setForce1gan by. */
-    public void setFlag1(final boolean enabled) {
-        this.setForce1gan(enabled);
-    }
-
-    /** Name the scenes call setInvertTexture by. */
-    public void setFlag2(final boolean invert) {
-        this.setInvertTexture(invert);
-    }
-
     public void setAlpha(final float value) {
         this.useProgram();
         GLES20.glUniform1f(this.alphaLoc, value);

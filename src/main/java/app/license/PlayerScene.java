@@ -58,7 +58,7 @@ public abstract class PlayerScene extends TexturedSphere {
 			case 2:
 			case 3:
 				shader.setAlpha(backLeft);
-				shader.setFlag1(!hasAlpha);
+				shader.setForce1gan(!hasAlpha);
 		}
 	}
 

@@ -102,7 +102,7 @@ public class TextureScene extends PlayerScene {
 		// player is set only in createTexture, which must run before this.
 		if (this.player.getState() == 1 ||
 				this.player.getState() == 2) {
-			shader.setFlag2(!selected);
+			shader.setInvertTexture(!selected);
 			GlUtil.checkGlError("check3");
 			shader.drawModel(hasVideo, projection, this);
 		}

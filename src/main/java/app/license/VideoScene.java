@@ -136,7 +136,7 @@ public class VideoScene extends SceneNode {
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
 
             renderer.setIdent(selectedIndex);
-            renderer.setFlag2(!sphere.selected);
+            renderer.setInvertTexture(!sphere.selected);
             renderer.drawModel(hasVideo, projection, sphere);
 
             GLES20.glCullFace(GLES20.GL_FRONT);
@@ -179,7 +179,7 @@ public class VideoScene extends SceneNode {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
                 GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
                 renderer.setIdent(i+1);
-                renderer.setFlag2(!buttons[i].selected);
+                renderer.setInvertTexture(!buttons[i].selected);
                 // Buttons use an identity projection, so their positions act directly as screen
                 // coordinates.
                 renderer.drawModel(hasVideo, identity, buttons[i]);
