@@ -14,7 +14,7 @@ import scala.runtime.BoxedUnit;
 import app.resources.ResourceIds;
 
 /**
- * Keeps viewPager.k0 equal to a boolean preference; it follows later changes only while
+ * Keeps viewPager.swipeEnabled equal to a boolean preference; it follows later changes only while
  * registered.
  */
 public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceChangeListener
@@ -59,7 +59,7 @@ public class SwipePageSetting implements SharedPreferences.OnSharedPreferenceCha
 	private void applyPreference(SharedPreferences preferences, String s)
 	{
 		// The resource default applies only when the preference has no value for the key.
-		viewPager.k0 = preferences.getBoolean(s, isEnabled());
+		viewPager.swipeEnabled = preferences.getBoolean(s, isEnabled());
 	}
 
 	private String currentSettingKey()

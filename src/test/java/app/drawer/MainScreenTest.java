@@ -204,10 +204,10 @@ public class MainScreenTest {
     public void shellPreferencesAndStorageBroadcast() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_swipe_page", false).putString("pref_orientation", "portrait").commit();
         start(new Intent());
-        assertFalse(((SwipelessViewPager) pager()).k0);
+        assertFalse(((SwipelessViewPager) pager()).swipeEnabled);
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("pref_swipe_page", true).commit();
-        assertTrue(((SwipelessViewPager) pager()).k0);
+        assertTrue(((SwipelessViewPager) pager()).swipeEnabled);
         // The storage list broadcast is registered (not exported) and rebuilds the rows.
         a.sendBroadcast(new Intent("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED").setPackage(a.getPackageName()));
         settle();

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A ViewPager whose swipe paging can be turned off (k0 = swipe enabled); pages still change in code. */
+/** A ViewPager whose swipe paging can be turned off; pages still change in code. */
 public class SwipelessViewPager extends ViewPager {
-    public boolean k0 = true;
+    public boolean swipeEnabled = true;
     /** Sees every touch of the pager first (the browser sets it). */
     public android.view.View.OnTouchListener touchListener;
 
@@ -29,11 +29,11 @@ public class SwipelessViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return k0 && super.onTouchEvent(ev);
+        return swipeEnabled && super.onTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return k0 && super.onInterceptTouchEvent(ev);
+        return swipeEnabled && super.onInterceptTouchEvent(ev);
     }
 }
