@@ -14,7 +14,7 @@ import playback.ModelSpec;
 
 public class TextureScene extends PlayerScene {
 	private MoviePlayer player;
-	private int[] textureIds2;
+	private int[] videoTextureIds;
 	private SurfaceTexture surfaceTexture;
 	private volatile boolean frameAvailable = false;
 
@@ -38,7 +38,7 @@ public class TextureScene extends PlayerScene {
 		} else {
 			((ThumbShader)shader).setShowThumb(false);
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE1);    // テクスチャユニット1の指定
-			GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds2[0]);
+			GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, videoTextureIds[0]);
 			if (frameAvailable) {
 				frameAvailable = false;
 				surfaceTexture.updateTexImage();
@@ -76,9 +76,9 @@ public class TextureScene extends PlayerScene {
 		// A new texture name and SurfaceTexture are made for the new player; frames then arrive
 		// through the new listener.
 		surfaceTexture.release();
-		GLES20.glDeleteTextures(1, this.textureIds2, 0);
-		GLES20.glGenTextures(1, textureIds2, 0);
-		surfaceTexture = new SurfaceTexture(textureIds2[0]);
+		GLES20.glDeleteTextures(1, this.videoTextureIds, 0);
+		GLES20.glGenTextures(1, videoTextureIds, 0);
+		surfaceTexture = new SurfaceTexture(videoTextureIds[0]);
 		surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
 			@Override
 			public void onFrameAvailable(SurfaceTexture surfaceTexture) {
@@ -96,7 +96,7 @@ public class TextureScene extends PlayerScene {
 		GlUtil.checkGlError("check1");
 
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);    // テクスチャユニット1の指定
-		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds2[0]);
+		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, videoTextureIds[0]);
 
 		GlUtil.checkGlError("check2");
 		// player is set only in createTexture, which must run before this.
@@ -119,9 +119,9 @@ public class TextureScene extends PlayerScene {
 			this.createTexture3();
 		}
 
-		this.textureIds2 = new int[1];
-		GLES20.glGenTextures(1, textureIds2, 0);
-		this.surfaceTexture = new SurfaceTexture(textureIds2[0]);
+		this.videoTextureIds = new int[1];
+		GLES20.glGenTextures(1, videoTextureIds, 0);
+		this.surfaceTexture = new SurfaceTexture(videoTextureIds[0]);
 		surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
 			@Override
 			public void onFrameAvailable(SurfaceTexture surfaceTexture) {
