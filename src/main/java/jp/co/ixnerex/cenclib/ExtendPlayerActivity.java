@@ -32,7 +32,7 @@ import device.DeviceCapabilities;
 public class ExtendPlayerActivity extends PlayerActivity {
   private RightsTypes.RightsSession rightsChecker;
   
-  @SuppressWarnings("FieldCanBeLocal") protected final String logTag2 = "ExtendPlayerActivity";
+  @SuppressWarnings("FieldCanBeLocal") protected final String logTag = "ExtendPlayerActivity";
   
   /**
    * Only results under playerRequestCode are handled in onActivityResult; the settings result goes
@@ -62,7 +62,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
   protected class RightsListener implements RightsTypes.RightsListener {
     @Override
     public void onError(final Exception e) {
-      Log.e(ExtendPlayerActivity.this.logTag2, "onError", e);
+      Log.e(ExtendPlayerActivity.this.logTag, "onError", e);
       ExtendPlayerActivity.this.onErrorMessage(String.valueOf(e.getMessage()));
     }
 
@@ -70,9 +70,9 @@ public class ExtendPlayerActivity extends PlayerActivity {
     public void onLicenseUri(final Uri uri) {
       // A null URI is ignored, and nothing is opened.
       if (uri != null) {
-        Log.d(ExtendPlayerActivity.this.logTag2, "onRightsChecked");
+        Log.d(ExtendPlayerActivity.this.logTag, "onRightsChecked");
         ExtendPlayerActivity.this.player.openUri(uri);
-        Log.d(ExtendPlayerActivity.this.logTag2, uri.toString());
+        Log.d(ExtendPlayerActivity.this.logTag, uri.toString());
       }
     }
 
@@ -133,7 +133,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
     // Items of type 4, or with a URL ending in .wsdcf, are taken over here. Returning false leaves
     // playback to onLicenseUri.
     if (item.type == 4 || item.url.endsWith(".wsdcf")) {
-      Log.d(logTag2, String.valueOf(current));
+      Log.d(logTag, String.valueOf(current));
       checkRights(current);
       this.currentUri = current.toString();
       return false;
@@ -144,11 +144,11 @@ public class ExtendPlayerActivity extends PlayerActivity {
   @Override
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Log.d(logTag2, "onResult");
+    Log.d(logTag, "onResult");
     if (requestCode != playerRequestCode) {
       return;
     }
-    Log.d(logTag2, "onResult");
+    Log.d(logTag, "onResult");
     // When the rights result is accepted, only StartAndStop mode reopens the check with the
     // session URI. A rejected result closes the activity.
     if (getRightsChecker().onActivityResult(resultCode, data)) {
@@ -187,7 +187,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    Log.d(logTag2, "onNewIntent");
+    Log.d(logTag, "onNewIntent");
     setIntent(intent);
     // Cleared so the new intent's item URL is used instead of the previous one.
     currentUri = "";
@@ -231,7 +231,7 @@ public class ExtendPlayerActivity extends PlayerActivity {
   @Override
   public void onStop() {
     super.onStop();
-    Log.d(logTag2, "onStop");
+    Log.d(logTag, "onStop");
     getRightsChecker().refresh();
   }
 }
