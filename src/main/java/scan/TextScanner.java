@@ -422,7 +422,7 @@ public abstract class TextScanner implements Iterator<Object> {
     public class ListenerAdapter extends TouchObject {
         // Accepts every position without checking it.
         @Override
-        public void validate(int column, int line) {
+        public void validate(int line, int column) {
         }
     }
 
@@ -439,32 +439,16 @@ public abstract class TextScanner implements Iterator<Object> {
         private char currentChar;
         private final TouchObject listener;
         private int offset;
-        private int column;
         private int line;
+        private int column;
         private int tabWidth;
 
         public Cursor2(TouchObject listener) {
             this.listener = listener;
             this.offset = 0;
-            this.column = 1;
             this.line = 1;
+            this.column = 1;
             this.tabWidth = 4;
-        }
-
-        public int getLine() {
-            return this.line;
-        }
-
-        public void setLine(int line) {
-            this.line = line;
-        }
-
-        public char getChar() {
-            return this.currentChar;
-        }
-
-        public void setChar(char currentChar) {
-            this.currentChar = currentChar;
         }
 
         public int getColumn() {
@@ -475,25 +459,41 @@ public abstract class TextScanner implements Iterator<Object> {
             this.column = column;
         }
 
+        public char getChar() {
+            return this.currentChar;
+        }
+
+        public void setChar(char currentChar) {
+            this.currentChar = currentChar;
+        }
+
+        public int getLine() {
+            return this.line;
+        }
+
+        public void setLine(int line) {
+            this.line = line;
+        }
+
         public char advance() {
             this.setChar(BoxesRunTime.charValue(this.getOuter().sourceIterator().next()));
-            // The offset is encoded from the column and line before this character is counted, so
+            // The offset is encoded from the line and column before this character is counted, so
             // it marks where the character starts.
-            this.setOffset(this.listener.encode(this.getColumn(), this.getLine()));
+            this.setOffset(this.listener.encode(this.getLine(), this.getColumn()));
             char current = this.getChar();
             int updated;
             if (current != '\t') {
                 if (current != '\n') {
-                    updated = this.getLine() + 1;
-                    this.setLine(updated);
-                } else {
-                    this.setLine(1);
                     updated = this.getColumn() + 1;
                     this.setColumn(updated);
+                } else {
+                    this.setColumn(1);
+                    updated = this.getLine() + 1;
+                    this.setLine(updated);
                 }
             } else {
-                updated = this.getLine() + this.getTabWidth();
-                this.setLine(updated);
+                updated = this.getColumn() + this.getTabWidth();
+                this.setColumn(updated);
             }
 
             return this.getChar();
