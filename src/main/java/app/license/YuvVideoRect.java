@@ -58,7 +58,7 @@ public class YuvVideoRect extends PlayerScene {
             int w = player.getWidth(), h = player.getHeight();
             for (int plane = 0; plane < PLANES; plane++) {
                 upload(plane, 0, player.getMovieData(plane), w, h, GLES20.GL_LUMINANCE);
-                upload(plane, 1, player.getImageDataU(plane), w / 2, h / 2, GLES20.GL_LUMINANCE_ALPHA);
+                upload(plane, 1, player.getImageDataUV(plane), w / 2, h / 2, GLES20.GL_LUMINANCE_ALPHA);
                 upload(plane, 2, player.getImageData(plane), w / 2, h / 2, GLES20.GL_LUMINANCE);
                 upload(plane, 3, player.getImageDataV(plane), w / 2, h / 2, GLES20.GL_LUMINANCE);
             }

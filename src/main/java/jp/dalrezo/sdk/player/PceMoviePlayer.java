@@ -635,7 +635,7 @@ public class PceMoviePlayer extends MediaPlayer2 {
 		return null;
 	}
 
-	public byte[] getImageDataU(int texId) {
+	public byte[] getImageDataUV(int texId) {
 		if (texId == 0) {
 			VideoFrame image = this.lowImage;
 			if (image != null) {
