@@ -23,25 +23,25 @@ public abstract class PlayerControls {
         player.getListeners().foreach(new StopAction(player));
     }
 
-    public static void seekBy(PlayerController player, int by, MediaPlayer2 m2) {
+    public static void seekBy(PlayerController player, int by, MediaPlayer2 mediaPlayer) {
         if (player.isActive()) {
-            long pos = m2.getPosition() + by;
-            long dur = m2.getDuration();
+            long pos = mediaPlayer.getPosition() + by;
+            long dur = mediaPlayer.getDuration();
 
             // A target of exactly 0 or the duration seeks there directly and refreshes lastUpdate.
             // Overshoots are clamped: position 9000, by 5000, duration 10000 gives 14000, so it
             // seeks to 10000.
             if (pos == 0 || pos == dur) {
                 player.setLastUpdate(System.currentTimeMillis());
-                m2.seekTo((int) pos);
+                mediaPlayer.seekTo((int) pos);
                 return;
             }
 
             player.setLastUpdate(System.currentTimeMillis());
 
-            if (pos > dur) m2.seekTo((int) dur);
-            else if (pos < 0) m2.seekTo(0);
-            else m2.seekTo((int) pos);
+            if (pos > dur) mediaPlayer.seekTo((int) dur);
+            else if (pos < 0) mediaPlayer.seekTo(0);
+            else mediaPlayer.seekTo((int) pos);
         }
     }
 
