@@ -54,12 +54,12 @@ public abstract class OfflineServiceHelper {
         new OfflinePreferences((Context) offlineServiceHost).saveName("");
     }
 
-    public static void handleActivityResult(OfflineServiceHost offlineServiceHost, int i, int i2, Intent intent) {
+    public static void handleActivityResult(OfflineServiceHost offlineServiceHost, int requestCode, int resultCode, Intent intent) {
         // The superclass handler always sees the result first. Only storage-select results are
         // then forwarded.
-        offlineServiceHost.jp$co$ixnerex$cenclib$OfflineServiceHelperListener$$super$onActivityResult(i, i2, intent);
-        if (i == offlineServiceHost.REQUEST_CODE_STORAGE_SELECT()) {
-            ((FragmentActivity) offlineServiceHost).getSupportFragmentManager().findFragmentByTag(OfflineFragment.class.getSimpleName()).onActivityResult(i, i2, intent);
+        offlineServiceHost.jp$co$ixnerex$cenclib$OfflineServiceHelperListener$$super$onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == offlineServiceHost.REQUEST_CODE_STORAGE_SELECT()) {
+            ((FragmentActivity) offlineServiceHost).getSupportFragmentManager().findFragmentByTag(OfflineFragment.class.getSimpleName()).onActivityResult(requestCode, resultCode, intent);
         }
     }
 
