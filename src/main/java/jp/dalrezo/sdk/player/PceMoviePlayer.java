@@ -371,18 +371,18 @@ public class PceMoviePlayer extends MediaPlayer2 {
 	 * A view angle is sent only after a move of more than 5 on either axis or a zoom change. The
 	 * next 8 calls are then skipped.
 	 */
-	public void updateViewAngle(float[] arrayOfFloat1, float[] arrayOfFloat2) {
+	public void updateViewAngle(float[] viewInfo, float[] fov) {
 		if (frameSkipCount == 0) {
-			if (Math.abs(lastTouchX - arrayOfFloat1[0]) > 5
-					|| Math.abs(lastTouchY - arrayOfFloat1[1]) > 5
-					|| lastZoom != arrayOfFloat2[0]) {
+			if (Math.abs(lastTouchX - viewInfo[0]) > 5
+					|| Math.abs(lastTouchY - viewInfo[1]) > 5
+					|| lastZoom != fov[0]) {
 				engine.setViewAngle(
-						arrayOfFloat1[0], arrayOfFloat1[1],
-						arrayOfFloat2[0], arrayOfFloat2[1]
+						viewInfo[0], viewInfo[1],
+						fov[0], fov[1]
 				);
-				this.lastTouchX = arrayOfFloat1[0];
-				this.lastTouchY = arrayOfFloat1[1];
-				this.lastZoom = arrayOfFloat2[0];
+				this.lastTouchX = viewInfo[0];
+				this.lastTouchY = viewInfo[1];
+				this.lastZoom = fov[0];
 				frameSkipCount = 8;
 			}
 		} else {
