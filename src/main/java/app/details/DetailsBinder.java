@@ -300,8 +300,8 @@ public class DetailsBinder {
         if (lines.size() <= count) {
             final class SplitEach extends l_2<String, Seq<String>> implements Serializable {
                 @Override
-                public Seq<String> apply_2(String some_string) {
-                    return splitOnColon(some_string);
+                public Seq<String> apply_2(String line) {
+                    return splitOnColon(line);
                 }
             }
             return (Seq) lines.flatMap(new SplitEach(), Seq$.MODULE$.canBuildFrom());
@@ -311,8 +311,8 @@ public class DetailsBinder {
 
         final class SplitTaken extends l_2<String, Seq<String>> implements Serializable {
             @Override
-            public Seq<String> apply_2(String some_string) {
-                return splitOnColon(some_string);
+            public Seq<String> apply_2(String line) {
+                return splitOnColon(line);
             }
         }
         Seq<String> front = (Seq) front_lines.flatMap(new SplitTaken(), Seq$.MODULE$.canBuildFrom());
@@ -452,17 +452,17 @@ public class DetailsBinder {
         E.g, if given "Hello: A long sentence", the returned list contains "Hello" and "A long sentence".
      */
 
-        public final Seq splitOnColon(String some_string) {
+        public final Seq splitOnColon(String line) {
             // Only the first colon splits, and only the value is trimmed. For example, "Time:
             // 10:30" gives "Time" and "10:30".
-            final int index = some_string.indexOf(':');
+            final int index = line.indexOf(':');
             if (index < 0) {
                 //Not a labeled line. Print an empty label.
-                return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{ "", some_string }));
+                return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{ "", line }));
             }
             return Seq$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(
-                    new String[]{(String) new StringOps(Predef$.MODULE$.augmentString(some_string)).take(index),
-                                 ((String)new StringOps(Predef$.MODULE$.augmentString(some_string))
+                    new String[]{(String) new StringOps(Predef$.MODULE$.augmentString(line)).take(index),
+                                 ((String)new StringOps(Predef$.MODULE$.augmentString(line))
                                                 .drop(index + 1)).trim()}));
         }
 
