@@ -19,7 +19,7 @@ import scala.Predef$;
 public class VrViewController extends VrViewController2 {
 
     private final Activity activity2;
-    private final PanoramaLayout vrDevice2;
+    private final PanoramaLayout panoramaLayout;
 
     @Override
     public void showDialogIfNeeded() {
@@ -45,8 +45,8 @@ public class VrViewController extends VrViewController2 {
     @Override
     public void dispatchEvent(MoviePlayerData data) {
         // VR mode and eye mode 3 are set before the base passes the data to the mode manager.
-        this.vrDevice2.setVrmode(true);
-        this.vrDevice2.setEyeMode(3);
+        this.panoramaLayout.setVrmode(true);
+        this.panoramaLayout.setEyeMode(3);
         super.dispatchEvent(data);
     }
 
@@ -55,6 +55,6 @@ public class VrViewController extends VrViewController2 {
         // createMovieViews already ran inside super(), while these fields were still unset, so
         // overrides must not read them.
         this.activity2 = activity;
-        this.vrDevice2 = vrDevice;
+        this.panoramaLayout = vrDevice;
     }
 }
