@@ -283,9 +283,9 @@ public class FileTransporter implements Runnable {
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
             File srcDir = (File) ((SeqLike) matched.get()).apply(0);
             File destDir = (File) ((SeqLike) matched.get()).apply(1);
-            Tuple2 t_2 = new Tuple2(srcDir, destDir);
-            File d1 = (File) t_2._1();
-            File d2 = (File) t_2._2();
+            Tuple2 dirPair = new Tuple2(srcDir, destDir);
+            File d1 = (File) dirPair._1();
+            File d2 = (File) dirPair._2();
 
             final class ZeroCount extends AbstractFunction0<Object> implements Serializable {
                 public ZeroCount(FileTransporter transporter) {}
