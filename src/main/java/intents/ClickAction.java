@@ -25,8 +25,8 @@ public final class ClickAction extends AbstractFunction2 implements Serializable
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        invoke((DialogInterface) obj, BoxesRunTime.unboxToInt(obj2));
+    public final Object apply(Object dialog, Object which) {
+        invoke((DialogInterface) dialog, BoxesRunTime.unboxToInt(which));
         return BoxedUnit.UNIT;
     }
 }
