@@ -18,7 +18,7 @@ import scala.Predef$;
  */
 public class VrViewController extends VrViewController2 {
 
-    private final Activity activity2;
+    private final Activity activity;
     private final PanoramaLayout panoramaLayout;
 
     @Override
@@ -28,7 +28,7 @@ public class VrViewController extends VrViewController2 {
     @Override
     public void onEnded() {
         if (!this.isFinished()) {
-            this.activity2.finish();
+            this.activity.finish();
         }
     }
 
@@ -54,7 +54,7 @@ public class VrViewController extends VrViewController2 {
         super(activity, vrDevice);
         // createMovieViews already ran inside super(), while these fields were still unset, so
         // overrides must not read them.
-        this.activity2 = activity;
+        this.activity = activity;
         this.panoramaLayout = vrDevice;
     }
 }
