@@ -170,7 +170,7 @@ public class CastHeartbeatController extends HeartbeatController {
         else
         {
             // Without a local player the position is reported as 0.
-            return player != null ? (long)player.getPosition() : 0;
+            return player != null ? player.getPosition() : 0;
         }
     }
 

@@ -320,7 +320,7 @@ public class DetailsBinder {
         // The value of the last taken pair starts the joined text. For example, count 2 with lines
         // "A: 1", "B: 2", "C: 3" gives back = "2\nC: 3". Surplus lines keep their own labels
         // inside that value.
-        String last = (String) front.last();
+        String last = front.last();
         TraversableOnce back_lines = (TraversableOnce)((SeqLike)lines.drop(count)).$plus$colon(last, Seq$.MODULE$.canBuildFrom());
         String back = back_lines.mkString("\n");
 

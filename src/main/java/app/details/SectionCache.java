@@ -35,7 +35,7 @@ public final class SectionCache {
         }
         Tuple2 pairFactory = ArrowAssoc$.MODULE$.$minus$greater$extension(Predef$.MODULE$.ArrowAssoc(source.getLabel()), source.getTitle());
         // On a miss the section is built, stored under this key and then returned.
-        return (Section) getCache().getOrElse(pairFactory, new SectionCache$$anonfun$sectionFor$1(source, pairFactory));
+        return getCache().getOrElse(pairFactory, new SectionCache$$anonfun$sectionFor$1(source, pairFactory));
     }
 
     public Map<Tuple2<String, String>, Section> getCache() {
@@ -52,6 +52,6 @@ public final class SectionCache {
      */
     public final Section buildSection(Source source, Tuple2<String, String> pair2) {
         Section section = new Section(new Some(source.snapshot()));
-        return (Section) StoreHelper.INSTANCE.storeAndGet(section, new SectionCache$$anonfun$buildSection$1(pair2));
+        return StoreHelper.INSTANCE.storeAndGet(section, new SectionCache$$anonfun$buildSection$1(pair2));
     }
 }

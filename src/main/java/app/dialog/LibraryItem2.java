@@ -170,8 +170,8 @@ public class LibraryItem2 {
                 // Each dimension is capped at its maximum, with the smaller of the two values
                 // used.
                 this.noThumbnail = LibrarySettings.createThumbnail(context,
-                        (int)Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailWidth),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxWidth)),
-                        (int)Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailHeight),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxHeight)),
+                        Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailWidth),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxWidth)),
+                        Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailHeight),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxHeight)),
                         "","",OfflineResourceIds.noThumbnailText);
                 BitmapCache.getInstance(context).put("no_thumbnail",this.noThumbnail);
             }
@@ -245,8 +245,8 @@ public class LibraryItem2 {
                     if (null == this.thumbnail) {
                         final Resources resources = context.getResources();
                         this.thumbnail = LibrarySettings.createThumbnail(context,
-                                (int)Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailWidth),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxWidth)),
-                                (int)Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailHeight),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxHeight)),
+                                Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailWidth),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxWidth)),
+                                Math.min(resources.getDimensionPixelSize(ObjectProgram.thumbnailHeight),resources.getDimensionPixelSize(ObjectProgram.thumbnailMaxHeight)),
                                 path,displayImagePath,OfflineResourceIds.noThumbnailText);
                         BitmapCache.getInstance(context).put(key,this.thumbnail);
                     }

@@ -273,7 +273,7 @@ public class DrawerPagerController {
             }
         }
 
-        (( DrawerListElement ) getListAdapter().getItem(pos)).getItems()
+        getListAdapter().getItem(pos).getItems()
                 .withFilter(new SelectEntryFilter())
                 .foreach(new CheckSelectedEntry(adapterView, pos));
     }

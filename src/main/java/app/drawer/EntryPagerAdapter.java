@@ -204,7 +204,7 @@ public final class EntryPagerAdapter extends PagerAdapter implements FragmentSec
      */
     @Override
     public CharSequence getPageTitle(int pos) {
-        final int id = (( SectionItem ) entries().apply(pos)).id();
+        final int id = entries().apply(pos).id();
 
         final IndexedSeq<DrawerListElement> listElements = controller.getEntries();
         // Relies on controller entries and pager entries coming from the same rebuild.

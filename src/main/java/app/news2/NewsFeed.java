@@ -70,7 +70,7 @@ public class NewsFeed implements Product, Serializable {
     }
 
     public String resolveEntryLink (int index) {
-        return this.resolveLink(((NewsEntry)this.getEntries().apply(index)).getLink());
+        return this.resolveLink(this.getEntries().apply(index).getLink());
     }
 
     public boolean canEqual (Object that) {

@@ -102,7 +102,7 @@ public class CachedDateTimeZone extends DateTimeZone {
 
     // Builds the chain of transitions inside the 2^32 ms period that contains the instant.
     private CachedEntry fillChain(long instant) {
-        long mask = ~((long) 0xffffffffL);
+        long mask = ~0xffffffffL;
         instant = instant & mask;
 
         CachedEntry entry = new CachedEntry(zone, instant);

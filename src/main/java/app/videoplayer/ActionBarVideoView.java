@@ -83,7 +83,7 @@ public class ActionBarVideoView extends jp.co.ixnerex.drm.android.video.detail.B
         }
         
         // Option.apply turns a null current player into None.
-        option = Option$.MODULE$.apply((MediaPlayer) this.playerProvider.current().get());
+        option = Option$.MODULE$.apply(this.playerProvider.current().get());
         Function1 svf = new VideoSizeProvider(this);
         // The result is (0, 0) when there is no player or when reading its size throws.
         return (Tuple2<Object, Object>) option.flatMap(svf).getOrElse(new DefaultVideoSize(this));

@@ -62,7 +62,7 @@ public final class VideoScanner {
         }, Seq$.MODULE$.canBuildFrom())
         );
         // Accumulator written from the nested closures. It starts empty.
-        final ObjectRef<Seq<DownloadItem>> videos = ObjectRef.create((Seq<DownloadItem>) (Seq) Seq$.MODULE$.apply(Nil$.MODULE$));
+        final ObjectRef<Seq<DownloadItem>> videos = ObjectRef.create((Seq<DownloadItem>) Seq$.MODULE$.apply(Nil$.MODULE$));
         // One store per scan, shared by every file session created below.
         final FileSessionFactory metadataStore = new FileSessionFactory(ContextHolder.storeFor(context));
         ((Iterable) ((Iterable) ((Iterable) JavaConversions$.MODULE$.iterableAsScalaIterable(dirs))

@@ -14,7 +14,7 @@ class OutputChunk {
         buffer.get(data);
         // Converts microseconds to milliseconds, truncating: 2,042,666 us becomes 2042 ms. The
         // info.size bytes are copied from the buffer's current position.
-        this.timestampMs = (long)(info.presentationTimeUs / 1000);
+        this.timestampMs = info.presentationTimeUs / 1000;
     }
 
     byte[] getData() {
