@@ -22,7 +22,6 @@ public final class AbsolutePathPairMapper extends l_2<String, Tuple2<String, Str
     @Override
     public final Tuple2<String, String> apply_2(String url) {
         String absolutePath = file.getAbsolutePath();
-        Tuple2<String, String> result = new Tuple2<String, String>(url, absolutePath);
-        return result;
+        return new Tuple2<String, String>(url, absolutePath);
     }
 }

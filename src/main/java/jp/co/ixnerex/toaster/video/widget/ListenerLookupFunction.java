@@ -29,7 +29,6 @@ public final class ListenerLookupFunction extends h6.l_2<View.OnClickListener, T
         // The field handle is used for writing later, so the controller's internal button can be
         // replaced.
         FieldProvider.Field<ImageButton> tuple = ((FieldProvider)mediaControl).newField(name, scala.reflect.ManifestFactory$.MODULE$.classType(ImageButton.class));
-        Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>> tuple2 = new Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>(v1, tuple);
-        return tuple2;
+        return new Tuple2<View.OnClickListener, FieldProvider.Field<ImageButton>>(v1, tuple);
     }
 }
