@@ -33,7 +33,7 @@ public class StorageLimitChecker {
      * Returns true on the first target found as a substring of the fs type. For sdfat mounts, it
      * also matches "fs=<target>" inside any mount option.
      */
-    private boolean matchesFsType(HitTester.MessageReceiver entry, String... targetTypes) {
+    private boolean matchesFsType(MountTable.Mount entry, String... targetTypes) {
         for (String targetType : targetTypes) {
             String type = entry.getFsType();
 
@@ -61,13 +61,13 @@ public class StorageLimitChecker {
      * Reads /proc/mounts line by line. On an open or read error it returns the entries collected
      * so far, possibly none.
      */
-    private ArrayList<HitTester.MessageReceiver> listFatMounts() {
-        ArrayList<HitTester.MessageReceiver> list = new ArrayList<>();
+    private ArrayList<MountTable.Mount> listFatMounts() {
+        ArrayList<MountTable.Mount> list = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/mounts"))) {
 
             String line;
             while ((line = reader.readLine()) != null) {
-                HitTester.MessageReceiver entry = HitTester.MessageReceiver.parse(line);
+                MountTable.Mount entry = MountTable.Mount.parse(line);
 
                 if (matchesFsType(entry, "vfat", "exfat")) {
                     list.add(entry);
@@ -81,7 +81,7 @@ public class StorageLimitChecker {
         return list;
     }
 
-    private HitTester.MessageReceiver findMountForPath(String path) {
+    private MountTable.Mount findMountForPath(String path) {
         StorageLocator sl = new StorageLocator(context);
         File fileDir = null;
 
@@ -99,7 +99,7 @@ public class StorageLimitChecker {
             return null;
         }
 
-        ArrayList<HitTester.MessageReceiver> fatMounts = listFatMounts();
+        ArrayList<MountTable.Mount> fatMounts = listFatMounts();
         File matchChildDir = new File(fileDir.getPath());
         // Walks from the files dir toward the root and returns the first FAT mount whose mount
         // point contains the current directory name. "/", "/storage" and "/mnt" are never tried.
@@ -109,7 +109,7 @@ public class StorageLimitChecker {
                 && !matchChildDir.getPath().equals("/mnt")) {
             String dirName = matchChildDir.getName();
 
-            for (HitTester.MessageReceiver entry : fatMounts) {
+            for (MountTable.Mount entry : fatMounts) {
                 if (entry.getMountPoint().contains(dirName)) {
                     return entry;
                 }
@@ -154,7 +154,7 @@ public class StorageLimitChecker {
             return 1;
         }
 
-        HitTester.MessageReceiver matchMount = findMountForPath(message);
+        MountTable.Mount matchMount = findMountForPath(message);
 
         if (matchMount == null) {
             Log.d(TAG, "not match");

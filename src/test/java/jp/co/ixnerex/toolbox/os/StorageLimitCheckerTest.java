@@ -20,7 +20,7 @@ public class StorageLimitCheckerTest {
         assertEquals(1, checker.checkDownloadLimit(threeGb, Environment.getExternalStorageDirectory().getPath() + "/x"));
         // No storage of the app holds the path: no FAT mount can be matched.
         assertEquals(2, checker.checkDownloadLimit(threeGb, "/elsewhere/x"));
-        HitTester.MessageReceiver mount = HitTester.MessageReceiver.parse("/dev/block/vold/179:65 /mnt/media_rw/1234 sdfat rw,fs=vfat 0 0");
+        MountTable.Mount mount = MountTable.Mount.parse("/dev/block/vold/179:65 /mnt/media_rw/1234 sdfat rw,fs=vfat 0 0");
         assertEquals("/mnt/media_rw/1234", mount.getMountPoint());
         assertEquals("fs=vfat", mount.getOptions()[1]);
     }
