@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.app.Dialog;
 
-import o3.Texturable;
+import o3.DialogHubOwner;
 
 import scala.Option$;
 
@@ -19,6 +19,6 @@ public abstract class DialogHubOwnerKt {
     public static void onPrepareDialogHub(DialogOwner dialogOwner, int i, Dialog dialog) {
         // The superclass prepare runs first, then the hub prepares the same dialog.
         dialogOwner.jp$co$ixnerex$toolbox$scala$app$DialogHubOwnerActivity$$super$onPrepareDialog(i, dialog);
-        ((Texturable) dialogOwner).getDialogHub().prepareDialog(i, dialog);
+        ((DialogHubOwner) dialogOwner).getDialogHub().prepareDialog(i, dialog);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.io.Serializable;
 
-import o3.Texturable;
+import o3.DialogHubOwner;
 
 import scala.runtime.AbstractFunction0;
 
@@ -19,8 +19,8 @@ public final class DialogSupplier extends AbstractFunction0<Dialog> implements S
 
     @Override // AbstractFunction0
     public final Dialog apply() {
-        // The dialog is built on demand from the owner's hub. The owner must also be a Texturable
+        // The dialog is built on demand from the owner's hub. The owner must also be a DialogHubOwner
         // or the cast fails.
-        return ((Texturable) this.hubOwner).getDialogHub().createDialog(this.index);
+        return ((DialogHubOwner) this.hubOwner).getDialogHub().createDialog(this.index);
     }
 }

@@ -9,7 +9,7 @@ import app.ui.support.ActionModeActivity;
 
 import m2.DialogHub;
 
-import o3.Texturable;
+import o3.DialogHubOwner;
 
 import s2.ContentRemover;
 
@@ -24,7 +24,7 @@ import app.fragment.DialogOwner;
  * Contract for activities using NavigationActivityKt. The $super$ methods give those helpers the
  * superclass lifecycle callbacks.
  */
-public interface NavigationHost extends ActionModeActivity, BaseMenuCommands, ContentRemover, ActyCmdHandler, DialogOwner, Texturable, DialogHosts.DialogHost, WebMasterActivity, TouchObject {
+public interface NavigationHost extends ActionModeActivity, BaseMenuCommands, ContentRemover, ActyCmdHandler, DialogOwner, DialogHubOwner, DialogHosts.DialogHost, WebMasterActivity, TouchObject {
     DialogHub dialogHub();
 
     void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onActivityResult(int requestCode, int resultCode, Intent intent);

@@ -21,7 +21,7 @@ import app.resources.ResourceIds;
 
 import dialoghub.ActivityResults;
 import dialoghub.DialogHub;
-import o3.Texturable;
+import o3.DialogHubOwner;
 import dialoghub.Station;
 import dialoghub.StationFactory;
 
@@ -43,7 +43,7 @@ import scala.reflect.ClassTag$;
 import scala.runtime.AbstractFunction0;
 
 public class StorageSelectActivity extends Activity
-    implements ActivityLifecycle, DialogOwner, Texturable {
+    implements ActivityLifecycle, DialogOwner, DialogHubOwner {
 
   /**
    * Bit 0x01 marks dialogController built, 0x02 marks dialogHub built. Volatile so the unlocked

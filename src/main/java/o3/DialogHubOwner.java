@@ -1,6 +1,6 @@
 package o3;
 
 /** The DialogHubOwner trait: an activity whose managed dialogs come from a hub. */
-public interface Texturable {
+public interface DialogHubOwner {
     dialog.DialogRegistry getDialogHub();
 }
