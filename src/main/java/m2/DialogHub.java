@@ -10,7 +10,7 @@ import java.util.List;
  * The activity's managed-dialog hub (Activity.showDialog ids): modules registered in order; the
  * first module that knows an id builds its dialog, and every module may prepare it.
  */
-public class DialogHub implements o3.ContentPaths {
+public class DialogHub implements app.locator.DialogHubLocator {
     /** One source of managed dialogs. */
     public interface Module {
         Dialog createDialog(Context context, int id);

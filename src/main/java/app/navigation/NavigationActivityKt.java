@@ -21,7 +21,7 @@ import m2.DialogHub;
 import metadata.DownloadDialogFactory;
 import metadata.DownloadFragment;
 
-import o3.ContentPaths;
+import app.locator.DialogHubLocator;
 
 import app.launcher.HitTester;
 import app.launcher.SettingsBinding;
@@ -52,9 +52,9 @@ public abstract class NavigationActivityKt {
     }
 
     /**
-     * The host's hub is returned as ContentPaths.
+     * The host's hub is returned as DialogHubLocator.
      */
-    public static ContentPaths getDialogHubOf(NavigationHost navigationHost) {
+    public static DialogHubLocator getDialogHubOf(NavigationHost navigationHost) {
         return navigationHost.dialogHub();
     }
 

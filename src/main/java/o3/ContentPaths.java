@@ -1,5 +1,0 @@
-package o3;
-
-/** dialog.DialogRegistry under another name. */
-public interface ContentPaths extends app.locator.DialogHubLocator {
-}
