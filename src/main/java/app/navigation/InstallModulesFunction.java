@@ -11,7 +11,7 @@ import metadata.DownloadStationFactory;
 
 import o2.ContentRemover;
 
-import app.dialog2.Texturable;
+import app.dialog2.SharedDialogModule;
 
 /**
  * Applied to a new DialogHub to register its dialog modules. The host argument is not kept.
@@ -28,11 +28,11 @@ public final class InstallModulesFunction extends l_2 implements Serializable {
 
     /**
      * Registers in this order: a new download station factory, a new ContentRemover, and the
-     * shared Texturable singleton.
+     * SharedDialogModule singleton.
      */
     public final void installModules(DialogHub dialogHub) {
         dialogHub.register(new DownloadStationFactory());
         dialogHub.register(new ContentRemover());
-        dialogHub.register(Texturable.MODULE$);
+        dialogHub.register(SharedDialogModule.MODULE$);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /** The shared dialog module registered last on each hub; it owns no dialog id. */
-public class Texturable implements m2.DialogHub.Module {
-    public static final Texturable MODULE$ = new Texturable();
+public class SharedDialogModule implements m2.DialogHub.Module {
+    public static final SharedDialogModule MODULE$ = new SharedDialogModule();
 
     @Override
     public Dialog createDialog(Context context, int id) { return null; }
