@@ -23,7 +23,7 @@ import metadata.DownloadFragment;
 
 import app.locator.DialogHubLocator;
 
-import app.launcher.HitTester;
+import app.launcher.TabLauncher;
 import app.launcher.SettingsBinding;
 
 import app.core.TabActivityResolver;
@@ -101,7 +101,7 @@ public abstract class NavigationActivityKt {
      */
     public static void closeIfNotInstance(NavigationHost navigationHost) {
         Context context = (Context) navigationHost;
-        HitTester launcher = new TabActivityResolver(context).createTabLauncher();
+        TabLauncher launcher = new TabActivityResolver(context).createTabLauncher();
         if (!launcher.activityClass().isInstance(navigationHost)) {
             launcher.launch(context);
             ((Activity) navigationHost).finish();
