@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import browserres.BrowserLayouts;
 import browserres.ContentRemover;
-import browserres.HitTester;
+import browserres.BrowserStrings;
 
 import useragent.UserAgentBuilder;
 import useragent.UserAgentProvider;
@@ -69,7 +69,7 @@ public class BrowserFragment extends Fragment {
                             // Stops the failing load first so it does not finish over the error
                             // page.
                             view.stopLoading();
-                            view.loadUrl(getString(HitTester.errorPage));
+                            view.loadUrl(getString(BrowserStrings.errorPage));
                             return true;
                         }
                     } catch (IOException ignored) {
