@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * The ManagedOrientationActivity trait under the names the settings screen uses (bodies:
- * ManagedOrientationSupport); s2.ContentRemover is the same trait as the main activities spell it.
+ * ManagedOrientationSupport); s2.ManagedOrientationHost is the same trait as the main activities spell it.
  */
 public interface ManagedOrientationActivity {
     interface OrientationListener extends ManagedOrientation.Listener {

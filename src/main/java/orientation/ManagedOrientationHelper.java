@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.core.PreferenceHelper;
 
-import s2.ContentRemover;
+import s2.ManagedOrientationHost;
 
 /**
  * Bodies of the ManagedOrientationActivity trait: on create the orientation preference is
@@ -16,7 +16,7 @@ public class ManagedOrientationHelper {
     protected ManagedOrientationHelper() {
     }
 
-    public static void init(final ContentRemover host) {
+    public static void init(final ManagedOrientationHost host) {
         host.jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$_setter_$jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener_$eq(new ManagedOrientation.Listener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
@@ -27,14 +27,14 @@ public class ManagedOrientationHelper {
         });
     }
 
-    public static void onCreate(ContentRemover host, Bundle state) {
+    public static void onCreate(ManagedOrientationHost host, Bundle state) {
         host.jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$super$onCreate(state);
         Activity a = (Activity) host;
         PreferenceHelper.OrientationPreference.applyOrientation(a);
         PreferenceHelper.getSharedPreferences(a).registerOnSharedPreferenceChangeListener(host.jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener());
     }
 
-    public static void onDestroy(ContentRemover host) {
+    public static void onDestroy(ManagedOrientationHost host) {
         PreferenceHelper.getSharedPreferences((Activity) host).unregisterOnSharedPreferenceChangeListener(host.jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener());
         host.jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$super$onDestroy();
     }

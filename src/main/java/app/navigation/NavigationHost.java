@@ -11,7 +11,7 @@ import m2.DialogHub;
 
 import o3.DialogHubOwner;
 
-import s2.ContentRemover;
+import s2.ManagedOrientationHost;
 
 import app.dialog2.DialogHosts;
 
@@ -24,7 +24,7 @@ import app.fragment.DialogOwner;
  * Contract for activities using NavigationActivityKt. The $super$ methods give those helpers the
  * superclass lifecycle callbacks.
  */
-public interface NavigationHost extends ActionModeActivity, BaseMenuCommands, ContentRemover, ActyCmdHandler, DialogOwner, DialogHubOwner, DialogHosts.DialogHost, WebMasterActivity, TouchObject {
+public interface NavigationHost extends ActionModeActivity, BaseMenuCommands, ManagedOrientationHost, ActyCmdHandler, DialogOwner, DialogHubOwner, DialogHosts.DialogHost, WebMasterActivity, TouchObject {
     DialogHub dialogHub();
 
     void jp$co$ixnerex$toaster$navigation$NavigationActivity$$super$onActivityResult(int requestCode, int resultCode, Intent intent);

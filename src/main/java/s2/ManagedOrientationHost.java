@@ -8,7 +8,7 @@ import orientation.ManagedOrientation;
  * The ManagedOrientationActivity trait: an activity whose screen orientation follows the
  * orientation preference (bodies: orientation.ManagedOrientationHelper).
  */
-public interface ContentRemover {
+public interface ManagedOrientationHost {
     ManagedOrientation.Listener jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener();
 
     void jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$_setter_$jp$co$ixnerex$toaster$general$app$ManagedOrientationActivity$$listener_$eq(ManagedOrientation.Listener listener);
