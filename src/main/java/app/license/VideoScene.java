@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import jp.dalrezo.sdk.player.GlUtil;
 import jp.dalrezo.sdk.player.MoviePlayer;
-import r4.LayoutIds;
+import r4.VrMenuImages;
 import r4.Logger;
 import playback.ModelSpec;
 
@@ -274,7 +274,7 @@ public class VideoScene extends SceneNode {
         sphere.resize(width, height);
 
         // フロア
-        floor = new TextureRect(context, BitmapFactory.decodeResource(context.getResources(), LayoutIds.menuMask), new float[]{0.0f, -0.8f, 0.0f}, 2.0f/100, 2.0f/100);
+        floor = new TextureRect(context, BitmapFactory.decodeResource(context.getResources(), VrMenuImages.menuMask), new float[]{0.0f, -0.8f, 0.0f}, 2.0f/100, 2.0f/100);
         floor.createTexture();
         floor.resize(width, height);
         floor.updateMatrix();
