@@ -86,7 +86,7 @@ public class FullscreenDialogFragment extends DialogFragment {
      */
     public void bindFragment (final DialogFragment fragment, final FragmentActivity container) {
       ensureContainer(container);
-      y3.t_2.MODULE$.b(container.getSupportFragmentManager()).d(
+      y3.FragmentTransactions.MODULE$.b(container.getSupportFragmentManager()).d(
         new FragmentTransactionBinder(fragment)
       );
     }

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentTransaction;
 import scala.Function1;
 
 /** The toolbox's fragment-transaction helper: b(manager).d(steps) begins, applies and commits. */
-public final class t_2 {
-    public static final t_2 MODULE$ = new t_2();
+public final class FragmentTransactions {
+    public static final FragmentTransactions MODULE$ = new FragmentTransactions();
 
-    private t_2() {}
+    private FragmentTransactions() {}
 
     public Transaction b(FragmentManager manager) {
         return new Transaction(manager);
