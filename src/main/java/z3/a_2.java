@@ -4,7 +4,7 @@ package z3;
 public final class a_2 {
     public static final a_2 MODULE$ = new a_2();
 
-    public Object a(b_2<?, ?> id) {
+    public Object a(TypedResourceId<?, ?> id) {
         return Integer.valueOf(id.id);
     }
 }

@@ -31,7 +31,7 @@ public final class ViewFinder
     /**
      * Same lookup as findView, but the int id is taken from id.
      */
-    public <A extends View> Option<A> findViewByResource(z3.b_2<Object, A> id, ClassTag<A> tag)
+    public <A extends View> Option<A> findViewByResource(z3.TypedResourceId<Object, A> id, ClassTag<A> tag)
     {
         return d4.d_2.MODULE$.
             a(view.
