@@ -35,7 +35,7 @@ public final class ViewFinder
     {
         return d4.d_2.MODULE$.
             a(view.
-                    findViewById(BoxesRunTime.unboxToInt(z3.a_2.MODULE$.a(id)))
+                    findViewById(BoxesRunTime.unboxToInt(z3.TypedResourceIds.MODULE$.a(id)))
             ).a(tag, d4.b_2.MODULE$.a());
     }
 
