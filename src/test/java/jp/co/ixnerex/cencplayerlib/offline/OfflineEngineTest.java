@@ -62,7 +62,11 @@ public class OfflineEngineTest {
     public void tearDown() {
         // The list pages stay registered for broadcasts until they are hidden.
         for (Fragment f : shown) f.setUserVisibleHint(false);
+        // A host with the offline fragment would otherwise take the next case's error messages.
+        if (host != null) host.pause().stop().destroy();
     }
+
+    private org.robolectric.android.controller.ActivityController<AppCompatActivity> host;
 
     private <F extends Fragment> F show(F fragment) {
         shown.add(fragment);
@@ -125,7 +129,7 @@ public class OfflineEngineTest {
             DatabaseHelper.getInstance(context).getDatabase().execSQL(
                     "insert into library (title, path, status, total_size, downloaded_size, create_date, history) values (?, ?, 3, 1000, 1000, ?, 1);",
                     new Object[]{title, title, "2026-01-01 10:00:00"});
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = host.get();
         jp.co.ixnerex.cencplayerlib.offline.core.OfflineFragment.getInstance(activity.getSupportFragmentManager());
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -137,7 +141,6 @@ public class OfflineEngineTest {
         DatabaseHelper.getInstance(context).getDatabase().execSQL("delete from library where _id=2");
         library.reloadItems();
         assertEquals(1, library.getListView().getCount());
-        host.pause().stop().destroy();
     }
 
     private static void setSearch(LibraryFragment library, String query) throws Exception {
