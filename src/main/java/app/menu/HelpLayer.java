@@ -34,8 +34,7 @@ public class HelpLayer implements SceneLayer {
     }
 
     public void showHelp() {
-        // showHelp deactivates the group and hideHelp activates it.
-        getHelp().deactivate();
+        getHelp().activate();
     }
 
     @Override
@@ -49,7 +48,7 @@ public class HelpLayer implements SceneLayer {
     }
 
     public void hideHelp() {
-        getHelp().activate();
+        getHelp().deactivate();
     }
 
     @Override

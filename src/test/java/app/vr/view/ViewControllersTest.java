@@ -82,6 +82,11 @@ public class ViewControllersTest {
         ((app.license.FocusClickListener) field(Class.forName("app.license.FocusSource$FocusRing"), ring, "focusListener")).onFocusClick(button);
     }
 
+    /** Whether the controller's help panel is drawn. */
+    private static boolean helpShown(DefaultViewController c) throws Exception {
+        return ((app.license.SceneNode) field(app.menu.HelpLayer.class, c.getPanels().get(), "help")).isActive();
+    }
+
     @Test
     public void factoryPicksTheControllerByViewMode() throws Exception {
         assertEquals(VrViewController2.class, controllerFor("vr", new Intent()).getClass());
@@ -103,6 +108,7 @@ public class ViewControllersTest {
 
         gaze(button(switcher, switcher.getModeRegistry().Library()));
         assertEquals(modes.Library(), c.getCurrentMode());
+        assertFalse(helpShown(c));
         assertFalse(buttonReady(switcher, switcher.getModeRegistry().Library()));
         assertTrue(buttonReady(switcher, switcher.getModeRegistry().Setting()));
         assertTrue(presenter.getItems().get(0).isActive());
@@ -118,6 +124,7 @@ public class ViewControllersTest {
         assertEquals(0, presenter.getPage());
         presenter.open(2);
         assertEquals(modes.Movie(), c.getCurrentMode());
+        assertTrue(helpShown(c));
         assertEquals(Uri.parse(movies[2]), c.getActivity().getIntent().getData());
 
         scala.collection.Seq<?> menu = (scala.collection.Seq<?>) field(app.menu.MenuScreen.class, layer(c, app.menu.MenuScreen.class), "bottomGroup");
